@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pririno.sales.bean.Login;
-import com.pririno.sales.home.HomeActivity;
+import com.pririno.sales.home.HomeActivitySeason;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
 import com.pririno.sales.home_bl_state.HomeBLStateActivity;
 import com.pririno.sales.profile_admin.ProfileAdminActivity;
@@ -373,7 +373,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("CCSMO")) {
                                                 AppConstants.isCorporate = true;
                                                 sharedObjects.setIsCorporate(true);
-                                                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                                                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                                                 // NEW_TASK with CLEAR_TOP, plus finish(), keeps this
                                                 // login screen out of the back stack, so back from
                                                 // the home screen does not return here.
@@ -383,7 +383,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             } else if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("President") || loginInfo.getUSER_LEVEL().equalsIgnoreCase("Coo")) {
                                                 AppConstants.isCorporate = false;
                                                 sharedObjects.setIsCorporate(false);
-                                                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                                                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
@@ -397,7 +397,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 // to HomeBLCorpActivity. A level that
                                                 // checkUserIsFromTop accepts always goes to
                                                 // HomeActivity.
-                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivity.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLCorpActivity.class));
+                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivitySeason.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLCorpActivity.class));
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
@@ -407,7 +407,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 // Same choice as the corporate branch, with
                                                 // HomeBLStateActivity as the default screen on the
                                                 // state side.
-                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivity.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLStateActivity.class));
+                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivitySeason.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLStateActivity.class));
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
@@ -479,28 +479,28 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("CCSMO")) {
                                                 AppConstants.isCorporate = true;
                                                 sharedObjects.setIsCorporate(true);
-                                                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                                                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
                                             } else if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("President") || loginInfo.getUSER_LEVEL().equalsIgnoreCase("Coo")) {
                                                 AppConstants.isCorporate = false;
                                                 sharedObjects.setIsCorporate(false);
-                                                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                                                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
                                             } else if (AppConstants.checkUserIsFromCorporate(loginInfo.getSTATE())) {
                                                 AppConstants.isCorporate = true;
                                                 sharedObjects.setIsCorporate(true);
-                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivity.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class : HomeBLCorpActivity.class));
+                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivitySeason.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class : HomeBLCorpActivity.class));
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
                                             } else {
                                                 AppConstants.isCorporate = false;
                                                 sharedObjects.setIsCorporate(false);
-                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivity.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLStateActivity.class));
+                                                Intent intent = new Intent(LoginActivity.this, AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL()) ? HomeActivitySeason.class : (!TextUtils.isEmpty(loginInfo.getIS_MULTIPLE_ACCESS()) && loginInfo.getIS_MULTIPLE_ACCESS().equalsIgnoreCase("Y") ? ProfileAdminActivity.class: HomeBLStateActivity.class));
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 finish();
@@ -576,7 +576,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 dialogDate.dismiss();
                 AppConstants.isCorporate = false;
                 sharedObjects.setIsCorporate(false);
-                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -588,7 +588,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 dialogDate.dismiss();
                 AppConstants.isCorporate = true;
                 sharedObjects.setIsCorporate(true);
-                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                Intent intent = new Intent(LoginActivity.this, HomeActivitySeason.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();

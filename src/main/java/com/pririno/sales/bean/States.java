@@ -5,5 +5,5 @@ package com.pririno.sales.bean;
  * CLOSED.
  */
 public enum States {
-    CLOSED, OPENED
+    CLOSED, OPENED, EMPTY
 }

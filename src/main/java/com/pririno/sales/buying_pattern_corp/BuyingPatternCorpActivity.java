@@ -1642,7 +1642,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
                     Log.e("newCategory", newCategory);
 
 
-                    startActivity(new Intent(this, BuyingPatternRateCorpActivity.class)
+                    startActivity(reportIntent(BuyingPatternRateCorpActivity.class)
                             .putExtra("clientData", selectedClient)
                             .putExtra("fy", arrFY.get(spnFY.getSelectedItemPosition()).toString()).putExtra("agency", newAgency).putExtra("month", newMonth).putExtra("category", newCategory)
                             .putExtra("unit", selectedUnit.getUnit()));
@@ -1720,7 +1720,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
                     Log.e("newCategory", newCategory);
 
 
-                    startActivity(new Intent(this, BuyingPatternRevenueCorpActivity.class)
+                    startActivity(reportIntent(BuyingPatternRevenueCorpActivity.class)
                             .putExtra("clientData", selectedClient)
                             .putExtra("fy", arrFY.get(spnFY.getSelectedItemPosition()).toString()).putExtra("agency", newAgency).putExtra("month", newMonth).putExtra("category", newCategory)
                             .putExtra("unit", selectedUnit.getUnit()));
@@ -1744,7 +1744,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
 
                     Log.e("selectedClient", new Gson().toJson(selectedClient));
 
-                    startActivity(new Intent(this, BuyingPatternRevenueLastYearCorpActivity.class)
+                    startActivity(reportIntent(BuyingPatternRevenueLastYearCorpActivity.class)
                             .putExtra("clientData", selectedClient)
                             .putExtra("unit", selectedUnit.getUnit()));
                 }
@@ -1758,6 +1758,14 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
                 break;
 
         }
+    }
+
+    /**
+     * The intent that opens the report screen behind a button. The state twin,
+     * BuyingPatternActivity, sends the same filters to its own report screens.
+     */
+    protected Intent reportIntent(Class<?> corpScreen) {
+        return new Intent(this, corpScreen);
     }
 
     @Override

@@ -1326,6 +1326,11 @@ public class ClientCardActivity extends BaseActivity {
                     }
                 }
             }
+            // The total row's share and growth come from the summed volumes; adding the states'
+            // percentages would not give the total's percentage.
+            dbShare = AppConstants.calculateMSPerDB(cyDBMkt, cyMkt);
+            mktGrowth = AppConstants.calculateGrowthDouble(cyMkt, lyMkt);
+            dbGrowth = AppConstants.calculateGrowthDouble(cyDBMkt, lyDByMkt);
             ClientCardAdvtMarketShareBean temp = new ClientCardAdvtMarketShareBean();
             ClientCardAdvtMarketShareBean.Data data = temp.new Data();
             // The total row is appended after the loop, so it always sits last, and it is not

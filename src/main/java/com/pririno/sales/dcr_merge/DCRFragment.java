@@ -191,8 +191,7 @@ public class DCRFragment extends Fragment {
         reportsFragment=new DCRFragment();
         loginInfo = sharedObjects.getUserInfo();
         // With no stored login, or one without a user id, preferences are cleared and the login
-        // screen replaces the task. Execution still continues to the lines below, which read
-        // loginInfo.
+        // screen replaces the task.
         if (loginInfo == null) {
             sharedObjects.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGOUT);
             sharedObjects.removeSinglePreference("user_info");
@@ -203,6 +202,7 @@ public class DCRFragment extends Fragment {
             startActivity(loginIntent);
             getActivity().overridePendingTransition(0, 0);
             getActivity().finish();
+            return view;
         } else if (TextUtils.isEmpty(loginInfo.getUSER_ID())) {
             sharedObjects.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGOUT);
             sharedObjects.removeSinglePreference("user_info");
@@ -213,6 +213,7 @@ public class DCRFragment extends Fragment {
             startActivity(loginIntent);
             getActivity().overridePendingTransition(0, 0);
             getActivity().finish();
+            return view;
         }
         userId=loginInfo.getUSER_ID();
         userLevel = loginInfo.getUSER_LEVEL();

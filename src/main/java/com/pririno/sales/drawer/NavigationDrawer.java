@@ -66,7 +66,7 @@ import com.pririno.sales.dcr.SchedulerActivity;
 import com.pririno.sales.dcr_merge.DCRActivity;
 import com.pririno.sales.dcr_report.DCRReportActivity;
 import com.pririno.sales.help_desk.AddHelpDeskActivity;
-import com.pririno.sales.home.HomeActivity;
+import com.pririno.sales.home.HomeActivitySeason;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
 import com.pririno.sales.home_bl_state.HomeBLStateActivity;
 import com.pririno.sales.incentive_calculator.IncentiveCalculatorActivity;
@@ -209,7 +209,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 // HomeActivity whatever the corporate flag says.
                 if (loginInfo != null) {
                     if (AppConstants.checkUserIsFromTop(loginInfo.getUSER_LEVEL())) {
-                        intent = new Intent(this, HomeActivity.class);
+                        intent = new Intent(this, HomeActivitySeason.class);
                     } else {
                         if (AppConstants.isCorporate) {
                             intent = new Intent(this, HomeBLCorpActivity.class);
@@ -218,7 +218,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                         }
                     }
                 } else {
-                    intent = new Intent(this, HomeActivity.class);
+                    intent = new Intent(this, HomeActivitySeason.class);
                 }
                 // NEW_TASK together with CLEAR_TASK drops every earlier screen. NO_ANIMATION and
                 // overridePendingTransition(0, 0) make the swap instant.
@@ -1451,7 +1451,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             public void onClick(View view) {
                 dialogDate.dismiss();
                 AppConstants.isCorporate = false;
-                Intent intent = new Intent(NavigationDrawer.this, HomeActivity.class);
+                Intent intent = new Intent(NavigationDrawer.this, HomeActivitySeason.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
@@ -1462,7 +1462,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             public void onClick(View view) {
                 dialogDate.dismiss();
                 AppConstants.isCorporate = true;
-                Intent intent = new Intent(NavigationDrawer.this, HomeActivity.class);
+                Intent intent = new Intent(NavigationDrawer.this, HomeActivitySeason.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
@@ -1545,5 +1545,29 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             dialogEnvironment.show();
 
         }
+    }
+
+    /**
+     * Sets up the shared drawer layout of the plain list screens (activity_drawer_list): header
+     * texts, header search and language icons, the toolbar title and drawer button, the checked
+     * item and the corporate or state menu.
+     */
+    protected void setDrawerScreen(int menuItemId, String title) {
+        drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.navigationView);
+        navigationView.setNavigationItemSelectedListener(this);
+        if (menuItemId != 0) navigationView.getMenu().findItem(menuItemId).setChecked(true);
+        View header = navigationView.getHeaderView(0);
+        if (loginInfo != null) {
+            ((TextView) header.findViewById(R.id.txtUserName)).setText(loginInfo.getUSER_NAME() + " [" + loginInfo.getUNIT() + "]");
+            ((TextView) header.findViewById(R.id.txtUserDesignation)).setText(loginInfo.getUSER_LEVEL() + " - Emp ID : " + loginInfo.getUSER_ID());
+            ((TextView) header.findViewById(R.id.txtUserSap)).setText(TextUtils.isEmpty(loginInfo.getSAP_ID()) ? "" : "SAP ID : " + loginInfo.getSAP_ID());
+            ((TextView) findViewById(R.id.txtToolbarUserName)).setText(loginInfo.getUSER_NAME());
+        }
+        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(v -> showGlobalSearchDialog());
+        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(v -> showLanguageDialog());
+        ((TextView) findViewById(R.id.txtAppTitle)).setText(title);
+        findViewById(R.id.imgDrawer).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
     }
 }

@@ -121,8 +121,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Request code 0 with FLAG_UPDATE_CURRENT means all pushes share one PendingIntent whose
-        // extras are overwritten by the latest message.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // extras are overwritten by the latest message. Android 12+ requires a mutability flag.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(resultPendingIntent);

@@ -318,8 +318,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
     }
 
     /**
-     * Returns true whenever arrIncentive has been looped through, whether or not the month
-     * matched.
+     * Returns true when arrIncentive holds a row for the given month.
      */
     public boolean checkQuarterMonth(String month) {
         for (int i = 0; i < arrIncentive.size(); i++) {
@@ -327,7 +326,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**

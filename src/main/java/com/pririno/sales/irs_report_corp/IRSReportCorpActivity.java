@@ -60,6 +60,7 @@ import com.pririno.sales.drawer.NavigationDrawer;
 import com.pririno.sales.irs_report.IRSReportStateAdapter;
 import com.pririno.sales.irs_report.StateAdapter;
 import com.pririno.sales.retrofit.RestClient;
+import com.pririno.sales.retrofit.ServerSetting;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.AppUtils;
 import com.pririno.sales.utils.CustomLinearLayoutManager;
@@ -229,8 +230,6 @@ public class IRSReportCorpActivity extends NavigationDrawer {
     LinearLayout llComp4Lead;
     @BindView(R.id.llComp1LeadPer)
     LinearLayout llComp1LeadPer;
-    @BindView(R.id.llComp2LeadPer)
-    LinearLayout llComp2LeadPer;
     @BindView(R.id.progressBarState)
     ProgressBar progressBarState;
     @BindView(R.id.txtState)
@@ -1003,11 +1002,12 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                 JSONObject jsonObject = object.getJSONObject(AppConstants.ResponseStatus.data);
 
                                 // Without a file key nothing is shared and no message is shown.
-                                // With one, the file name is appended to a fixed base address and
-                                // shared behind the report title through AppConstants.shareText.
+                                // With one, the file name is appended to the reports address (which
+                                // ServerSetting points at this machine when set) and shared behind
+                                // the report title through AppConstants.shareText.
                                 if (jsonObject.has("file")) {
                                     String file = jsonObject.getString("file");
-                                    String url = "https://reports.example/" + file;
+                                    String url = ServerSetting.map("https://reports.example/" + file);
 
                                     String shareInfo = getString(R.string.irs_abc_report) + "\n" + url;
 

@@ -1443,7 +1443,7 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
     }
 
 
-    @OnClick({R.id.rlEdition, R.id.txtSearchClient, R.id.txtFromDate, R.id.txtToDate, R.id.imgRemoveClient})
+    @OnClick({R.id.txtEdition, R.id.txtSearchClient, R.id.txtFromDate, R.id.txtToDate, R.id.imgRemoveClient})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txtFromDate:

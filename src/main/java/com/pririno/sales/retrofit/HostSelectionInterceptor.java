@@ -24,6 +24,7 @@ public class HostSelectionInterceptor implements Interceptor {
         final String token = t;
 
         Request request = chain.request();
+        request = request.newBuilder().url(ServerSetting.map(request.url())).build();
         String host = this.host;
         if (host != null) {
             HttpUrl newUrl = request.url().newBuilder()

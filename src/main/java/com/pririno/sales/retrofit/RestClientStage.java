@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClientStage {
 
-    private static Retrofit.Builder builder = new Retrofit.Builder();
+    private static Retrofit.Builder builder = new Retrofit.Builder().callbackExecutor(ServerSetting.MAIN_THREAD);
     private static Retrofit retrofit;
     public static String apiBaseUrl;
     public static Context context;
@@ -72,7 +72,7 @@ public class RestClientStage {
                 .connectTimeout(2, TimeUnit.MINUTES)
                 .build();
 
-        builder = new Retrofit.Builder()
+        builder = new Retrofit.Builder().callbackExecutor(ServerSetting.MAIN_THREAD)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(apiBaseUrl);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.pririno.sales.BaseActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.bean.Login;
+import com.pririno.sales.retrofit.ServerSetting;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
@@ -78,7 +79,8 @@ public class SeasonIdeaActivity extends BaseActivity {
         // This encoded copy is never used; the download and the WebView both use the raw extra
         // below.
         String url = Uri.encode(getIntent().getStringExtra("pdfLink"));
-        pdfLink = getIntent().getStringExtra("pdfLink");
+        // The address setting (ServerSetting) may point the link at this machine.
+        pdfLink = ServerSetting.map(getIntent().getStringExtra("pdfLink"));
 
         sharedObjects = new SharedObjects(this);
         loginInfo = sharedObjects.getUserInfo();

@@ -201,6 +201,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
             startActivity(intent);
             overridePendingTransition(0, 0);
             finish();
+            return;
         }
         // The user spinner starts on the logged-in user, so the summary targets that user until
         // another row is picked.
@@ -417,15 +418,15 @@ public class DCRDashboardActivity extends NavigationDrawer {
                             if (unitDCR.getData() != null && unitDCR.getData().size() > 0) {
                                 // Resets arrUnit to a single placeholder row; the fetched units
                                 // are added after it so index 0 stays the placeholder.
-                                addUnitMessage(false);
+                                addDCRUnitMessage(false);
                                 for (int i = 0; i < unitDCR.getData().size(); i++) {
                                     arrUnit.add(unitDCR.getData().get(i));
                                 }
                             } else {
-                                addUnitMessage(true);
+                                addDCRUnitMessage(true);
                             }
                         } else {
-                            addUnitMessage(true);
+                            addDCRUnitMessage(true);
                             Toast.makeText(DCRDashboardActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
                         setUnitAdapter();
@@ -438,7 +439,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 progressBarUnit.setVisibility(View.GONE);
-                addUnitMessage(true);
+                addDCRUnitMessage(true);
                 setUnitAdapter();
                 Log.e("getDCRUnit : ", "Error");
                 Toast.makeText(DCRDashboardActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -446,8 +447,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
         });
     }
 
-    @Override
-    public void addUnitMessage(boolean isEmpty) {
+    public void addDCRUnitMessage(boolean isEmpty) {
         // Same rule as the state list: a fresh list whose index 0 is the placeholder with unit id
         // "0". Unit and active are set to empty strings so the preselection loop in setUnitAdapter
         // can call getUnit() on this row without a null.
@@ -1484,9 +1484,9 @@ public class DCRDashboardActivity extends NavigationDrawer {
                 if (TextUtils.isEmpty(date)) {
                     return;
                 }
-                // The result arrives in API format and is shown in slash format. The summary
-                // heading is not refreshed on this path.
+                // The result arrives in API format and is shown in slash format.
                 txtFromDate.setText(SharedObjects.convertDateFormat(date, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH));
+                setCallSummaryDate();
                 getDCRCallSummary();
             }
         } else if (requestCode == 1) {
@@ -1496,6 +1496,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
                     return;
                 }
                 txtToDate.setText(SharedObjects.convertDateFormat(date, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH));
+                setCallSummaryDate();
                 getDCRCallSummary();
             }
         }

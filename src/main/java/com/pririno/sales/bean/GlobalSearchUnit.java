@@ -1,0 +1,61 @@
+package com.pririno.sales.bean;
+
+import java.util.ArrayList;
+
+/**
+ * Unit list of the global search; spinners show unit.
+ */
+public class GlobalSearchUnit {
+    private String status, message;
+    private ArrayList<Data> data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<Data> data) {
+        this.data = data;
+    }
+
+    public class Data {
+        private String unit_id;
+        private String unit;
+
+        public String getUnit_id() {
+            return unit_id;
+        }
+
+        public void setUnit_id(String unit_id) {
+            this.unit_id = unit_id;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public void setUnit(String unit) {
+            this.unit = unit;
+        }
+
+        @Override
+        public String toString() {
+            return unit;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pririno.sales.bean;
+
+import java.util.ArrayList;
+
+/**
+ * Other-activity requests waiting for approval.
+ */
+public class OtherActivityApproval {
+    private String status, message;
+    private ArrayList<Data> data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<Data> data) {
+        this.data = data;
+    }
+
+    public class Data {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pririno.sales.incentive_calculator_corp;
+
+import com.pririno.sales.incentive_calculator.IncentiveCalculatorActivity;
+
+/**
+ * Incentive calculator opened from the corporate drawer. It is the same screen as the state one,
+ * which already branches on AppConstants.isCorporate; its views are bound through
+ * IncentiveCalculatorActivity_ViewBinding.
+ */
+public class IncentiveCalculatorCorpActivity extends IncentiveCalculatorActivity {
+}

@@ -1,0 +1,138 @@
+package com.pririno.sales.buying;
+
+import static com.pririno.sales.buying.BuyingPatternTest.ok;
+import static com.pririno.sales.buying.BuyingPatternTest.row;
+import static com.pririno.sales.buying.BuyingPatternTest.rows;
+import static com.pririno.sales.stubs.StubBackend.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pririno.sales.R;
+import com.pririno.sales.bean.ClientSearch;
+import com.pririno.sales.client_card.ClientCardActivity;
+import com.pririno.sales.client_dossier.ClientDossierActivity;
+import com.pririno.sales.incentive_calculator_corp.IncentiveCalculatorCorpActivity;
+import com.pririno.sales.rate_card.RateCardActivity;
+import com.pririno.sales.stubs.StubBackend;
+import com.pririno.sales.utils.SharedObjects;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Client card, client dossier, rate card and the corporate incentive calculator against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientScreensTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private static void signIn(String state) {
+        new SharedObjects(ApplicationProvider.getApplicationContext()).setPreference("user_info",
+                "{\"USER_ID\":\"101\",\"USER_NAME\":\"Asha\",\"USER_LEVEL\":\"UH\",\"UNIT\":\"IND\",\"STATE\":\"" + state + "\"}");
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+
+    /** The client card's market-share total takes its share and growth from the summed volumes. */
+    @Test
+    public void clientCardTotalRowIsComputedFromVolumes() throws Exception {
+        signIn("MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getClientCardClientSearch", ok("[{\"clientname\":\"ACME\",\"groupcode\":\"G1\",\"clientflag\":\"C\"}]"));
+            backend.put("getClientCardDBMktShare", ok("[{\"STATE\":\"MP\",\"CYMKT\":\"100\",\"CYDBMKT\":\"50\",\"DBSHARE\":\"50\",\"MARKETGROWTH\":\"100\",\"DBGROWTH\":\"0\",\"LYMKT\":\"50\",\"LYDBMKT\":\"50\"},"
+                    + "{\"STATE\":\"CG\",\"CYMKT\":\"300\",\"CYDBMKT\":\"50\",\"DBSHARE\":\"17\",\"MARKETGROWTH\":\"0\",\"DBGROWTH\":\"0\",\"LYMKT\":\"300\",\"LYDBMKT\":\"50\"}]"));
+            backend.put("getClientCardMarketShare", ok("[{\"fyear\":\"2024-25\",\"totmkt\":\"400\",\"dbmkt\":\"100\",\"dbshare\":\"25\"}]"));
+            ClientSearch.Data client = new ClientSearch().new Data();
+            client.setClientname("ACME");
+            client.setGroupcode("G1");
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClientCardActivity.class).putExtra("Client", client);
+            ClientCardActivity activity = Robolectric.buildActivity(ClientCardActivity.class, intent).setup().get();
+            RecyclerView share = activity.findViewById(R.id.rvDBMktShare);
+            RecyclerView market = activity.findViewById(R.id.rvClientMarketShare);
+            assertTrue(settle(() -> rows(share) == 4 && rows(market) == 2));
+            assertEquals("C", backend.last("getClientCardDBMktShare").field("clientFlag"));
+            assertEquals("25", text(share, 3, R.id.txtDBPerShare));
+            assertEquals("14", text(share, 3, R.id.txtMarketGrowth));
+            assertEquals("25", ((TextView) ((android.view.ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());
+        }
+    }
+
+    /** A corporate user searches a client and sees its dossier and its packages, which open to their editions. */
+    @Test
+    public void dossierShowsTheClientAndItsPackages() throws Exception {
+        signIn("CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getClientCardClientSearch", ok("[{\"clientname\":\"ACME\",\"groupcode\":\"G1\",\"clientflag\":\"C\"}]"));
+            backend.put("getClientDossier", "{\"status\":\"success\",\"message\":\"\",\"data\":[{\"clientname\":\"ACME\",\"groupcode\":\"G1\",\"nickname\":\"Acme\","
+                    + "\"total_turnover\":\"120\",\"perception_about_db\":\"Good\"}],\"package_wise\":[{\"package\":\"STATE PKG\",\"edition\":\"STATE PKG Total\","
+                    + "\"current_net_amt\":\"10\",\"editions\":[{\"package\":\"STATE PKG\",\"edition\":\"Indore\",\"current_net_amt\":\"6\"},{\"package\":\"STATE PKG\",\"edition\":\"Bhopal\",\"current_net_amt\":\"4\"}]}]}");
+            ClientDossierActivity activity = Robolectric.buildActivity(ClientDossierActivity.class).setup().get();
+            activity.findViewById(R.id.txtSearchClient).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edtSearch)).setText("acm");
+            RecyclerView clients = dialog.findViewById(R.id.rvSearch);
+            assertTrue(settle(() -> rows(clients) == 1));
+            assertEquals("acm", backend.last("getClientCardClientSearch").field("queryString"));
+
+            row(clients, 0).performClick();
+            RecyclerView packages = activity.findViewById(R.id.rvPackageWise);
+            assertTrue(settle(() -> rows(packages) == 2));
+            assertEquals("G1", backend.last("getClientDossier").field("groupcode"));
+            assertEquals("Good", ((TextView) activity.findViewById(R.id.txtPerception)).getText().toString());
+            row(packages, 1).performClick();
+            assertEquals(4, rows(packages));
+            assertEquals("Indore", text(packages, 2, R.id.txtEdition));
+        }
+    }
+
+    /** A state row of the rate card opens its editions, fetched by the state's name. */
+    @Test
+    public void rateCardStateOpensItsEditions() throws Exception {
+        signIn("MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getRateCard", ok("[{\"state\":\"MP\",\"edition\":\"Indore\",\"basic_rate\":\"100\",\"front_page\":\"150\",\"page3\":\"120\",\"back_page\":\"130\"}]"));
+            RateCardActivity activity = Robolectric.buildActivity(RateCardActivity.class).setup().get();
+            RecyclerView rates = activity.findViewById(R.id.rvRateCard);
+            assertTrue(settle(() -> rows(rates) == 1));
+            assertEquals("0", backend.last("getRateCard").field("stateName"));
+            row(rates, 0).performClick();
+            assertTrue(settle(() -> rows(rates) == 2));
+            assertEquals("MP", backend.last("getRateCard").field("stateName"));
+        }
+    }
+
+    /** The corporate drawer's calculator is the state screen: it binds its views and adds a quarter total. */
+    @Test
+    public void corporateCalculatorShowsMonthsWithQuarterTotal() throws Exception {
+        signIn("CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getUserTeam", ok("[{\"emp_id\":\"101\",\"emp_name\":\"Asha\"}]"));
+            backend.put("getIncentiveRate", ok("[{\"incentiverate\":\"1\"}]"));
+            String month = "\"lyach\":\"10\",\"cyach\":\"12\",\"target\":\"11\",\"ftmly\":\"10\",\"incentive\":\"1\"";
+            backend.put("getIncentive", ok("{\"EMP_ID\":\"101\",\"month_data\":[{\"mismonth\":\"Apr\"," + month + "},{\"mismonth\":\"May\"," + month + "},{\"mismonth\":\"Jun\"," + month + "}]}"));
+            IncentiveCalculatorCorpActivity activity = Robolectric.buildActivity(IncentiveCalculatorCorpActivity.class).setup().get();
+            RecyclerView months = activity.findViewById(R.id.rvIncentive);
+            assertTrue(settle(() -> rows(months) == 4));
+            assertEquals("TOTAL", text(months, 3, R.id.txtMonth));
+            assertEquals("36.00", text(months, 3, R.id.txtCYAch));
+        }
+    }
+}

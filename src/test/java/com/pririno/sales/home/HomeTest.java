@@ -1,0 +1,147 @@
+package com.pririno.sales.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pririno.sales.R;
+import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
+import com.pririno.sales.home_bl_state.HomeBLStateActivity;
+import com.pririno.sales.season_idea.SeasonIdeaActivity;
+import com.pririno.sales.stubs.StubBackend;
+import com.pririno.sales.utils.AppConstants;
+import com.pririno.sales.utils.SharedObjects;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The three home screens and the season-idea viewer, driven against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private StubBackend backend;
+
+    private static final String ROW = "\"FTM_LY\":\"10\",\"FTM_AOP\":\"12\",\"FTM_SOP\":\"11\",\"FTD_LY\":\"1\",\"FTD_CY\":\"2\","
+            + "\"MTD_LY\":\"5\",\"MTD_CY\":\"6\",\"MTD_GR\":\"20\",\"MTD_PROJ\":\"9\"";
+
+    @Before
+    public void setUp() throws Exception {
+        File data = tmp.newFolder("data");
+        Files.copy(new File("stubs/data/getBusiness.json").toPath(), new File(data, "getBusiness.json").toPath());
+        backend = new StubBackend(data).start();
+        AppConstants.isCorporate = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.close();
+    }
+
+    private static void login(String level, String state) {
+        String user = "{\"USER_ID\":\"7\",\"USER_NAME\":\"User 7\",\"USER_LEVEL\":\"" + level + "\",\"STATE\":\"" + state
+                + "\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
+        SharedObjects prefs = new SharedObjects(ApplicationProvider.getApplicationContext());
+        prefs.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGIN);
+        prefs.setPreference("user_info", user);
+        prefs.setPreference("user_info_org", user);
+    }
+
+    /** Lays a list out off screen so that its rows exist and can be tapped. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 3000, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void topLevelHomeFillsTheCardsAndDrillsIntoAState() throws Exception {
+        login("President", "GUJARAT");
+        backend.put("getUnitData", "{\"status\":\"success\",\"data\":[{\"TITLE\":\"GUJARAT\"," + ROW + "}]}");
+        backend.put("getUnitDataByStateVerticalGrp", "{\"status\":\"success\",\"data\":[{\"VERTICAL_GRP\":\"RETAIL\"," + ROW + "}]}");
+        HomeActivitySeason activity = Robolectric.buildActivity(HomeActivitySeason.class).setup().get();
+        RecyclerView rvUnitData = activity.findViewById(R.id.rvUnitData);
+
+        assertTrue(StubBackend.settle(() -> rvUnitData.getAdapter() != null && rvUnitData.getAdapter().getItemCount() > 0));
+        assertEquals("100", ((TextView) activity.findViewById(R.id.txtFTMProm)).getText().toString());
+        int rows = rvUnitData.getAdapter().getItemCount();
+        row(rvUnitData, 0).performClick();
+
+        assertTrue(StubBackend.settle(() -> rvUnitData.getAdapter().getItemCount() > rows));
+        assertEquals("GUJARAT", backend.last("getUnitDataByStateVerticalGrp").field("state"));
+    }
+
+    @Test
+    public void corporateHomeOpensTheFtdPopupAndLoadsAnExecutivesClients() throws Exception {
+        login("EX", "CORPORATE");
+        AppConstants.isCorporate = true;
+        backend.put("getUnitFTDPopupBottomLevel", "{\"status\":\"success\",\"data\":[{\"EMP_ID\":\"42\",\"EXE_NAME\":\"Exec A\",\"NET_AMOUNT\":\"10.5\"}]}");
+        backend.put("getUnitFTDPopupClientsCorpCurrentYear", "{\"status\":\"success\",\"data\":[{\"CLIENT_NAME\":\"Client X\",\"FTD_CY\":\"4\"}]}");
+        HomeBLCorpActivity activity = Robolectric.buildActivity(HomeBLCorpActivity.class).setup().get();
+        StubBackend.settle(() -> backend.last("getBusiness") != null);
+
+        activity.findViewById(R.id.txtCurrentYear).performClick();
+        assertTrue(StubBackend.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvUnitFtd) != null));
+        RecyclerView rvUnitFtd = ShadowDialog.getLatestDialog().findViewById(R.id.rvUnitFtd);
+        assertEquals(2, rvUnitFtd.getAdapter().getItemCount());
+        row(rvUnitFtd, 0).performClick();
+
+        assertTrue(StubBackend.settle(() -> rvUnitFtd.getAdapter().getItemCount() == 3));
+        assertEquals("42", backend.last("getUnitFTDPopupClientsCorpCurrentYear").field("EMP_ID"));
+    }
+
+    @Test
+    public void stateHomeShowsTheCategoryTreeAndLoadsACategorysClients() throws Exception {
+        login("EX", "GUJARAT");
+        backend.put("getCategoryStateData", "{\"status\":\"success\",\"data\":[{\"SEGMENT\":\"RETAIL\"," + ROW + ",\"SEGMENT_WISE_ASSIGNMENT\":[{\"ASSIGNMENT\":\"NEW\"," + ROW
+                + ",\"ASSIGNMENT_WISE_CATEGORY\":[{\"CATEGORY\":\"AUTO\"," + ROW + "}]}]}]}");
+        backend.put("getBetaCategoryClientData", "{\"status\":\"success\",\"data\":[{\"TITLE\":\"Client X\",\"CLIENT_CODE\":\"C1\"," + ROW + "}]}");
+        HomeBLStateActivity activity = Robolectric.buildActivity(HomeBLStateActivity.class).setup().get();
+        RecyclerView rvBeta = activity.findViewById(R.id.rvBetaCategoryData);
+
+        assertTrue(StubBackend.settle(() -> rvBeta.getAdapter() != null && rvBeta.getAdapter().getItemCount() == 2));
+        assertEquals("100", ((TextView) activity.findViewById(R.id.txtFTMProm)).getText().toString());
+        row(rvBeta, 0).performClick();
+        row(rvBeta, 1).performClick();
+        assertEquals(4, rvBeta.getAdapter().getItemCount());
+        row(rvBeta, 2).performClick();
+
+        assertTrue(StubBackend.settle(() -> rvBeta.getAdapter().getItemCount() == 5));
+        StubBackend.Request request = backend.last("getBetaCategoryClientData");
+        assertEquals("RETAIL", request.field("segment"));
+        assertEquals("NEW", request.field("assignment"));
+        assertEquals("AUTO", request.field("title"));
+    }
+
+    @Test
+    public void seasonIdeaFetchesItsPdfThroughTheAddressSetting() throws Exception {
+        login("President", "GUJARAT");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SeasonIdeaActivity.class)
+                .putExtra("pdfLink", "http://203.0.113.10/salesidea/ad.pdf");
+        Files.write(new File(backend.dataDir(), "ad.pdf").toPath(), "%PDF-1.4".getBytes());
+        Robolectric.buildActivity(SeasonIdeaActivity.class, intent).setup();
+
+        assertTrue(StubBackend.settle(() -> backend.last("ad.pdf") != null));
+        assertEquals("/salesidea/ad.pdf", backend.last("ad.pdf").path);
+    }
+}

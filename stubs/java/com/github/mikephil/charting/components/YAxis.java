@@ -1,0 +1,8 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Plain stand-in for the PhilJay MPAndroidChart library (no registry serves it; a chart renderer is not rebuilt):
+ * a y axis.
+ */
+public class YAxis extends AxisBase {
+}
