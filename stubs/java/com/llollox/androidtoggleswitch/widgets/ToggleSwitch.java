@@ -62,7 +62,7 @@ public class ToggleSwitch extends LinearLayout {
         setCheckedPosition(checkedPosition);
     }
 
-    public int getCheckedPosition() {
+    public Integer getCheckedPosition() {
         return checkedPosition;
     }
 

@@ -35,6 +35,32 @@ public class OtherActivityApproval {
 
     public class Data {
         private String id;
+        // Shown by OtherActivityApprovalAdapter; status is N (new), A or R.
+        private String empname, activity, fromdate, todate, reason, status;
+
+        public String getEmpname() {
+            return empname;
+        }
+
+        public String getActivity() {
+            return activity;
+        }
+
+        public String getFromdate() {
+            return fromdate;
+        }
+
+        public String getTodate() {
+            return todate;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public String getStatus() {
+            return status;
+        }
 
         public String getId() {
             return id;

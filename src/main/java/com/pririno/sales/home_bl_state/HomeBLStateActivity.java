@@ -584,7 +584,7 @@ public class HomeBLStateActivity extends NavigationDrawer {
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_home).setChecked(true);
-            AppConstants.hideDrawerMenu(navigationView, true, this);
+            AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

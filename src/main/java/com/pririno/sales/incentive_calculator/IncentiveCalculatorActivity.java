@@ -66,53 +66,53 @@ import retrofit2.Response;
 public class IncentiveCalculatorActivity extends NavigationDrawer {
 
     @BindView(R.id.imgDrawer)
-    ImageView imgDrawer;
+    public ImageView imgDrawer;
     @BindView(R.id.txtError)
-    TextView txtError;
+    public TextView txtError;
     @BindView(R.id.rvIncentive)
-    RecyclerView rvIncentive;
+    public RecyclerView rvIncentive;
     @BindView(R.id.txtOutput)
-    TextView txtOutput;
+    public TextView txtOutput;
     @BindView(R.id.spnBase)
-    Spinner spnBase;
+    public Spinner spnBase;
     @BindView(R.id.rgCalculate)
-    RadioGroup rgCalculate;
+    public RadioGroup rgCalculate;
     @BindView(R.id.spnQuarter)
-    Spinner spnQuarter;
+    public Spinner spnQuarter;
     @BindView(R.id.edtAchievement)
-    EditText edtAchievement;
+    public EditText edtAchievement;
     @BindView(R.id.imgSearch)
-    ImageView imgSearch;
+    public ImageView imgSearch;
     @BindView(R.id.edtOtherIncentive)
-    EditText edtOtherIncentive;
+    public EditText edtOtherIncentive;
     @BindView(R.id.spnIncentive)
-    Spinner spnIncentive;
+    public Spinner spnIncentive;
     @BindView(R.id.rlOtherIncentive)
-    RelativeLayout rlOtherIncentive;
+    public RelativeLayout rlOtherIncentive;
     @BindView(R.id.llQuarters)
-    LinearLayout llQuarters;
+    public LinearLayout llQuarters;
     @BindView(R.id.llMonthly)
-    LinearLayout llMonthly;
+    public LinearLayout llMonthly;
     @BindView(R.id.txtAchievement)
-    TextView txtAchievement;
+    public TextView txtAchievement;
     @BindView(R.id.llAchievement)
-    LinearLayout llAchievement;
+    public LinearLayout llAchievement;
     @BindView(R.id.progressBarUser)
-    ProgressBar progressBarUser;
+    public ProgressBar progressBarUser;
     @BindView(R.id.spnUsers)
-    Spinner spnUsers;
+    public Spinner spnUsers;
     @BindView(R.id.llIncentive)
-    LinearLayout llIncentive;
+    public LinearLayout llIncentive;
     @BindView(R.id.llIncentiveCalculator)
-    LinearLayout llIncentiveCalculator;
+    public LinearLayout llIncentiveCalculator;
     @BindView(R.id.txtLLYFTMTitle)
-    TextView txtLLYFTMTitle;
+    public TextView txtLLYFTMTitle;
     @BindView(R.id.txtLLYMTDTitle)
-    TextView txtLLYMTDTitle;
+    public TextView txtLLYMTDTitle;
     @BindView(R.id.txtCYAchTitle)
-    TextView txtCYAchTitle;
+    public TextView txtCYAchTitle;
     @BindView(R.id.llRoot)
-    View llRoot;
+    public View llRoot;
     TextView txtUserName, txtUserDesignation, txtUserSap, txtToolbarUserName, txtAppTitle,
             txtJulAugIncentive, txtSepIncentive, txtExpectedTotalIncentive, txtQuarterlyTopup,
             txtExpectedTotalIncentiveTopup, txtQtrGr;

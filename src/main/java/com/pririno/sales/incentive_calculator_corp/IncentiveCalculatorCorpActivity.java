@@ -4,8 +4,8 @@ import com.pririno.sales.incentive_calculator.IncentiveCalculatorActivity;
 
 /**
  * Incentive calculator opened from the corporate drawer. It is the same screen as the state one,
- * which already branches on AppConstants.isCorporate; its views are bound through
- * IncentiveCalculatorActivity_ViewBinding.
+ * which already branches on AppConstants.isCorporate; its own binding sets the same
+ * (public) bound fields of IncentiveCalculatorActivity.
  */
 public class IncentiveCalculatorCorpActivity extends IncentiveCalculatorActivity {
 }

@@ -455,6 +455,9 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 } else {
                     switchGRCValue.setText("Client");
                 }
+                ftd_tl_adapter = null;
+                mtd_ytd_bl_adapter = null;
+                ftd_bl_adapter = null;
                 fetchData();
             }
         });

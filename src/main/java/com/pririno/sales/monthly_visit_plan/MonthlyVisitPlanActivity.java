@@ -2446,10 +2446,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                             dialog.dismiss();
                             if (teamTargetPosition != -1) {
-                                // teamClientPosition is passed as the refresh position in both
-                                // branches. For the team list, this is a client index, not the
-                                // team row index.
-                                getAgencyContactPersonTeam(data, teamClientPosition);
+                                // The team list refreshes the team row.
+                                getAgencyContactPersonTeam(data, teamTargetPosition);
                             } else {
                                 getAgencyContactPerson(data, teamClientPosition);
                             }

@@ -366,8 +366,8 @@ public class NewEntryActivity extends BaseActivity {
 
     private void setCustomerType(String type) {
         customerType = type;
-        llAgency.setVisibility(type.equals("a") ? View.VISIBLE : View.GONE);
-        llClient.setVisibility(type.equals("c") ? View.VISIBLE : View.GONE);
+        llAgency.setVisibility(formType.equals("m") && type.equals("a") ? View.VISIBLE : View.GONE);
+        llClient.setVisibility(formType.equals("m") && type.equals("c") ? View.VISIBLE : View.GONE);
     }
 
     /** "o" (other activity) has no customer, contact persons, RBSI, sales idea, challenge or value. */
@@ -375,8 +375,7 @@ public class NewEntryActivity extends BaseActivity {
         formType = type;
         int meetingOnly = type.equals("m") ? View.VISIBLE : View.GONE;
         llCustomerType.setVisibility(meetingOnly);
-        llClient.setVisibility(type.equals("m") && customerType.equals("c") ? View.VISIBLE : View.GONE);
-        llAgency.setVisibility(type.equals("m") && customerType.equals("a") ? View.VISIBLE : View.GONE);
+        setCustomerType(customerType);
         txtSelectContactPerson.setVisibility(meetingOnly);
         tagContactPerson.setVisibility(meetingOnly);
         llRBSI.setVisibility(meetingOnly);

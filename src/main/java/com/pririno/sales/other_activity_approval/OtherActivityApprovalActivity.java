@@ -355,9 +355,9 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                                 .equals(AppConstants.ResponseStatus.status_success)) {
 
                             AppConstants.showAlertDialog((status.equalsIgnoreCase("A") ? "Leave approved successfully" : "Leave rejected successfully"), OtherActivityApprovalActivity.this);
-                            // After a successful update the approver list for status "N" is
-                            // reloaded, whatever tab is selected and whatever the user level.
-                            getOtherActivityLeaveRequest("N");
+                            // After a successful update the selected tab's list is reloaded
+                            // through the endpoint for the user's level.
+                            fetchData(tabLayout.getSelectedTabPosition());
                         } else {
                             // On a non-success status the server's message field is shown as it
                             // is.

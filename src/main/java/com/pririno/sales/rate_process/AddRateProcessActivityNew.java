@@ -260,6 +260,10 @@ public class AddRateProcessActivityNew extends BaseActivity {
     LinearLayout llPackage;
     @BindView(R.id.rvData)
     RecyclerView rvData;
+    @BindView(R.id.rlFrom)
+    RelativeLayout rlFrom;
+    @BindView(R.id.rlTo)
+    RelativeLayout rlTo;
     @BindView(R.id.rlRBSI)
     RelativeLayout rlRBSI;
 
@@ -1363,10 +1367,10 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     Toast.makeText(this, "Select RB/SI", Toast.LENGTH_SHORT).show();
                 } else if (arrBillingType.get(spnRBSI.getSelectedItemPosition()).getBt_name().
                         equalsIgnoreCase("SI") && txtSIGroup.getText().toString().equalsIgnoreCase(getString(R.string.search_si_group))) {
-                    Toast.makeText(this, getString(R.string.select_si), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.select_si_group), Toast.LENGTH_SHORT).show();
                 } else if (arrBillingType.get(spnRBSI.getSelectedItemPosition()).getBt_name().
                         equalsIgnoreCase("SI") && txtSIName.getText().toString().equalsIgnoreCase(getString(R.string.search_si_name))) {
-                    Toast.makeText(this, getString(R.string.select_si_group), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.select_si), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(edtRateProposed.getText().toString().trim())) {
                     Toast.makeText(this, "Enter rate proposed", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(edtVolume.getText().toString().trim())) {
@@ -2332,7 +2336,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
 
         // Flat, which includes packages after the mapping above, sends one inner entry per stacked
         // row, in order; two rows give a data list of two. Every other type sends one entry built
-        // from the current form fields, with paid ads, free ads and the scheme name taken from the
+        // from the current form fields, with paid ads and free ads, and for the scheme type the scheme name taken from the
         // scheme spinner.
         if (selectType.equalsIgnoreCase(getString(R.string.flat))) {
 
@@ -2379,7 +2383,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             innerData.setSI_NAME("");
             innerData.setSI_GRP("");
             innerData.setSI_BARCO("");
-            innerData.setSCHEME_NAME(arrSchemes.get(spnSchemes.getSelectedItemPosition()).getScheme_name());
+            innerData.setSCHEME_NAME(selectType.equalsIgnoreCase(getString(R.string.scheme)) ? arrSchemes.get(spnSchemes.getSelectedItemPosition()).getScheme_name() : "");
             innerList.add(innerData);
         }
 
@@ -2596,7 +2600,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
 
             String cyYear = SharedObjects.getFinancialYear().substring(2) + "-" + SharedObjects.getNextYear(financialYear);
             String lyYear = SharedObjects.getPreviousYear(financialYear).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPreviousYear(financialYear)));
-            String prevLYear = SharedObjects.getPrevToPreviousYear(financialYear - 1).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(financialYear - 1)));
+            String prevLYear = SharedObjects.getPrevToPreviousYear(financialYear).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(financialYear)));
 
             // Fourteen headers: five descriptive columns, then revenue, volume and net rate for
             // each of the three years, oldest first, in the same order as the totals set above.

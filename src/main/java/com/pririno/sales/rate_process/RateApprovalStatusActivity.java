@@ -2216,13 +2216,11 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
             });
             tableView.setTableViewListener(new TableViewListener(tableView));
             // These produce financial-year labels such as "YY-YY" for the current, previous and
-            // one-before-previous years. The labels come entirely from SharedObjects, and the
-            // previous-to-previous label is taken from year-1 passed to getPrevToPreviousYear. The
-            // labels only head the columns; nothing here checks that the server's columns match
-            // them.
+            // one-before-previous years. The labels come entirely from SharedObjects. The labels
+            // only head the columns; nothing here checks that the server's columns match them.
             String currentFY = SharedObjects.getFinancialYear().substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getFinancialYear()));
             String lastFY = SharedObjects.getPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear())).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()))));
-            String LLFYN = SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()) - 1) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()) - 1)));
+            String LLFYN = SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear())).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()))));
             // Header order must match the column order that TableViewAdapter reads from each Data
             // row. Adding, removing or reordering an entry shifts every column after it.
             List<String> headers = new ArrayList<>();

@@ -19,6 +19,7 @@ import androidx.multidex.MultiDexApplication;
 import com.pririno.sales.R;
 import com.pririno.sales.bean.Login;
 import com.facebook.stetho.Stetho;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -100,6 +101,9 @@ public class SharedObjects extends MultiDexApplication {
         // itself.
         instance = new SharedObjects(this);
         super.onCreate();
+        // Firebase's own start-up provider comes in only through a manifest merge; starting it here
+        // gives the home screens' FCM token request a default app (a no-op where the provider ran).
+        FirebaseApp.initializeApp(this);
     }
 
     /**

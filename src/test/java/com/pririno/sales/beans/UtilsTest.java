@@ -2,6 +2,7 @@ package com.pririno.sales.beans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,17 +55,15 @@ public class UtilsTest {
         assertEquals("gu", LocaleManager.setLocale(app).getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    /** An attachment picked as a file Uri keeps its path; the screens then build a File from it. */
+    /** A document picked through the system picker is copied to a file the upload can read. */
     @Test
-    public void attachmentPathOfFileUri() throws Exception {
+    public void attachmentOfContentUriBecomesAFile() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        File picked = new File(app.getFilesDir(), "quote.pdf");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write("pdf".getBytes());
-        }
-        String path = FileUtils.getPathFile(app, Uri.fromFile(picked));
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/quote.pdf");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("pdf".getBytes()));
+        String path = FileUtils.getPathFile(app, picked);
         File attachment = new File(Uri.parse(path).getPath());
-        assertTrue(attachment.exists());
+        assertEquals("quote.pdf", attachment.getName());
         assertEquals("pdf", new String(Files.readAllBytes(attachment.toPath())));
     }
 

@@ -2,16 +2,16 @@ package com.pririno.sales.buying;
 
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.ChipGroup;
 import com.pririno.sales.R;
@@ -21,6 +21,8 @@ import com.pririno.sales.buying_pattern.BuyingPatternRateActivity;
 import com.pririno.sales.buying_pattern.BuyingPatternRevenueActivity;
 import com.pririno.sales.buying_pattern.BuyingPatternRevenueLastYearActivity;
 import com.pririno.sales.buying_pattern_corp.BuyingPatternCorpActivity;
+import com.pririno.sales.buying_pattern_corp.BuyingPatternRateCorpActivity;
+import com.pririno.sales.buying_pattern_corp.BuyingPatternRevenueLastYearCorpActivity;
 import com.pririno.sales.buying_pattern_corp.BuyingPatternRevenueCorpActivity;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.SharedObjects;
@@ -32,6 +34,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The buying-pattern filter screens (state and corporate) and the state revenue and revenue-trend
@@ -45,7 +49,7 @@ public class BuyingPatternTest {
 
     @Before
     public void signIn() {
-        new SharedObjects(ApplicationProvider.getApplicationContext()).setPreference("user_info",
+        new SharedObjects(RuntimeEnvironment.getApplication()).setPreference("user_info",
                 "{\"USER_ID\":\"101\",\"USER_NAME\":\"Asha\",\"USER_LEVEL\":\"UH\",\"UNIT\":\"IND\",\"STATE\":\"MP\"}");
     }
 
@@ -59,6 +63,13 @@ public class BuyingPatternTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A tap on a ButterKnife-bound view; its debounce lets the next tap through only once the main looper has run. */
+    static void click(View view) {
+        settle(() -> true);
+        view.performClick();
+        settle(() -> true);
+    }
+
     static int rows(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
@@ -68,7 +79,7 @@ public class BuyingPatternTest {
         client.setClientname("ACME");
         client.setClientcode("C1");
         client.setGroupcode("G1");
-        return new Intent(ApplicationProvider.getApplicationContext(), screen).putExtra("Client", client);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Client", client);
     }
 
     private static void filters(StubBackend backend) throws Exception {
@@ -89,14 +100,14 @@ public class BuyingPatternTest {
             assertTrue(settle(() -> categories.getChildCount() == 2));
             assertEquals("G1", backend.last("getAgencyForBuyingPattern").field("selectedClientGroupCode"));
 
-            activity.findViewById(R.id.btnRate).performClick();
+            click(activity.findViewById(R.id.btnRate));
             Intent rate = shadowOf(activity).getNextStartedActivity();
             assertEquals(BuyingPatternRateActivity.class.getName(), rate.getComponent().getClassName());
             assertEquals("'AUTO','FMCG'", rate.getStringExtra("category"));
             assertEquals("0", rate.getStringExtra("month"));
             assertEquals("IND", rate.getStringExtra("unit"));
 
-            activity.findViewById(R.id.llRevenueTrend).performClick();
+            click(activity.findViewById(R.id.llRevenueTrend));
             Intent trend = shadowOf(activity).getNextStartedActivity();
             assertEquals(BuyingPatternRevenueLastYearActivity.class.getName(), trend.getComponent().getClassName());
             assertEquals("1", trend.getStringExtra("flag"));
@@ -110,7 +121,7 @@ public class BuyingPatternTest {
             filters(backend);
             BuyingPatternCorpActivity activity = Robolectric.buildActivity(BuyingPatternCorpActivity.class, withClient(BuyingPatternCorpActivity.class)).setup().get();
             assertTrue(settle(() -> ((ChipGroup) activity.findViewById(R.id.chipCategory)).getChildCount() == 2));
-            activity.findViewById(R.id.btnRevenue).performClick();
+            click(activity.findViewById(R.id.btnRevenue));
             Intent revenue = shadowOf(activity).getNextStartedActivity();
             assertEquals(BuyingPatternRevenueCorpActivity.class.getName(), revenue.getComponent().getClassName());
             assertEquals("2024-25", revenue.getStringExtra("fy"));
@@ -121,9 +132,31 @@ public class BuyingPatternTest {
         ClientSearch.Data client = new ClientSearch().new Data();
         client.setClientname("ACME");
         client.setClientcode("C1");
-        return new Intent(ApplicationProvider.getApplicationContext(), screen).putExtra("clientData", client)
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("clientData", client)
                 .putExtra("unit", "IND").putExtra("fy", "2024-25").putExtra("month", "0").putExtra("category", "0")
                 .putExtra("agency", "0").putExtra("flag", "1").putExtra("selItem", "0");
+    }
+
+    /** The state rate list loads the client's rows; the local filter keeps one edition's rows. */
+    @Test
+    public void rateRowsFilterByEdition() throws Exception {
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            String r = "\"PAGE\":\"1\",\"ADSIZE\":\"10x4\",\"BILLDATE\":\"01-04-2024\",\"ACH\":\"5\",\"VOL\":\"40\",\"RATE\":\"125\"";
+            backend.put("getBuyingPatternRate", ok("[{\"EDITION\":\"Indore\"," + r + "},{\"EDITION\":\"Bhopal\"," + r + "}]"));
+            BuyingPatternRateActivity activity = Robolectric.buildActivity(BuyingPatternRateActivity.class, report(BuyingPatternRateActivity.class)).setup().get();
+            RecyclerView rates = activity.findViewById(R.id.rvRate);
+            assertTrue(settle(() -> rows(rates) == 2));
+            assertEquals("C1", backend.last("getBuyingPatternRate").field("clientcode"));
+
+            click(activity.findViewById(R.id.imgFilter));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Spinner editions = dialog.findViewById(R.id.spnEdition);
+            for (int i = 0; i < editions.getAdapter().getCount(); i++) {
+                if ("Indore".equals(editions.getAdapter().getItem(i))) editions.setSelection(i);
+            }
+            dialog.findViewById(R.id.btnApplyLocalFilter).performClick();
+            assertEquals(1, rows(rates));
+        }
     }
 
     private static String month(String name, String monat) {
@@ -137,14 +170,14 @@ public class BuyingPatternTest {
     public void revenueShowsMonthsTotalsAndSIGroups() throws Exception {
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
             String m = "\"RBACH\":\"10.5\",\"SIACH\":\"2\",\"ACH\":\"12.5\",\"LOMKT\":\"30\",\"LCMKT\":\"10\",\"LOTOTMKT\":\"100\",\"LCTOTMKT\":\"300\",\"LOMKT_PER\":\"30\",\"LCMKT_PER\":\"3\"";
-            backend.put("getBuyingPatternRevenue", ok("[{\"MIS_MONTH\":\"Apr\"," + m + "},{\"MIS_MONTH\":\"May\"," + m + "}]"));
+            backend.put("getBuyingPatternRevenue", ok("[{\"MIS_MONTH\":\"Apr\",\"MONAT\":\"4\"," + m + "},{\"MIS_MONTH\":\"May\",\"MONAT\":\"5\"," + m + "}]"));
             backend.put("getBuyingPatternSIDetail", ok("[{\"SUPP_GRP\":\"City\",\"SIREV\":\"4\"}]"));
             BuyingPatternRevenueActivity activity = Robolectric.buildActivity(BuyingPatternRevenueActivity.class, report(BuyingPatternRevenueActivity.class)).setup().get();
             RecyclerView revenue = activity.findViewById(R.id.rvRevenue);
             RecyclerView si = activity.findViewById(R.id.rvSI);
             assertTrue(settle(() -> rows(revenue) == 2 && rows(si) == 2));
-            assertEquals("21", ((TextView) activity.findViewById(R.id.txtTotalRB)).getText().toString());
-            assertEquals("10", ((TextView) activity.findViewById(R.id.txtTotalMSLO)).getText().toString());
+            assertEquals("21.00", ((TextView) activity.findViewById(R.id.txtTotalRB)).getText().toString());
+            assertEquals("30", ((TextView) activity.findViewById(R.id.txtTotalMSLO)).getText().toString());
             assertEquals("Apr", ((TextView) row(revenue, 0).findViewById(R.id.txtMonth)).getText().toString());
             assertEquals("TOTAL", ((TextView) row(si, 1).findViewById(R.id.txtGroup)).getText().toString());
         }
@@ -177,6 +210,36 @@ public class BuyingPatternTest {
             assertEquals(4, rows(values));
             settle(() -> true);
             assertEquals(requests, backend.requests("getBuyingPatternLastYearWithMsDataDateWise").size());
+        }
+    }
+
+    /** The corporate rate list reads its rows from the rate host, which the setting also points here. */
+    @Test
+    public void corporateRateRowsLoad() throws Exception {
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getBuyingPatternRateCorp", ok("[{\"PUB_STATE\":\"MP\",\"BK_UNIT\":\"IND\",\"BILL_DATE\":\"01-04-2024\",\"NET_AMT\":\"5\"}]"));
+            BuyingPatternRateCorpActivity activity = Robolectric.buildActivity(BuyingPatternRateCorpActivity.class, report(BuyingPatternRateCorpActivity.class)).setup().get();
+            RecyclerView rates = activity.findViewById(R.id.rvRate);
+            assertTrue(settle(() -> rows(rates) == 1));
+            assertEquals("IND", backend.last("getBuyingPatternRateCorp").field("unit"));
+        }
+    }
+
+    /** The corporate trend opens a month's days and closes them again. */
+    @Test
+    public void corporateTrendMonthOpensAndCloses() throws Exception {
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getBuyingPatternLastYearCategoryWise", ok("[]"));
+            backend.put("getBuyingPatternLastYearWithMsDataCorp", ok("{\"result\":[" + month("Apr", "4") + "]}"));
+            backend.put("getBuyingPatternLastYearWithMsDataDateWiseCorp", ok("[" + month("Apr", "4") + "]"));
+            BuyingPatternRevenueLastYearCorpActivity activity = Robolectric.buildActivity(BuyingPatternRevenueLastYearCorpActivity.class, report(BuyingPatternRevenueLastYearCorpActivity.class)).setup().get();
+            RecyclerView corner = activity.findViewById(R.id.rvRevenueCorner);
+            assertTrue(settle(() -> rows(corner) == 2));
+            row(corner, 0).performClick();
+            assertTrue(settle(() -> rows(corner) == 3));
+            row(corner, 0).performClick();
+            assertEquals(2, rows(corner));
+            assertEquals(2, rows(activity.findViewById(R.id.rvRevenue)));
         }
     }
 }

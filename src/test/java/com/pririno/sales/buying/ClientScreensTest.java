@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pririno.sales.R;
 import com.pririno.sales.bean.ClientSearch;
@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,7 +44,7 @@ public class ClientScreensTest {
     public TemporaryFolder data = new TemporaryFolder();
 
     private static void signIn(String state) {
-        new SharedObjects(ApplicationProvider.getApplicationContext()).setPreference("user_info",
+        new SharedObjects(RuntimeEnvironment.getApplication()).setPreference("user_info",
                 "{\"USER_ID\":\"101\",\"USER_NAME\":\"Asha\",\"USER_LEVEL\":\"UH\",\"UNIT\":\"IND\",\"STATE\":\"" + state + "\"}");
     }
 
@@ -63,7 +64,7 @@ public class ClientScreensTest {
             ClientSearch.Data client = new ClientSearch().new Data();
             client.setClientname("ACME");
             client.setGroupcode("G1");
-            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClientCardActivity.class).putExtra("Client", client);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCardActivity.class).putExtra("Client", client);
             ClientCardActivity activity = Robolectric.buildActivity(ClientCardActivity.class, intent).setup().get();
             RecyclerView share = activity.findViewById(R.id.rvDBMktShare);
             RecyclerView market = activity.findViewById(R.id.rvClientMarketShare);
@@ -71,7 +72,7 @@ public class ClientScreensTest {
             assertEquals("C", backend.last("getClientCardDBMktShare").field("clientFlag"));
             assertEquals("25", text(share, 3, R.id.txtDBPerShare));
             assertEquals("14", text(share, 3, R.id.txtMarketGrowth));
-            assertEquals("25", ((TextView) ((android.view.ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());
+            assertEquals("25", ((TextView) ((ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());
         }
     }
 

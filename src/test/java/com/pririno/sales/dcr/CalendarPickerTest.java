@@ -63,33 +63,23 @@ public class CalendarPickerTest {
     @Test
     public void daysBeforeTheFromDateCannotBePickedForTheToDate() {
         Calendar today = Calendar.getInstance();
-        String from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime());
+        Calendar tomorrow = (Calendar) today.clone();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(tomorrow.getTime());
         CalendarActivity activity = start(new Intent().putExtra("type", "to").putExtra("SelectedFromDate", from).putExtra("FutureDate", "FutureDate"));
-        Calendar first = (Calendar) today.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        // The cell before the 1st (or the 1st itself on a Sunday) lies before today: it does not answer.
-        RecyclerView rv = activity.findViewById(R.id.rvCalendar);
-        int before = first.get(Calendar.DAY_OF_WEEK) - 1 + today.get(Calendar.DAY_OF_MONTH) - 2;
-        rv.findViewHolderForAdapterPosition(before).itemView.performClick();
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getResultIntent());
-        // A future day (FutureDate) answers.
-        Calendar later = (Calendar) today.clone();
-        later.add(Calendar.DAY_OF_MONTH, 1);
-        if (later.get(Calendar.MONTH) != today.get(Calendar.MONTH))
-            activity.findViewById(R.id.imgNextMonth).performClick();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        tapDay(activity, later);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(later.getTime()), shadowOf(activity).getResultIntent().getStringExtra("SelectedDate"));
+        // The grid opens on the from-date's month; today may lie in the month before it.
+        if (tomorrow.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+            tapDay(activity, today);
+            assertFalse(activity.isFinishing());
+            assertNull(shadowOf(activity).getResultIntent());
+        }
+        tapDay(activity, tomorrow);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow.getTime()), shadowOf(activity).getResultIntent().getStringExtra("SelectedDate"));
     }
 
     @Test
     public void byDefaultFutureDaysDoNotAnswer() {
-        Calendar today = Calendar.getInstance();
         CalendarActivity activity = start(new Intent().putExtra("type", "from"));
-        Calendar first = (Calendar) today.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
         // The last cell of the grid always lies after today.
         RecyclerView rv = activity.findViewById(R.id.rvCalendar);
         rv.findViewHolderForAdapterPosition(41).itemView.performClick();

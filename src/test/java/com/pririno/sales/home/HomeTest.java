@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pririno.sales.R;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
@@ -28,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public class HomeTest {
     private static void login(String level, String state) {
         String user = "{\"USER_ID\":\"7\",\"USER_NAME\":\"User 7\",\"USER_LEVEL\":\"" + level + "\",\"STATE\":\"" + state
                 + "\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
-        SharedObjects prefs = new SharedObjects(ApplicationProvider.getApplicationContext());
+        SharedObjects prefs = new SharedObjects(RuntimeEnvironment.getApplication());
         prefs.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGIN);
         prefs.setPreference("user_info", user);
         prefs.setPreference("user_info_org", user);
@@ -88,7 +88,7 @@ public class HomeTest {
         row(rvUnitData, 0).performClick();
 
         assertTrue(StubBackend.settle(() -> rvUnitData.getAdapter().getItemCount() > rows));
-        assertEquals("GUJARAT", backend.last("getUnitDataByStateVerticalGrp").field("state"));
+        assertEquals("GUJARAT", backend.last("getUnitDataByStateVerticalGrp").field("stateName"));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class HomeTest {
     @Test
     public void seasonIdeaFetchesItsPdfThroughTheAddressSetting() throws Exception {
         login("President", "GUJARAT");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SeasonIdeaActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeasonIdeaActivity.class)
                 .putExtra("pdfLink", "http://203.0.113.10/salesidea/ad.pdf");
         Files.write(new File(backend.dataDir(), "ad.pdf").toPath(), "%PDF-1.4".getBytes());
         Robolectric.buildActivity(SeasonIdeaActivity.class, intent).setup();

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.SharedObjects;
 
 /**
@@ -16,9 +17,10 @@ final class MarketScreens {
     private MarketScreens() {
     }
 
-    /** Stores the login the screens read through SharedObjects.getUserInfo. */
+    /** Stores the login the screens read through SharedObjects.getUserInfo, and its corporate flag as login sets it. */
     static void signIn(String level, String state) {
-        new SharedObjects(ApplicationProvider.getApplicationContext()).setPreference("user_info",
+        AppConstants.isCorporate = AppConstants.checkUserIsFromCorporate(state);
+        new SharedObjects(RuntimeEnvironment.getApplication()).setPreference("user_info",
                 "{\"USER_ID\":\"101\",\"USER_NAME\":\"Asha\",\"USER_LEVEL\":\"" + level + "\",\"UNIT\":\"IND\",\"STATE\":\"" + state + "\"}");
     }
 

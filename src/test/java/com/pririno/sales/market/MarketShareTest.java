@@ -67,7 +67,12 @@ public class MarketShareTest {
     public void corporateBranchOpensItsCategories() throws Exception {
         signIn("UH", "CORPORATE");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            backend.put("getMarketShareBranchCorp", ok("[{\"VERTICAL\":\"BHOPAL\",\"CYTOT\":\"20\",\"LYTOT\":\"10\",\"C4MS_LY\":\"1\",\"C4MS_CY\":\"2\"}]"));
+            StringBuilder branch = new StringBuilder("{\"VERTICAL\":\"BHOPAL\"");
+            for (String k : ("CYTOT LYTOT CYDB CYC1 CYC2 CYC3 CYC4 LYDB LYC1 LYC2 LYC3 LYC4 IDBCY IDBLY IC1CY IC1LY IC2CY IC2LY IC3CY IC3LY IC4CY IC4LY"
+                    + " MARKET_GR DBMS_LY DBMS_CY C1MS_LY C1MS_CY C2MS_LY C2MS_CY C3MS_LY C3MS_CY C4MS_LY C4MS_CY").split(" ")) {
+                branch.append(",\"").append(k).append("\":\"10\"");
+            }
+            backend.put("getMarketShareBranchCorp", ok("[" + branch + "}]"));
             MarketShareCorpActivity activity = Robolectric.buildActivity(MarketShareCorpActivity.class).setup().get();
             RecyclerView corner = activity.findViewById(R.id.rvMarketShareCorner);
             assertTrue(settle(() -> rows(corner) == 1));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pririno.sales.R;
 import com.pririno.sales.missing_corp.MissingCorpActivity;
@@ -45,7 +45,7 @@ public class MissingTest {
     }
 
     private static void signIn(String level) {
-        new SharedObjects(ApplicationProvider.getApplicationContext()).setPreference("user_info",
+        new SharedObjects(RuntimeEnvironment.getApplication()).setPreference("user_info",
                 "{\"USER_ID\":\"101\",\"USER_NAME\":\"Asha\",\"USER_LEVEL\":\"" + level + "\",\"UNIT\":\"IND\",\"STATE\":\"MP\"}");
     }
 

@@ -14,6 +14,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pririno.sales.LoginActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.agency_report.AgencyReportActivity;
 import com.pririno.sales.bean.ClientSearch;
@@ -22,6 +23,7 @@ import com.pririno.sales.notifications.NotificationsActivity;
 import com.pririno.sales.product_test.ProductTestActivity;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.AppConstants;
+import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
 import com.pririno.sales.video_tutorial.VideoPreviewActivity;
 
@@ -117,6 +119,27 @@ public class ShellScreensTest {
         VideoView videoView = activity.findViewById(R.id.videoView);
         assertTrue(StubBackend.settle(() -> videoView.getVisibility() == View.VISIBLE));
         assertEquals(backend.url() + "v/b.mp4", shadowOf(videoView).getVideoURIString());
+    }
+
+    @Test
+    public void languageChosenInTheDrawerAppliesToTheScreens() {
+        ProductTestActivity activity = Robolectric.buildActivity(ProductTestActivity.class).setup().get();
+        activity.showLanguageDialog();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.llGujarati).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("gu", LocaleManager.setLocale(RuntimeEnvironment.getApplication()).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "en");
+        }
+    }
+
+    @Test
+    public void leavingTheLoginScreenReportsItsScreenTime() {
+        Robolectric.buildActivity(LoginActivity.class).setup().pause().stop();
+        assertTrue(StubBackend.settle(() -> backend.last("screenTracking") != null));
+        assertEquals("Login", backend.last("screenTracking").field("screenName"));
+        assertEquals("state", backend.last("screenTracking").field("type"));
     }
 
     @Test

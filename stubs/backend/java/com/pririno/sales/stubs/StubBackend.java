@@ -168,6 +168,9 @@ public class StubBackend implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
+        // Runs what the screens left posted (e.g. ButterKnife's click debouncer re-enabling clicks), so the
+        // next test does not start with clicks switched off.
+        shadowOf(Looper.getMainLooper()).idle();
         if (url().equals(System.getProperty(ServerSetting.PROPERTY))) {
             System.clearProperty(ServerSetting.PROPERTY);
         }

@@ -325,26 +325,32 @@ public class CorporateNewMeetingActivity extends BaseActivity {
             spnObjective.setOnItemSelectedListener(new SimpleSelection() {
                 @Override
                 void onSelected(int position) {
-                    MeetingForm.Objective objective = arrObjective.get(position);
-                    llObjCategory.setVisibility(objective.options.isEmpty() ? View.GONE : View.VISIBLE);
-                    llEdtCategory.setVisibility(objective.options.isEmpty() ? View.VISIBLE : View.GONE);
-                    txtObjCategory.setText(objective.name);
-                    MeetingForm.setSpinner(CorporateNewMeetingActivity.this, spnObjCategory, objective.options);
-                    if (preselect != null) {
-                        for (int i = 0; i < objective.options.size(); i++) {
-                            if (objective.options.get(i).id.equals(preselect.getObj_option_id()))
-                                spnObjCategory.setSelection(i);
-                        }
-                    }
+                    showOptions(arrObjective.get(position), preselect);
                 }
             });
+            int selected = 0;
             for (int i = 0; preselect != null && i < arrObjective.size(); i++) {
                 if (arrObjective.get(i).id.equals(preselect.getObjectiveid()))
-                    spnObjective.setSelection(i);
+                    selected = i;
+            }
+            if (!arrObjective.isEmpty()) {
+                spnObjective.setSelection(selected);
+                showOptions(arrObjective.get(selected), preselect);
             }
             if (preselect != null && !TextUtils.isEmpty(preselect.getDescription()))
                 edtObjCategory.setText(preselect.getDescription());
         });
+    }
+
+    private void showOptions(MeetingForm.Objective objective, DCRRecord.Data preselect) {
+        llObjCategory.setVisibility(objective.options.isEmpty() ? View.GONE : View.VISIBLE);
+        llEdtCategory.setVisibility(objective.options.isEmpty() ? View.VISIBLE : View.GONE);
+        txtObjCategory.setText(objective.name);
+        MeetingForm.setSpinner(this, spnObjCategory, objective.options);
+        for (int i = 0; preselect != null && i < objective.options.size(); i++) {
+            if (objective.options.get(i).id.equals(preselect.getObj_option_id()))
+                spnObjCategory.setSelection(i);
+        }
     }
 
     /** Picking a colleague in the spinner adds them to the tags (once). */

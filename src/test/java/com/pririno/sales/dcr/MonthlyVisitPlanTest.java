@@ -1,0 +1,65 @@
+package com.pririno.sales.dcr;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.pririno.sales.R;
+import com.pririno.sales.monthly_visit_plan.MonthlyVisitPlanActivity;
+import com.pririno.sales.stubs.StubBackend;
+import com.pririno.sales.utils.AppConstants;
+import com.pririno.sales.utils.SharedObjects;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.pririno.sales.dcr.DcrScreensTest.count;
+import static com.pririno.sales.dcr.DcrScreensTest.row;
+import static com.pririno.sales.dcr.DcrScreensTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Monthly visit plan of an executive: client targets, then a client's contacts by its SAP code. */
+@RunWith(RobolectricTestRunner.class)
+public class MonthlyVisitPlanTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    StubBackend backend;
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.close();
+    }
+
+    @Test
+    public void executiveSeesClientTargetsAndTheirContacts() throws Exception {
+        backend = new StubBackend(tmp.newFolder("data")).start();
+        String user = "{\"USER_ID\":\"9\",\"USER_NAME\":\"Exe\",\"USER_LEVEL\":\"EXE\",\"STATE\":\"GUJARAT\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
+        SharedObjects prefs = new SharedObjects(RuntimeEnvironment.getApplication());
+        prefs.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGIN);
+        prefs.setPreference("user_info", user);
+        prefs.setPreference("user_info_org", user);
+        backend.put("getMVPClientTarget", "{\"status\":\"success\",\"data\":{\"ClIENT_TARGET\":[{\"CLIENT_NAME\":\"Acme\",\"SAP_CODE\":\"S41\",\"BASE\":\"100\"}]}}");
+        backend.put("getMVPClientContact", "{\"status\":\"success\",\"data\":[{\"id\":\"5\",\"clientid\":\"41\",\"cp_name\":\"Neha\"}]}");
+        MonthlyVisitPlanActivity activity = Robolectric.buildActivity(MonthlyVisitPlanActivity.class).setup().get();
+        RecyclerView rvClient = activity.findViewById(R.id.rvClient);
+        assertTrue(settle(() -> count(rvClient) == 1));
+        assertEquals("9", backend.last("getMVPClientTarget").field("userId"));
+        View client = row(rvClient, 0);
+        assertEquals("Acme", ((TextView) client.findViewById(R.id.txtClient)).getText().toString());
+        client.findViewById(R.id.txtClientContactLabel).performClick();
+        assertTrue(settle(() -> backend.last("getMVPClientContact") != null));
+        assertEquals("S41", backend.last("getMVPClientContact").field("SAP_CODE"));
+    }
+}
