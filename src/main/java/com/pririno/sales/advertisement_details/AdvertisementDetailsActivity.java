@@ -9,7 +9,6 @@ package com.pririno.sales.advertisement_details;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,9 +29,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +43,11 @@ import com.pririno.sales.bean.Login;
 import com.pririno.sales.drawer.NavigationDrawer;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.utils.AppConstants;
-import com.pririno.sales.utils.AppUtils;
 import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
 import com.pririno.sales.utils.SimpleDividerItemDecoration;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.mikhaellopez.circularimageview.CircularImageView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -90,15 +83,7 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
     @BindView(R.id.progressBarClient)
     ProgressBar progressBarClient;
 
-    DrawerLayout drawer;
-    Toolbar toolbar;
-    ActionBarDrawerToggle toggle;
-    private NavigationView navigationView;
-    CircularImageView imgUser;
-    TextView txtUserName, txtUserDesignation, txtAppTitle, txtToolbarUserName;
-    private SharedObjects sharedObjects;
     private Login.Data loginInfo;
-    private ProgressDialog progressDialog;
 
     /**
      * SI names as shown in spnSI; index 0 is "All", sent as "0".
@@ -121,7 +106,8 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advertisement_details);
-        setLayout();
+        setSlidingDrawerScreen(getString(R.string.advertisement_details));
+        loginInfo = new SharedObjects(this).getUserInfo();
         ButterKnife.bind(this);
 
         // The range starts as the first day of the current month through today.
@@ -333,11 +319,7 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgDrawer:
-                if (drawer.isDrawerOpen(Gravity.START)) {
-                    drawer.closeDrawer(Gravity.START);
-                } else {
-                    drawer.openDrawer(Gravity.START);
-                }
+                toggleDrawer();
                 break;
             case R.id.txtFromDate:
                 showDatePickerDialog(txtFromDate);
@@ -448,81 +430,14 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
         rvClient.setVisibility(View.VISIBLE);
     }
 
-    private void setLayout() {
-        toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        drawer = findViewById(R.id.drawer_layout);
-        drawer.setScrimColor(Color.TRANSPARENT);
-        toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
-            @Override
-            public void onDrawerSlide(View drawerView, float slideOffset) {
-                super.onDrawerSlide(drawerView, slideOffset);
-                llRoot.setTranslationX(drawerView.getWidth() * slideOffset);
-                llRoot.setScaleX(1 - (slideOffset / 6));
-                llRoot.setScaleY(1 - (slideOffset / 6));
-            }
-        };
-        drawer.addDrawerListener(toggle);
-        toggle.syncState();
-
-        navigationView = findViewById(R.id.navigationView);
-        navigationView.setNavigationItemSelectedListener(this);
-        View header = navigationView.getHeaderView(0);
-        txtUserName = header.findViewById(R.id.txtUserName);
-        txtUserDesignation = header.findViewById(R.id.txtUserDesignation);
-        imgUser = header.findViewById(R.id.imgUser);
-
-        sharedObjects = new SharedObjects(this);
-        loginInfo = sharedObjects.getUserInfo();
-        txtUserName.setText(loginInfo.getUSER_NAME());
-        txtUserDesignation.setText(loginInfo.getUSER_LEVEL() + " - Emp ID : " + loginInfo.getUSER_ID());
-        if (!TextUtils.isEmpty(sharedObjects.getPreference("user_img"))) {
-            imgUser.setImageBitmap(AppUtils.base64ToBitmap(sharedObjects.getPreference("user_img")));
-        }
-        txtAppTitle = findViewById(R.id.txtAppTitle);
-        txtAppTitle.setText(loginInfo.getUSER_LEVEL() + " VIEW [" + loginInfo.getUNIT() + "]");
-        txtToolbarUserName = findViewById(R.id.txtToolbarUserName);
-        txtToolbarUserName.setText(getString(R.string.advertisement_details));
-
-        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showLanguageDialog();
-            }
-        });
-        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showGlobalSearchDialog();
-            }
-        });
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 24;
-        navigationView.getMenu().findItem(R.id.nav_advertisement_details).setChecked(true);
-        AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
+        checkDrawerItem(24, R.id.nav_advertisement_details);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-    }
-
-    @Override
-    public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
-    }
-
-    @Override
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 }

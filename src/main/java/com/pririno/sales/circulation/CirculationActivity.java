@@ -7,14 +7,12 @@ package com.pririno.sales.circulation;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -26,9 +24,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,14 +40,11 @@ import com.pririno.sales.drawer.NavigationDrawer;
 import com.pririno.sales.irs_report.StateAdapter;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.utils.AppConstants;
-import com.pririno.sales.utils.AppUtils;
 import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
 import com.pririno.sales.utils.SimpleDividerItemDecoration;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.mikhaellopez.circularimageview.CircularImageView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
@@ -84,15 +76,7 @@ public class CirculationActivity extends NavigationDrawer {
     @BindView(R.id.txtError)
     TextView txtError;
 
-    DrawerLayout drawer;
-    Toolbar toolbar;
-    ActionBarDrawerToggle toggle;
-    private NavigationView navigationView;
-    CircularImageView imgUser;
-    TextView txtUserName, txtUserDesignation, txtAppTitle, txtToolbarUserName;
-    private SharedObjects sharedObjects;
     private Login.Data loginInfo;
-    private ProgressDialog progressDialog;
 
     ArrayList<GlobalState.Data> arrStates = new ArrayList<>();
     ArrayList<String> arrUnits = new ArrayList<>();
@@ -114,7 +98,8 @@ public class CirculationActivity extends NavigationDrawer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_circulation_list);
-        setLayout();
+        setSlidingDrawerScreen(getString(R.string.circulation));
+        loginInfo = new SharedObjects(this).getUserInfo();
         ButterKnife.bind(this);
         rvCirculation.setLayoutManager(new LinearLayoutManager(this));
 
@@ -271,11 +256,7 @@ public class CirculationActivity extends NavigationDrawer {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgDrawer:
-                if (drawer.isDrawerOpen(Gravity.START)) {
-                    drawer.closeDrawer(Gravity.START);
-                } else {
-                    drawer.openDrawer(Gravity.START);
-                }
+                toggleDrawer();
                 break;
             case R.id.txtState:
                 showStateDialog();
@@ -416,81 +397,14 @@ public class CirculationActivity extends NavigationDrawer {
         }
     }
 
-    private void setLayout() {
-        toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        drawer = findViewById(R.id.drawer_layout);
-        drawer.setScrimColor(Color.TRANSPARENT);
-        toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
-            @Override
-            public void onDrawerSlide(View drawerView, float slideOffset) {
-                super.onDrawerSlide(drawerView, slideOffset);
-                llRoot.setTranslationX(drawerView.getWidth() * slideOffset);
-                llRoot.setScaleX(1 - (slideOffset / 6));
-                llRoot.setScaleY(1 - (slideOffset / 6));
-            }
-        };
-        drawer.addDrawerListener(toggle);
-        toggle.syncState();
-
-        navigationView = findViewById(R.id.navigationView);
-        navigationView.setNavigationItemSelectedListener(this);
-        View header = navigationView.getHeaderView(0);
-        txtUserName = header.findViewById(R.id.txtUserName);
-        txtUserDesignation = header.findViewById(R.id.txtUserDesignation);
-        imgUser = header.findViewById(R.id.imgUser);
-
-        sharedObjects = new SharedObjects(this);
-        loginInfo = sharedObjects.getUserInfo();
-        txtUserName.setText(loginInfo.getUSER_NAME());
-        txtUserDesignation.setText(loginInfo.getUSER_LEVEL() + " - Emp ID : " + loginInfo.getUSER_ID());
-        if (!TextUtils.isEmpty(sharedObjects.getPreference("user_img"))) {
-            imgUser.setImageBitmap(AppUtils.base64ToBitmap(sharedObjects.getPreference("user_img")));
-        }
-        txtAppTitle = findViewById(R.id.txtAppTitle);
-        txtAppTitle.setText(loginInfo.getUSER_LEVEL() + " VIEW [" + loginInfo.getUNIT() + "]");
-        txtToolbarUserName = findViewById(R.id.txtToolbarUserName);
-        txtToolbarUserName.setText(getString(R.string.circulation));
-
-        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showLanguageDialog();
-            }
-        });
-        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showGlobalSearchDialog();
-            }
-        });
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 28;
-        navigationView.getMenu().findItem(R.id.nav_circulation).setChecked(true);
-        AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
+        checkDrawerItem(28, R.id.nav_circulation);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-    }
-
-    @Override
-    public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
-    }
-
-    @Override
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 }

@@ -14,11 +14,22 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * The screen behind the drawer's "client activity" item. Nothing in the app gives it data, so it shows
- * its title in the drawer frame with the no-records message.
+ * its title in the drawer frame with the no-records message. Other such empty drawer screens extend
+ * it with their own drawer item and title.
  */
 public class ClientActivityActivity extends NavigationDrawer {
 
     private SharedObjects sharedObjects;
+    private final int navId, titleId;
+
+    public ClientActivityActivity() {
+        this(R.id.nav_client_activity, R.string.client_activity);
+    }
+
+    protected ClientActivityActivity(int navId, int titleId) {
+        this.navId = navId;
+        this.titleId = titleId;
+    }
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -29,7 +40,7 @@ public class ClientActivityActivity extends NavigationDrawer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawer_list);
-        setDrawerScreen(R.id.nav_client_activity, getString(R.string.client_activity));
+        setDrawerScreen(navId, getString(titleId));
         sharedObjects = new SharedObjects(this);
         findViewById(R.id.txtError).setVisibility(View.VISIBLE);
     }
@@ -43,7 +54,7 @@ public class ClientActivityActivity extends NavigationDrawer {
     @Override
     protected void onStop() {
         super.onStop();
-        AppConstants.screenTracking(AppConstants.USER_ID, getString(R.string.client_activity), sharedObjects.getPreference(AppConstants.ENTRY_TIME),
+        AppConstants.screenTracking(AppConstants.USER_ID, getString(titleId), sharedObjects.getPreference(AppConstants.ENTRY_TIME),
                 SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_FROM_API), AppConstants.isCorporate ? "corp" : "state", this);
     }
 }

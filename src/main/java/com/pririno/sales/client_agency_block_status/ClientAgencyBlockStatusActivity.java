@@ -118,8 +118,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
 
     private RadioButton radioCustomerTypeButton;
 
-    ClientBlockStatusAdapter clientBlockStatusAdapter;
-    AgencyBlockStatusAdapter agencyBlockStatusAdapter;
+    BlockStatusAdapter<BPClient.Data> clientBlockStatusAdapter;
+    BlockStatusAdapter<BPAgency.Data> agencyBlockStatusAdapter;
 
     String customerType = "c";
     ArrayList<BPClient.Data> arrClients = new ArrayList<>();
@@ -431,10 +431,10 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
 
             // A new adapter is built on every load, so filters and selections from an earlier list
             // do not carry over.
-            clientBlockStatusAdapter = new ClientBlockStatusAdapter(arrClients, this);
+            clientBlockStatusAdapter = new BlockStatusAdapter<>(arrClients, this, BPClient.Data::getClientname, BPClient.Data::getSapcode, BPClient.Data::isSelected);
             rvStatus.setAdapter(clientBlockStatusAdapter);
             rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-            clientBlockStatusAdapter.setOnItemClickListener(new ClientBlockStatusAdapter.OnItemClickListener() {
+            clientBlockStatusAdapter.setOnItemClickListener(new BlockStatusAdapter.OnItemClickListener<BPClient.Data>() {
                 @Override
                 public void onItemClickListener(int pos, BPClient.Data item) {
                     // A plain tap toggles a row only while selection mode is on. A long press
@@ -562,10 +562,10 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 }
             });
 
-            agencyBlockStatusAdapter = new AgencyBlockStatusAdapter(arrAgency, this);
+            agencyBlockStatusAdapter = new BlockStatusAdapter<>(arrAgency, this, BPAgency.Data::getAgencyname, BPAgency.Data::getSapcode, BPAgency.Data::isSelected);
             rvStatus.setAdapter(agencyBlockStatusAdapter);
             rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-            agencyBlockStatusAdapter.setOnItemClickListener(new AgencyBlockStatusAdapter.OnItemClickListener() {
+            agencyBlockStatusAdapter.setOnItemClickListener(new BlockStatusAdapter.OnItemClickListener<BPAgency.Data>() {
                 @Override
                 public void onItemClickListener(int pos, BPAgency.Data item) {
                     if (selecting()) {
@@ -927,10 +927,10 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
             if (clientBlockStatusAdapter != null) {
                 // If no row is selected, every code the adapter holds is sent, so an email can go
                 // out without first picking rows.
-                if (clientBlockStatusAdapter.getSelectedClient() != null && clientBlockStatusAdapter.getSelectedClient().size() > 0)
-                    selectedArray.addAll(clientBlockStatusAdapter.getSelectedClient());
+                if (clientBlockStatusAdapter.getSelectedCodes() != null && clientBlockStatusAdapter.getSelectedCodes().size() > 0)
+                    selectedArray.addAll(clientBlockStatusAdapter.getSelectedCodes());
                 else
-                    selectedArray.addAll(clientBlockStatusAdapter.getAllClient());
+                    selectedArray.addAll(clientBlockStatusAdapter.getAllCodes());
 
                 abc = new String[selectedArray.size()];
                 for (int i = 0; i < selectedArray.size(); i++) {
@@ -942,10 +942,10 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
             }
         } else {
             if (agencyBlockStatusAdapter != null) {
-                if (agencyBlockStatusAdapter.getSelectedAgency() != null && agencyBlockStatusAdapter.getSelectedAgency().size() > 0)
-                    selectedArray.addAll(agencyBlockStatusAdapter.getSelectedAgency());
+                if (agencyBlockStatusAdapter.getSelectedCodes() != null && agencyBlockStatusAdapter.getSelectedCodes().size() > 0)
+                    selectedArray.addAll(agencyBlockStatusAdapter.getSelectedCodes());
                 else
-                    selectedArray.addAll(agencyBlockStatusAdapter.getAllAgency());
+                    selectedArray.addAll(agencyBlockStatusAdapter.getAllCodes());
 
                 abc = new String[selectedArray.size()];
                 for (int i = 0; i < selectedArray.size(); i++) {

@@ -8,14 +8,11 @@
 package com.pririno.sales.client_info;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -26,10 +23,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,13 +41,10 @@ import com.pririno.sales.client_card.ClientCardActivity;
 import com.pririno.sales.drawer.NavigationDrawer;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.utils.AppConstants;
-import com.pririno.sales.utils.AppUtils;
 import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.mikhaellopez.circularimageview.CircularImageView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -92,15 +83,7 @@ public class ClientInfoActivity extends NavigationDrawer {
     @BindView(R.id.llRoot)
     View llRoot;
 
-    DrawerLayout drawer;
-    Toolbar toolbar;
-    ActionBarDrawerToggle toggle;
-    private NavigationView navigationView;
-    CircularImageView imgUser;
-    TextView txtUserName, txtUserDesignation, txtAppTitle, txtToolbarUserName;
-    private SharedObjects sharedObjects;
     private Login.Data loginInfo;
-    private ProgressDialog progressDialog;
 
     /**
      * Clients as listed in spnClient; index 0 is the "Select Client" prompt.
@@ -118,7 +101,8 @@ public class ClientInfoActivity extends NavigationDrawer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_info);
-        setLayout();
+        setSlidingDrawerScreen(getString(R.string.client_info));
+        loginInfo = new SharedObjects(this).getUserInfo();
         ButterKnife.bind(this);
 
         rvClientInfo.setLayoutManager(new LinearLayoutManager(this));
@@ -380,11 +364,7 @@ public class ClientInfoActivity extends NavigationDrawer {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgDrawer:
-                if (drawer.isDrawerOpen(Gravity.START)) {
-                    drawer.closeDrawer(Gravity.START);
-                } else {
-                    drawer.openDrawer(Gravity.START);
-                }
+                toggleDrawer();
                 break;
             case R.id.cardContactPerson:
                 if (getSelectedClient() != null)
@@ -397,81 +377,14 @@ public class ClientInfoActivity extends NavigationDrawer {
         }
     }
 
-    private void setLayout() {
-        toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        drawer = findViewById(R.id.drawer_layout);
-        drawer.setScrimColor(Color.TRANSPARENT);
-        toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
-            @Override
-            public void onDrawerSlide(View drawerView, float slideOffset) {
-                super.onDrawerSlide(drawerView, slideOffset);
-                llRoot.setTranslationX(drawerView.getWidth() * slideOffset);
-                llRoot.setScaleX(1 - (slideOffset / 6));
-                llRoot.setScaleY(1 - (slideOffset / 6));
-            }
-        };
-        drawer.addDrawerListener(toggle);
-        toggle.syncState();
-
-        navigationView = findViewById(R.id.navigationView);
-        navigationView.setNavigationItemSelectedListener(this);
-        View header = navigationView.getHeaderView(0);
-        txtUserName = header.findViewById(R.id.txtUserName);
-        txtUserDesignation = header.findViewById(R.id.txtUserDesignation);
-        imgUser = header.findViewById(R.id.imgUser);
-
-        sharedObjects = new SharedObjects(this);
-        loginInfo = sharedObjects.getUserInfo();
-        txtUserName.setText(loginInfo.getUSER_NAME());
-        txtUserDesignation.setText(loginInfo.getUSER_LEVEL() + " - Emp ID : " + loginInfo.getUSER_ID());
-        if (!TextUtils.isEmpty(sharedObjects.getPreference("user_img"))) {
-            imgUser.setImageBitmap(AppUtils.base64ToBitmap(sharedObjects.getPreference("user_img")));
-        }
-        txtAppTitle = findViewById(R.id.txtAppTitle);
-        txtAppTitle.setText(loginInfo.getUSER_LEVEL() + " VIEW [" + loginInfo.getUNIT() + "]");
-        txtToolbarUserName = findViewById(R.id.txtToolbarUserName);
-        txtToolbarUserName.setText(getString(R.string.client_info));
-
-        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showLanguageDialog();
-            }
-        });
-        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showGlobalSearchDialog();
-            }
-        });
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 7;
-        navigationView.getMenu().findItem(R.id.nav_client_info).setChecked(true);
-        AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
+        checkDrawerItem(7, R.id.nav_client_info);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-    }
-
-    @Override
-    public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
-    }
-
-    @Override
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 }

@@ -37,6 +37,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -92,6 +94,7 @@ import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.season_idea.SeasonIdeaActivity;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.AppConstants.ResponseStatus;
+import com.pririno.sales.utils.AppUtils;
 import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
 import com.pririno.sales.utils.SimpleDividerItemDecoration;
@@ -1568,6 +1571,65 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
         header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(v -> showLanguageDialog());
         ((TextView) findViewById(R.id.txtAppTitle)).setText(title);
         findViewById(R.id.imgDrawer).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
+    }
+
+    /**
+     * Sets up the sliding drawer of the market report screens: the toolbar as action bar, a toggle
+     * that slides and shrinks llRoot as the drawer opens, the header user texts, picture, search and
+     * language icons, the app title with the user level and unit, and the given toolbar text.
+     */
+    protected void setSlidingDrawerScreen(String toolbarText) {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawer = findViewById(R.id.drawer_layout);
+        drawer.setScrimColor(Color.TRANSPARENT);
+        View llRoot = findViewById(R.id.llRoot);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
+                llRoot.setTranslationX(drawerView.getWidth() * slideOffset);
+                llRoot.setScaleX(1 - (slideOffset / 6));
+                llRoot.setScaleY(1 - (slideOffset / 6));
+            }
+        };
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+
+        NavigationView navigationView = findViewById(R.id.navigationView);
+        navigationView.setNavigationItemSelectedListener(this);
+        View header = navigationView.getHeaderView(0);
+        ((TextView) header.findViewById(R.id.txtUserName)).setText(loginInfo.getUSER_NAME());
+        ((TextView) header.findViewById(R.id.txtUserDesignation)).setText(loginInfo.getUSER_LEVEL() + " - Emp ID : " + loginInfo.getUSER_ID());
+        if (!TextUtils.isEmpty(sharedObjects.getPreference("user_img"))) {
+            ((ImageView) header.findViewById(R.id.imgUser)).setImageBitmap(AppUtils.base64ToBitmap(sharedObjects.getPreference("user_img")));
+        }
+        ((TextView) findViewById(R.id.txtAppTitle)).setText(loginInfo.getUSER_LEVEL() + " VIEW [" + loginInfo.getUNIT() + "]");
+        ((TextView) findViewById(R.id.txtToolbarUserName)).setText(toolbarText);
+        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(v -> showLanguageDialog());
+        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(v -> showGlobalSearchDialog());
+    }
+
+    /**
+     * Opens the drawer, or closes it when it is open.
+     */
+    protected void toggleDrawer() {
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
+        } else {
+            drawer.openDrawer(Gravity.START);
+        }
+    }
+
+    /**
+     * Records the screen's drawer position, checks its menu item and shows the corporate or state
+     * menu; for onResume of the screens set up by setSlidingDrawerScreen.
+     */
+    protected void checkDrawerItem(int position, int menuItemId) {
+        AppConstants.POSITION = position;
+        NavigationView navigationView = findViewById(R.id.navigationView);
+        navigationView.getMenu().findItem(menuItemId).setChecked(true);
         AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
     }
 }

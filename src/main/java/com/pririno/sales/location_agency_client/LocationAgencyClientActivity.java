@@ -44,6 +44,7 @@ import com.pririno.sales.bean.MeetingUnit;
 import com.pririno.sales.drawer.NavigationDrawer;
 import com.pririno.sales.new_entry.AgencySearchAdapter;
 import com.pririno.sales.new_entry.ClientSearchAdapter;
+import com.pririno.sales.new_entry.MeetingForm;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.LocationUpdateListener;
@@ -434,10 +435,7 @@ public class LocationAgencyClientActivity extends NavigationDrawer implements Lo
                 showImagePickerDialog();
                 break;
             case R.id.btnSubmit:
-                if (SharedObjects.isNetworkConnected(this))
-                    addGeoTag();
-                else
-                    AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
+                MeetingForm.whenOnline(this, this::addGeoTag);
                 break;
         }
     }
@@ -459,15 +457,10 @@ public class LocationAgencyClientActivity extends NavigationDrawer implements Lo
     }
 
     public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
+        progressDialog = MeetingForm.showProgress(this);
     }
 
     public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
+        MeetingForm.dismiss(progressDialog);
     }
 }

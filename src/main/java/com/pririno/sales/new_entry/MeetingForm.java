@@ -2,12 +2,14 @@ package com.pririno.sales.new_entry;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -103,6 +105,28 @@ public class MeetingForm {
         });
     }
 
+    /** Runs the job when online, else says that the internet is needed. */
+    public static void whenOnline(Activity activity, Runnable job) {
+        if (SharedObjects.isNetworkConnected(activity))
+            job.run();
+        else
+            AppConstants.showAlertDialog(activity.getString(R.string.internet_msg), activity);
+    }
+
+    public static ProgressDialog showProgress(Activity activity) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setCancelable(true);
+        progressDialog.setMessage(activity.getString(R.string.please_wait));
+        if (!activity.isFinishing())
+            progressDialog.show();
+        return progressDialog;
+    }
+
+    public static void dismiss(ProgressDialog progressDialog) {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
     public static <T> void setSpinner(Activity activity, Spinner spinner, List<T> items) {
         spinner.setAdapter(new ArrayAdapter<>(activity, R.layout.itemview_spinner_14, items));
     }
@@ -178,78 +202,75 @@ public class MeetingForm {
         });
     }
 
-    /** Search dialog over the unit's clients; "add new" is offered when onAddNew is given. */
+    private interface AdapterMaker<A> {
+        /** The list's adapter; a pick dismisses the dialog, onShown tells whether rows remain. */
+        A make(Dialog dialog, Done<Boolean> onShown);
+    }
+
+    /**
+     * Search dialog over the unit's clients (isClient) or agencies; "add new" is offered when
+     * onAddNew is given, and typing filters the rows.
+     */
+    private static <A extends RecyclerView.Adapter<?> & Filterable> void showSearch(Activity activity, boolean isClient, Runnable onAddNew, AdapterMaker<A> maker) {
+        Dialog dialog = searchDialog(activity, isClient ? R.layout.dialog_new_meeting_client_search : R.layout.dialog_new_meeting_agency_search);
+        RecyclerView rvList = dialog.findViewById(isClient ? R.id.rvClient : R.id.rvAgency);
+        TextView txtError = dialog.findViewById(isClient ? R.id.txtClientError : R.id.txtAgencyError);
+        TextView txtAddNew = dialog.findViewById(isClient ? R.id.txtAddNewClient : R.id.txtAddNewAgency);
+        txtAddNew.setVisibility(onAddNew == null ? View.GONE : View.VISIBLE);
+        txtAddNew.setOnClickListener(v -> {
+            dialog.dismiss();
+            onAddNew.run();
+        });
+        A adapter = maker.make(dialog, isShow -> txtError.setVisibility(isShow ? View.GONE : View.VISIBLE));
+        rvList.setAdapter(adapter);
+        txtError.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        onSearch(dialog.findViewById(R.id.edtSearch), text -> adapter.getFilter().filter(text));
+        dialog.show();
+    }
+
     public static void pickClient(Activity activity, String unitId, ProgressBar progressBar, Runnable onAddNew, Done<MeetingClient.Data> picked) {
         call(activity, RestClient.get().getMeetingClient(unitId), progressBar, body -> {
-            ArrayList<MeetingClient.Data> rows = new ArrayList<>();
-            if (body != null) {
-                MeetingClient bean = new Gson().fromJson(body, MeetingClient.class);
-                if (bean.getData() != null)
-                    rows.addAll(bean.getData());
-            }
-            Dialog dialog = searchDialog(activity, R.layout.dialog_new_meeting_client_search);
-            RecyclerView rvClient = dialog.findViewById(R.id.rvClient);
-            TextView txtError = dialog.findViewById(R.id.txtClientError);
-            TextView txtAddNew = dialog.findViewById(R.id.txtAddNewClient);
-            txtAddNew.setVisibility(onAddNew == null ? View.GONE : View.VISIBLE);
-            txtAddNew.setOnClickListener(v -> {
-                dialog.dismiss();
-                onAddNew.run();
-            });
-            ClientSearchAdapter adapter = new ClientSearchAdapter(rows, activity);
-            adapter.setOnItemClickListener(new ClientSearchAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClickListener(int position, MeetingClient.Data bean) {
-                    dialog.dismiss();
-                    picked.done(bean);
-                }
+            MeetingClient bean = body == null ? null : new Gson().fromJson(body, MeetingClient.class);
+            ArrayList<MeetingClient.Data> rows = bean == null || bean.getData() == null ? new ArrayList<>() : new ArrayList<>(bean.getData());
+            showSearch(activity, true, onAddNew, (dialog, onShown) -> {
+                ClientSearchAdapter adapter = new ClientSearchAdapter(rows, activity);
+                adapter.setOnItemClickListener(new ClientSearchAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClickListener(int position, MeetingClient.Data row) {
+                        dialog.dismiss();
+                        picked.done(row);
+                    }
 
-                @Override
-                public void onViewHideListener(boolean isShow) {
-                    txtError.setVisibility(isShow ? View.GONE : View.VISIBLE);
-                }
+                    @Override
+                    public void onViewHideListener(boolean isShow) {
+                        onShown.done(isShow);
+                    }
+                });
+                return adapter;
             });
-            rvClient.setAdapter(adapter);
-            txtError.setVisibility(rows.size() > 0 ? View.GONE : View.VISIBLE);
-            onSearch(dialog.findViewById(R.id.edtSearch), text -> adapter.getFilter().filter(text));
-            dialog.show();
         });
     }
 
     public static void pickAgency(Activity activity, String unitId, ProgressBar progressBar, Runnable onAddNew, Done<MeetingAgency.Data> picked) {
         call(activity, RestClient.get().getMeetingAgency(unitId), progressBar, body -> {
-            ArrayList<MeetingAgency.Data> rows = new ArrayList<>();
-            if (body != null) {
-                MeetingAgency bean = new Gson().fromJson(body, MeetingAgency.class);
-                if (bean.getData() != null)
-                    rows.addAll(bean.getData());
-            }
-            Dialog dialog = searchDialog(activity, R.layout.dialog_new_meeting_agency_search);
-            RecyclerView rvAgency = dialog.findViewById(R.id.rvAgency);
-            TextView txtError = dialog.findViewById(R.id.txtAgencyError);
-            TextView txtAddNew = dialog.findViewById(R.id.txtAddNewAgency);
-            txtAddNew.setVisibility(onAddNew == null ? View.GONE : View.VISIBLE);
-            txtAddNew.setOnClickListener(v -> {
-                dialog.dismiss();
-                onAddNew.run();
-            });
-            AgencySearchAdapter adapter = new AgencySearchAdapter(rows, activity);
-            adapter.setOnItemClickListener(new AgencySearchAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClickListener(int position, MeetingAgency.Data bean) {
-                    dialog.dismiss();
-                    picked.done(bean);
-                }
+            MeetingAgency bean = body == null ? null : new Gson().fromJson(body, MeetingAgency.class);
+            ArrayList<MeetingAgency.Data> rows = bean == null || bean.getData() == null ? new ArrayList<>() : new ArrayList<>(bean.getData());
+            showSearch(activity, false, onAddNew, (dialog, onShown) -> {
+                AgencySearchAdapter adapter = new AgencySearchAdapter(rows, activity);
+                adapter.setOnItemClickListener(new AgencySearchAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClickListener(int position, MeetingAgency.Data row) {
+                        dialog.dismiss();
+                        picked.done(row);
+                    }
 
-                @Override
-                public void onViewHideListener(boolean isShow) {
-                    txtError.setVisibility(isShow ? View.GONE : View.VISIBLE);
-                }
+                    @Override
+                    public void onViewHideListener(boolean isShow) {
+                        onShown.done(isShow);
+                    }
+                });
+                return adapter;
             });
-            rvAgency.setAdapter(adapter);
-            txtError.setVisibility(rows.size() > 0 ? View.GONE : View.VISIBLE);
-            onSearch(dialog.findViewById(R.id.edtSearch), text -> adapter.getFilter().filter(text));
-            dialog.show();
         });
     }
 

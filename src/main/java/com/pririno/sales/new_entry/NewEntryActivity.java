@@ -1,14 +1,11 @@
 package com.pririno.sales.new_entry;
 
-import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,17 +25,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pririno.sales.BaseActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.bean.DCRRecord;
 import com.pririno.sales.bean.GeoTagList;
-import com.pririno.sales.bean.Login;
 import com.pririno.sales.bean.MeetingClientHistory;
 import com.pririno.sales.bean.MeetingContactPerson;
 import com.pririno.sales.bean.MeetingHistory;
 import com.pririno.sales.bean.MeetingUnit;
-import com.pririno.sales.bean.UserDCR;
-import com.pririno.sales.my_calendar.CalendarActivity;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.tag_view.TagContainerLayout;
 import com.pririno.sales.utils.AppConstants;
@@ -59,18 +52,15 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 
 /**
  * State DCR entry: a new meeting (or other activity), the edit of one (extra "Data" =
  * DCRRecord.Data) or the entry that follows a geo-tag (extra "GeoTagData" = GeoTagList.Data).
  * It is saved with addMeeting, the proposal and presentation files riding along as parts.
  */
-public class NewEntryActivity extends BaseActivity {
+public class NewEntryActivity extends MeetingFormActivity {
 
-    private static final int REQUEST_MEETING_DATE = 0, REQUEST_NEW_MEETING_DATE = 1, REQUEST_PROPOSAL = 2, REQUEST_PRESENTATION = 3, REQUEST_SPEECH = 4;
-    // Call status codes of AppConstants.getStatusName, in the order of R.array.arr_call_status_entry.
-    private static final String[] CALL_STATUS_IDS = {"1", "7", "3", "6", "8"};
+    private static final int REQUEST_PROPOSAL = 2, REQUEST_PRESENTATION = 3, REQUEST_SPEECH = 4;
 
     @BindView(R.id.imgDrawer)
     ImageView imgDrawer;
@@ -197,17 +187,10 @@ public class NewEntryActivity extends BaseActivity {
     @BindView(R.id.rlUnit)
     RelativeLayout rlUnit;
 
-    private Login.Data loginInfo;
-    private DCRRecord.Data editData;
-    private ProgressDialog progressDialog;
-    private ArrayList<MeetingUnit.Data> arrUnit = new ArrayList<>();
-    private ArrayList<MeetingForm.Objective> arrObjective = new ArrayList<>();
-    private ArrayList<UserDCR.Data> arrParticipants = new ArrayList<>();
-    private final ArrayList<String> contactIds = new ArrayList<>();
     private final ArrayList<String> participantIds = new ArrayList<>();
-    private String customerType = "c", formType = "m";
-    private String clientId = "0", agencyId = "0", preselectUnitId;
-    private String meetingDate, newMeetingDate = "", startTime;
+    private String formType = "m";
+    private String preselectUnitId;
+    private String startTime;
     private Uri proposalUri, presentationUri;
 
     @Override
@@ -234,7 +217,7 @@ public class NewEntryActivity extends BaseActivity {
         MeetingForm.setSpinner(this, spnCallStatus, Arrays.asList(getResources().getStringArray(R.array.arr_call_status_entry)));
         spnCallStatus.setOnItemSelectedListener(new SimpleSelection() {
             @Override
-            void onSelected(int position) {
+            protected void onSelected(int position) {
                 llFollowup.setVisibility(CALL_STATUS_IDS[position].equals("7") ? View.VISIBLE : View.GONE);
             }
         });
@@ -263,34 +246,11 @@ public class NewEntryActivity extends BaseActivity {
         }
         txtMeetingDate.setText(SharedObjects.convertDateFormat(meetingDate, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH));
         if (SharedObjects.isNetworkConnected(this)) {
-            MeetingForm.loadUnits(this, loginInfo, progressBarUnit, units -> {
-                arrUnit = units;
-                MeetingForm.setSpinner(this, spnUnit, arrUnit);
-                for (int i = 0; i < arrUnit.size(); i++) {
-                    if (arrUnit.get(i).getUNIT_ID() != null && arrUnit.get(i).getUNIT_ID().equalsIgnoreCase(preselectUnitId))
-                        spnUnit.setSelection(i);
-                }
-            });
+            loadUnits(spnUnit, progressBarUnit, preselectUnitId);
             loadObjectives();
             MeetingForm.loadParticipants(this, loginInfo, progressBarParticipants, users -> {
                 arrParticipants = users;
-                ArrayList<Object> items = new ArrayList<>();
-                items.add(getString(R.string.select_participants));
-                items.addAll(arrParticipants);
-                MeetingForm.setSpinner(this, spnParticipants, items);
-                spnParticipants.setOnItemSelectedListener(new SimpleSelection() {
-                    @Override
-                    void onSelected(int position) {
-                        if (position == 0)
-                            return;
-                        UserDCR.Data user = arrParticipants.get(position - 1);
-                        if (!participantIds.contains(user.getId())) {
-                            participantIds.add(user.getId());
-                            tagParticipants.addTag(user.getName_first());
-                        }
-                        spnParticipants.setSelection(0);
-                    }
-                });
+                participantSpinner(spnParticipants, tagParticipants, participantIds);
             });
         } else {
             AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
@@ -390,15 +350,6 @@ public class NewEntryActivity extends BaseActivity {
         tagContactPerson.removeAllTags();
     }
 
-    private String customerId() {
-        return customerType.equals("c") ? clientId : agencyId;
-    }
-
-    private MeetingUnit.Data selectedUnit() {
-        int i = spnUnit.getSelectedItemPosition();
-        return i >= 0 && i < arrUnit.size() ? arrUnit.get(i) : null;
-    }
-
     private void loadObjectives() {
         MeetingForm.loadObjectives(this, customerType, progressBarObjective, objectives -> {
             arrObjective = objectives;
@@ -410,26 +361,10 @@ public class NewEntryActivity extends BaseActivity {
         });
     }
 
-    private void removableTags(TagContainerLayout tags, ArrayList<String> ids) {
-        tags.setOnTagClickListener(new TagContainerLayout.OnTagClickListener() {
-            @Override
-            public void onTagClick(int position, String text) {
-            }
-
-            @Override
-            public void onTagCrossClick(int position) {
-                ids.remove(position);
-                tags.removeTag(position);
-            }
-        });
-    }
-
     private void pickCustomer(boolean isClient) {
-        MeetingUnit.Data unit = selectedUnit();
-        if (unit == null) {
-            Toast.makeText(this, getString(R.string.select_unit), Toast.LENGTH_SHORT).show();
+        MeetingUnit.Data unit = chosenUnit(spnUnit);
+        if (unit == null)
             return;
-        }
         if (isClient) {
             MeetingForm.pickClient(this, unit.getUNIT_ID(), progressBarClient, null, client -> {
                 clientId = client.getCLIENT_ID();
@@ -444,14 +379,6 @@ public class NewEntryActivity extends BaseActivity {
                 clearContactPersons();
             });
         }
-    }
-
-    private boolean customerChosen() {
-        if (customerId().equals("0")) {
-            Toast.makeText(this, getString(customerType.equals("c") ? R.string.select_client : R.string.select_agency), Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        return true;
     }
 
     private void pickContactPersons() {
@@ -530,22 +457,15 @@ public class NewEntryActivity extends BaseActivity {
         return name == null ? "file" : name.substring(name.lastIndexOf('/') + 1);
     }
 
-    private void submit() {
-        MeetingUnit.Data unit = selectedUnit();
-        if (unit == null) {
-            Toast.makeText(this, getString(R.string.select_unit), Toast.LENGTH_SHORT).show();
+    @Override
+    protected void submit() {
+        MeetingUnit.Data unit = chosenUnit(spnUnit);
+        if (unit == null)
             return;
-        }
-        if (formType.equals("m") && !customerChosen())
+        if (formType.equals("m") && (!customerChosen() || !contactsChosen()))
             return;
-        if (formType.equals("m") && contactIds.isEmpty()) {
-            Toast.makeText(this, getString(R.string.select_contact_person), Toast.LENGTH_SHORT).show();
+        if (!objectiveChosen(spnObjective))
             return;
-        }
-        if (arrObjective.isEmpty() || spnObjective.getSelectedItemPosition() < 0) {
-            Toast.makeText(this, getString(R.string.select_objective), Toast.LENGTH_SHORT).show();
-            return;
-        }
         String callStatus = CALL_STATUS_IDS[Math.max(0, spnCallStatus.getSelectedItemPosition())];
         if (callStatus.equals("7") && TextUtils.isEmpty(newMeetingDate)) {
             Toast.makeText(this, getString(R.string.select_follow_up_date), Toast.LENGTH_SHORT).show();
@@ -579,17 +499,7 @@ public class NewEntryActivity extends BaseActivity {
         fields.put("userid", text(loginInfo.getUSER_ID()));
         fields.put("source", text("android"));
         showProgressDialog();
-        MeetingForm.call(this, RestClient.get().addMeeting(fields, filePart("prposalfile", proposalUri), filePart("presentationfile", presentationUri)), null, body -> {
-            dismissProgressDialog();
-            if (body != null) {
-                try {
-                    Toast.makeText(this, new JSONObject(body).getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                finish();
-            }
-        });
+        MeetingForm.call(this, RestClient.get().addMeeting(fields, filePart("prposalfile", proposalUri), filePart("presentationfile", presentationUri)), null, this::onSaved);
     }
 
     private void pickFile(int requestCode) {
@@ -611,10 +521,6 @@ public class NewEntryActivity extends BaseActivity {
             R.id.fabSpeech, R.id.llHelpNeeded, R.id.imgPreviewPresent, R.id.imgPreviewProposal, R.id.txtPunch})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.imgDrawer:
-            case R.id.btnCancel:
-                onBackPressed();
-                break;
             case R.id.ibMeetingHistory:
                 showHistory(false);
                 break;
@@ -623,13 +529,6 @@ public class NewEntryActivity extends BaseActivity {
                 break;
             case R.id.btnOtherActivity:
                 setFormType(formType.equals("m") ? "o" : "m");
-                break;
-            case R.id.txtMeetingDate:
-                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from").putExtra("NoRestriction", "NoRestriction"), REQUEST_MEETING_DATE);
-                break;
-            case R.id.txtNewMeetingDate:
-                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "to").putExtra("FutureDate", "FutureDate")
-                        .putExtra("SelectedFromDate", txtMeetingDate.getText().toString()), REQUEST_NEW_MEETING_DATE);
                 break;
             case R.id.txtSelectClient:
                 pickCustomer(true);
@@ -652,27 +551,13 @@ public class NewEntryActivity extends BaseActivity {
             case R.id.imgPreviewPresent:
                 viewFile(presentationUri);
                 break;
-            case R.id.llHelpNeeded:
-                cbHelpNeeded.setChecked(!cbHelpNeeded.isChecked());
-                break;
             case R.id.txtPunch:
                 // Punching in marks now as the meeting's start.
                 startTime = SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_FROM_API);
                 ((TextView) view).setText(getString(R.string.punched_in_at, SharedObjects.getTodaysDate(AppConstants.DateFormats.TIME_FORMAT_12)));
                 break;
-            case R.id.fabSpeech:
-                try {
-                    startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), REQUEST_SPEECH);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
-                }
-                break;
-            case R.id.btnSubmit:
-                if (SharedObjects.isNetworkConnected(this))
-                    submit();
-                else
-                    AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
+            default:
+                onFormClick(view, txtMeetingDate, cbHelpNeeded, REQUEST_SPEECH);
                 break;
         }
     }
@@ -683,11 +568,8 @@ public class NewEntryActivity extends BaseActivity {
         if (data == null)
             return;
         if (requestCode == REQUEST_SPEECH) {
-            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Dictation goes into the field being typed in, the remarks otherwise.
-            EditText target = getCurrentFocus() instanceof EditText ? (EditText) getCurrentFocus() : edtRemarks;
-            if (results != null && !results.isEmpty())
-                target.append((target.length() > 0 ? " " : "") + results.get(0));
+            appendSpeech(data, getCurrentFocus() instanceof EditText ? (EditText) getCurrentFocus() : edtRemarks);
         } else if (requestCode == REQUEST_PROPOSAL && data.getData() != null) {
             proposalUri = data.getData();
             txtProposalFile.setText(fileName(proposalUri));
@@ -697,43 +579,7 @@ public class NewEntryActivity extends BaseActivity {
             txtPresentFile.setText(fileName(presentationUri));
             imgPreviewPresent.setVisibility(View.VISIBLE);
         } else {
-            String date = data.getStringExtra(AppConstants.INTENT_SELECTED_DATE);
-            if (TextUtils.isEmpty(date))
-                return;
-            String shown = SharedObjects.convertDateFormat(date, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH);
-            if (requestCode == REQUEST_MEETING_DATE) {
-                meetingDate = date;
-                txtMeetingDate.setText(shown);
-            } else if (requestCode == REQUEST_NEW_MEETING_DATE) {
-                newMeetingDate = date;
-                txtNewMeetingDate.setText(shown);
-            }
+            onDatePicked(requestCode, data, txtMeetingDate, txtNewMeetingDate);
         }
-    }
-
-    private abstract static class SimpleSelection implements AdapterView.OnItemSelectedListener {
-        abstract void onSelected(int position);
-
-        @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-            onSelected(i);
-        }
-
-        @Override
-        public void onNothingSelected(AdapterView<?> adapterView) {
-        }
-    }
-
-    public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
-    }
-
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 }

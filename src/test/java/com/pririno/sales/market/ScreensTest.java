@@ -77,7 +77,10 @@ public class ScreensTest {
             choose(spnClient, 1);
 
             RecyclerView rvClientInfo = activity.findViewById(R.id.rvClientInfo);
-            assertTrue(settle(() -> rows(rvClientInfo) == 2));
+            // Both pickers' selection events reload the list: wait for the second answer before tapping a row.
+            assertTrue(settle(() -> rows(rvClientInfo) == 2 && backend.requests("getClientInfo").size() == 2));
+            long answered = System.currentTimeMillis() + 500;
+            settle(() -> System.currentTimeMillis() > answered);
             assertEquals("C9", backend.last("getClientInfo").field("clientCode"));
 
             tap(rvClientInfo, 0);

@@ -106,8 +106,10 @@ public class RateProcessTest {
         first.getChildAt(first.getChildCount() - 1).performClick();
         Dialog action = dialogWith(R.id.llApprove);
         RecyclerView codes = action.findViewById(R.id.rvClientCode);
-        assertTrue(settle(() -> rows(codes) == 1));
-        assertEquals("Please approve", ((TextView) action.findViewById(R.id.txtRemarksEXE)).getText().toString());
+        TextView remarks = action.findViewById(R.id.txtRemarksEXE);
+        // The client codes and the remarks come in separate answers.
+        assertTrue(settle(() -> rows(codes) == 1 && remarks.getText().length() > 0));
+        assertEquals("Please approve", remarks.getText().toString());
         item(codes, 0).performClick();
         ((EditText) action.findViewById(R.id.edtRemarks)).setText("Fine");
         return action;

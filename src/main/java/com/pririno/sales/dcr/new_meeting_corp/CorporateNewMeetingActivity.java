@@ -1,15 +1,11 @@
 package com.pririno.sales.dcr.new_meeting_corp;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,15 +26,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pririno.sales.BaseActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.bean.DCRRecord;
-import com.pririno.sales.bean.Login;
 import com.pririno.sales.bean.MeetingContactPerson;
 import com.pririno.sales.bean.MeetingUnit;
-import com.pririno.sales.bean.UserDCR;
-import com.pririno.sales.my_calendar.CalendarActivity;
 import com.pririno.sales.new_entry.MeetingForm;
+import com.pririno.sales.new_entry.MeetingFormActivity;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.tag_view.TagContainerLayout;
 import com.pririno.sales.utils.AppConstants;
@@ -58,11 +51,9 @@ import org.json.JSONObject;
  * The meeting (unit, client or agency, contact persons, objective and its category, call status,
  * follow-up or escalation with participants, remarks, help needed) is saved with addMeetingCorp.
  */
-public class CorporateNewMeetingActivity extends BaseActivity {
+public class CorporateNewMeetingActivity extends MeetingFormActivity {
 
-    private static final int REQUEST_MEETING_DATE = 0, REQUEST_NEW_MEETING_DATE = 1, REQUEST_SPEECH = 2;
-    // Call status codes of AppConstants.getStatusName, in the order of R.array.arr_call_status_entry.
-    private static final String[] CALL_STATUS_IDS = {"1", "7", "3", "6", "8"};
+    private static final int REQUEST_SPEECH = 2;
 
     @BindView(R.id.imgDrawer)
     ImageView imgDrawer;
@@ -169,18 +160,9 @@ public class CorporateNewMeetingActivity extends BaseActivity {
     @BindView(R.id.txtSelectClient)
     TextView txtSelectClient;
 
-    private Login.Data loginInfo;
-    private DCRRecord.Data editData;
-    private ProgressDialog progressDialog;
-    private ArrayList<MeetingUnit.Data> arrUnit = new ArrayList<>();
-    private ArrayList<MeetingForm.Objective> arrObjective = new ArrayList<>();
-    private ArrayList<UserDCR.Data> arrParticipants = new ArrayList<>();
-    private final ArrayList<String> contactIds = new ArrayList<>();
     private final ArrayList<String> followUpParticipantIds = new ArrayList<>();
     private final ArrayList<String> escalateParticipantIds = new ArrayList<>();
-    private String customerType = "c";
-    private String clientId = "0", agencyId = "0";
-    private String meetingDate, newMeetingDate = "", newStartTime = "10:00";
+    private String newStartTime = "10:00";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +190,7 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         MeetingForm.setSpinner(this, spnCallStatus, Arrays.asList(getResources().getStringArray(R.array.arr_call_status_entry)));
         spnCallStatus.setOnItemSelectedListener(new SimpleSelection() {
             @Override
-            void onSelected(int position) {
+            protected void onSelected(int position) {
                 llFollowup.setVisibility(CALL_STATUS_IDS[position].equals("7") ? View.VISIBLE : View.GONE);
                 llEscalate.setVisibility(CALL_STATUS_IDS[position].equals("3") ? View.VISIBLE : View.GONE);
             }
@@ -244,15 +226,7 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         removableTags(tagParticipantsNewMeeting, followUpParticipantIds);
         removableTags(tagParticipantsEscalateMeeting, escalateParticipantIds);
         if (SharedObjects.isNetworkConnected(this)) {
-            MeetingForm.loadUnits(this, loginInfo, progressBarUnit, units -> {
-                arrUnit = units;
-                MeetingForm.setSpinner(this, spnUnit, arrUnit);
-                for (int i = 0; i < arrUnit.size(); i++) {
-                    String unitId = editData != null ? editData.getUnitid() : loginInfo.getUNIT();
-                    if (arrUnit.get(i).getUNIT_ID() != null && arrUnit.get(i).getUNIT_ID().equalsIgnoreCase(unitId))
-                        spnUnit.setSelection(i);
-                }
-            });
+            loadUnits(spnUnit, progressBarUnit, editData != null ? editData.getUnitid() : loginInfo.getUNIT());
             loadObjectives(editData);
             MeetingForm.loadParticipants(this, loginInfo, progressBarParticipantsNewMeeting, users -> {
                 arrParticipants = users;
@@ -308,15 +282,6 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         txtContactPersonMsg.setVisibility(View.VISIBLE);
     }
 
-    private String customerId() {
-        return customerType.equals("c") ? clientId : agencyId;
-    }
-
-    private MeetingUnit.Data selectedUnit() {
-        int i = spnUnit.getSelectedItemPosition();
-        return i >= 0 && i < arrUnit.size() ? arrUnit.get(i) : null;
-    }
-
     /** Objectives of the customer type; an objective with options shows the category choice. */
     private void loadObjectives(DCRRecord.Data preselect) {
         MeetingForm.loadObjectives(this, customerType, progressBarObjective, objectives -> {
@@ -324,7 +289,7 @@ public class CorporateNewMeetingActivity extends BaseActivity {
             MeetingForm.setSpinner(this, spnObjective, arrObjective);
             spnObjective.setOnItemSelectedListener(new SimpleSelection() {
                 @Override
-                void onSelected(int position) {
+                protected void onSelected(int position) {
                     showOptions(arrObjective.get(position), preselect);
                 }
             });
@@ -353,47 +318,10 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         }
     }
 
-    /** Picking a colleague in the spinner adds them to the tags (once). */
-    private void participantSpinner(SearchableSpinner spinner, TagContainerLayout tags, ArrayList<String> ids) {
-        ArrayList<Object> items = new ArrayList<>();
-        items.add(getString(R.string.select_participants));
-        items.addAll(arrParticipants);
-        MeetingForm.setSpinner(this, spinner, items);
-        spinner.setOnItemSelectedListener(new SimpleSelection() {
-            @Override
-            void onSelected(int position) {
-                if (position == 0)
-                    return;
-                UserDCR.Data user = arrParticipants.get(position - 1);
-                if (!ids.contains(user.getId())) {
-                    ids.add(user.getId());
-                    tags.addTag(user.getName_first());
-                }
-                spinner.setSelection(0);
-            }
-        });
-    }
-
-    private void removableTags(TagContainerLayout tags, ArrayList<String> ids) {
-        tags.setOnTagClickListener(new TagContainerLayout.OnTagClickListener() {
-            @Override
-            public void onTagClick(int position, String text) {
-            }
-
-            @Override
-            public void onTagCrossClick(int position) {
-                ids.remove(position);
-                tags.removeTag(position);
-            }
-        });
-    }
-
     private void pickCustomer() {
-        MeetingUnit.Data unit = selectedUnit();
-        if (unit == null) {
-            Toast.makeText(this, getString(R.string.select_unit), Toast.LENGTH_SHORT).show();
+        MeetingUnit.Data unit = chosenUnit(spnUnit);
+        if (unit == null)
             return;
-        }
         if (customerType.equals("c")) {
             MeetingForm.pickClient(this, unit.getUNIT_ID(), progressBarClient, this::addClient, client -> {
                 clientId = client.getCLIENT_ID();
@@ -412,10 +340,8 @@ public class CorporateNewMeetingActivity extends BaseActivity {
     }
 
     private void pickContactPersons() {
-        if (customerId().equals("0")) {
-            Toast.makeText(this, getString(customerType.equals("c") ? R.string.select_client : R.string.select_agency), Toast.LENGTH_SHORT).show();
+        if (!customerChosen())
             return;
-        }
         MeetingForm.pickContactPersons(this, customerType, customerId(), contactIds, progressBarContactPerson, chosen -> {
             contactIds.clear();
             tagContactPerson.removeAllTags();
@@ -447,7 +373,7 @@ public class CorporateNewMeetingActivity extends BaseActivity {
 
     private void addAgency() {
         askName(R.string.add_agency, name -> {
-            MeetingUnit.Data unit = selectedUnit();
+            MeetingUnit.Data unit = selectedUnit(spnUnit);
             showProgressDialog();
             MeetingForm.call(this, RestClient.get().addMeetingAgency(name, "A", loginInfo.getUSER_ALIAS(), unit == null ? loginInfo.getUNIT() : unit.getUNIT_ID(), loginInfo.getSALES_OFFICE_NAME()), null, body -> {
                 dismissProgressDialog();
@@ -482,10 +408,8 @@ public class CorporateNewMeetingActivity extends BaseActivity {
 
     /** A new contact person of the chosen client or agency; once saved it is ticked for this meeting. */
     private void addContactPerson() {
-        if (customerId().equals("0")) {
-            Toast.makeText(this, getString(customerType.equals("c") ? R.string.select_client : R.string.select_agency), Toast.LENGTH_SHORT).show();
+        if (!customerChosen())
             return;
-        }
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_add_contact_person);
         EditText edtName = dialog.findViewById(R.id.edtName);
@@ -520,24 +444,11 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submit() {
-        MeetingUnit.Data unit = selectedUnit();
-        if (unit == null) {
-            Toast.makeText(this, getString(R.string.select_unit), Toast.LENGTH_SHORT).show();
+    @Override
+    protected void submit() {
+        MeetingUnit.Data unit = chosenUnit(spnUnit);
+        if (unit == null || !customerChosen() || !contactsChosen() || !objectiveChosen(spnObjective))
             return;
-        }
-        if (customerId().equals("0")) {
-            Toast.makeText(this, getString(customerType.equals("c") ? R.string.select_client : R.string.select_agency), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (contactIds.isEmpty()) {
-            Toast.makeText(this, getString(R.string.select_contact_person), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (arrObjective.isEmpty() || spnObjective.getSelectedItemPosition() < 0) {
-            Toast.makeText(this, getString(R.string.select_objective), Toast.LENGTH_SHORT).show();
-            return;
-        }
         MeetingForm.Objective objective = arrObjective.get(spnObjective.getSelectedItemPosition());
         String optionId = "0";
         if (!objective.options.isEmpty() && spnObjCategory.getSelectedItemPosition() >= 0)
@@ -560,34 +471,13 @@ public class CorporateNewMeetingActivity extends BaseActivity {
                 loginInfo.getUSER_ALIAS(), now, unit.getUNIT_ID(), TextUtils.isEmpty(loginInfo.getSALES_OFFICE_ID()) ? "" : loginInfo.getSALES_OFFICE_ID(),
                 nextDate, callType == null ? "" : callType.getText().toString(), "", "", TextUtils.isEmpty(nextDate) ? "" : nextDate + " " + nextTime, "",
                 "", cbHelpNeeded.isChecked() ? "1" : "0", "0", "", "", "0", "0", "0", "1", loginInfo.getUSER_ID(), "corpandroid", "1",
-                editData == null ? "0" : editData.getDcrid()), null, body -> {
-            dismissProgressDialog();
-            if (body != null) {
-                try {
-                    Toast.makeText(this, new JSONObject(body).getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                finish();
-            }
-        });
+                editData == null ? "0" : editData.getDcrid()), null, this::onSaved);
     }
 
     @OnClick({R.id.imgDrawer, R.id.txtMeetingDate, R.id.ibAddClient, R.id.ibAddAgency, R.id.btnSubmit, R.id.btnCancel, R.id.txtNewMeetingDate, R.id.txtNewStartTime,
             R.id.txtContactPersonData, R.id.txtClientData, R.id.txtContactPerson, R.id.llHelpNeeded, R.id.fabSpeech, R.id.txtSelectAgency, R.id.txtSelectClient, R.id.ibAddContactPerson})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.imgDrawer:
-            case R.id.btnCancel:
-                onBackPressed();
-                break;
-            case R.id.txtMeetingDate:
-                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from").putExtra("NoRestriction", "NoRestriction"), REQUEST_MEETING_DATE);
-                break;
-            case R.id.txtNewMeetingDate:
-                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "to").putExtra("FutureDate", "FutureDate")
-                        .putExtra("SelectedFromDate", txtMeetingDate.getText().toString()), REQUEST_NEW_MEETING_DATE);
-                break;
             case R.id.txtNewStartTime:
                 new TimePickerDialog(this, (picker, hour, minute) -> {
                     newStartTime = SharedObjects.pad(hour) + ":" + SharedObjects.pad(minute);
@@ -613,22 +503,8 @@ public class CorporateNewMeetingActivity extends BaseActivity {
             case R.id.ibAddContactPerson:
                 addContactPerson();
                 break;
-            case R.id.llHelpNeeded:
-                cbHelpNeeded.setChecked(!cbHelpNeeded.isChecked());
-                break;
-            case R.id.fabSpeech:
-                try {
-                    startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), REQUEST_SPEECH);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
-                }
-                break;
-            case R.id.btnSubmit:
-                if (SharedObjects.isNetworkConnected(this))
-                    submit();
-                else
-                    AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
+            default:
+                onFormClick(view, txtMeetingDate, cbHelpNeeded, REQUEST_SPEECH);
                 break;
         }
     }
@@ -638,48 +514,9 @@ public class CorporateNewMeetingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null)
             return;
-        if (requestCode == REQUEST_SPEECH) {
-            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            if (results != null && !results.isEmpty())
-                edtMeetingDiscussionRemarks.append((edtMeetingDiscussionRemarks.length() > 0 ? " " : "") + results.get(0));
-            return;
-        }
-        String date = data.getStringExtra(AppConstants.INTENT_SELECTED_DATE);
-        if (TextUtils.isEmpty(date))
-            return;
-        String shown = SharedObjects.convertDateFormat(date, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH);
-        if (requestCode == REQUEST_MEETING_DATE) {
-            meetingDate = date;
-            txtMeetingDate.setText(shown);
-        } else if (requestCode == REQUEST_NEW_MEETING_DATE) {
-            newMeetingDate = date;
-            txtNewMeetingDate.setText(shown);
-        }
-    }
-
-    private abstract static class SimpleSelection implements AdapterView.OnItemSelectedListener {
-        abstract void onSelected(int position);
-
-        @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-            onSelected(i);
-        }
-
-        @Override
-        public void onNothingSelected(AdapterView<?> adapterView) {
-        }
-    }
-
-    public void showProgressDialog() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.setMessage(getString(R.string.please_wait));
-        if (!isFinishing())
-            progressDialog.show();
-    }
-
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
+        if (requestCode == REQUEST_SPEECH)
+            appendSpeech(data, edtMeetingDiscussionRemarks);
+        else
+            onDatePicked(requestCode, data, txtMeetingDate, txtNewMeetingDate);
     }
 }

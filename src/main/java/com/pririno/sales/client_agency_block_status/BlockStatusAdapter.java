@@ -15,29 +15,42 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririno.sales.R;
-import com.pririno.sales.bean.BPAgency;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Blocked agencys: name and code per row, a share button, and a selection (long press starts it)
- * shown by the row colour. The search text filters by name or code.
+ * Blocked clients or agencies: name and code per row, a share button, and a selection (long press
+ * starts it) shown by the row colour. The search text filters by name or code. The screen tells how
+ * a row reads its name, code and selection.
  */
-public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockStatusAdapter.ViewHolder> implements Filterable {
+public class BlockStatusAdapter<T> extends RecyclerView.Adapter<BlockStatusAdapter.ViewHolder> implements Filterable {
 
-    ArrayList<BPAgency.Data> list;
-    ArrayList<BPAgency.Data> listFilter;
-    OnItemClickListener onItemClickListener;
+    public interface Text<T> {
+        String of(T item);
+    }
+
+    public interface Flag<T> {
+        boolean of(T item);
+    }
+
+    ArrayList<T> list;
+    ArrayList<T> listFilter;
+    OnItemClickListener<T> onItemClickListener;
     Context context;
+    private final Text<T> name, code;
+    private final Flag<T> selected;
 
-    public AgencyBlockStatusAdapter(ArrayList<BPAgency.Data> list, Context context) {
+    public BlockStatusAdapter(ArrayList<T> list, Context context, Text<T> name, Text<T> code, Flag<T> selected) {
         this.list = list;
         this.listFilter = list;
         this.context = context;
+        this.name = name;
+        this.code = code;
+        this.selected = selected;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -50,10 +63,10 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        BPAgency.Data model = listFilter.get(position);
-        holder.txtName.setText(!TextUtils.isEmpty(model.getAgencyname()) ? model.getAgencyname() : "");
-        holder.txtCode.setText(!TextUtils.isEmpty(model.getSapcode()) ? model.getSapcode() : "");
-        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, model.isSelected() ? R.color.selected_row : R.color.white));
+        T model = listFilter.get(position);
+        holder.txtName.setText(!TextUtils.isEmpty(name.of(model)) ? name.of(model) : "");
+        holder.txtCode.setText(!TextUtils.isEmpty(code.of(model)) ? code.of(model) : "");
+        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, selected.of(model) ? R.color.selected_row : R.color.white));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,10 +100,10 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
     /**
      * Codes of the selected rows of the whole list.
      */
-    public List<String> getSelectedAgency() {
+    public List<String> getSelectedCodes() {
         List<String> codes = new ArrayList<>();
-        for (BPAgency.Data data : list) {
-            if (data.isSelected()) codes.add(data.getSapcode());
+        for (T data : list) {
+            if (selected.of(data)) codes.add(code.of(data));
         }
         return codes;
     }
@@ -98,10 +111,10 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
     /**
      * Codes of every row of the whole list.
      */
-    public List<String> getAllAgency() {
+    public List<String> getAllCodes() {
         List<String> codes = new ArrayList<>();
-        for (BPAgency.Data data : list) {
-            codes.add(data.getSapcode());
+        for (T data : list) {
+            codes.add(code.of(data));
         }
         return codes;
     }
@@ -112,11 +125,11 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString().toLowerCase();
-                ArrayList<BPAgency.Data> filteredList = new ArrayList<>();
-                for (BPAgency.Data row : list) {
+                ArrayList<T> filteredList = new ArrayList<>();
+                for (T row : list) {
                     if (query.isEmpty()
-                            || (!TextUtils.isEmpty(row.getAgencyname()) && row.getAgencyname().toLowerCase().contains(query))
-                            || (!TextUtils.isEmpty(row.getSapcode()) && row.getSapcode().toLowerCase().contains(query))) {
+                            || (!TextUtils.isEmpty(name.of(row)) && name.of(row).toLowerCase().contains(query))
+                            || (!TextUtils.isEmpty(code.of(row)) && code.of(row).toLowerCase().contains(query))) {
                         filteredList.add(row);
                     }
                 }
@@ -127,7 +140,7 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                listFilter = (ArrayList<BPAgency.Data>) filterResults.values;
+                listFilter = (ArrayList<T>) filterResults.values;
                 if (onItemClickListener != null)
                     onItemClickListener.onViewHideListener(listFilter.size() > 0);
                 notifyDataSetChanged();
@@ -135,7 +148,7 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
         };
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtName, txtCode;
         ImageView imgShare;
 
@@ -147,12 +160,12 @@ public class AgencyBlockStatusAdapter extends RecyclerView.Adapter<AgencyBlockSt
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClickListener(int position, BPAgency.Data item);
+    public interface OnItemClickListener<T> {
+        void onItemClickListener(int position, T item);
 
-        void onShareClickListener(int position, BPAgency.Data item);
+        void onShareClickListener(int position, T item);
 
-        void onItemLongClickListener(int position, BPAgency.Data item);
+        void onItemLongClickListener(int position, T item);
 
         void onViewHideListener(boolean isShow);
     }

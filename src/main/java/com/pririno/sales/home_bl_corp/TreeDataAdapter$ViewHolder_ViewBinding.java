@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import com.pririno.sales.R;
 
-public class SeasonCategoryDataAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private SeasonCategoryDataAdapter.ViewHolder target;
+public class TreeDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TreeDataAdapter.ViewHolder target;
 
   @UiThread
-  public SeasonCategoryDataAdapter$ViewHolder_ViewBinding(SeasonCategoryDataAdapter.ViewHolder target, View source) {
+  public TreeDataAdapter$ViewHolder_ViewBinding(TreeDataAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.imgArrow = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
@@ -36,7 +36,7 @@ public class SeasonCategoryDataAdapter$ViewHolder_ViewBinding implements Unbinde
   @Override
   @CallSuper
   public void unbind() {
-    SeasonCategoryDataAdapter.ViewHolder target = this.target;
+    TreeDataAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
