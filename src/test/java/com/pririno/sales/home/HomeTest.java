@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The three home screens and the season-idea viewer, driven against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +148,26 @@ public class HomeTest {
 
         assertTrue(StubBackend.settle(() -> backend.last("ad.pdf") != null));
         assertEquals("/salesidea/ad.pdf", backend.last("ad.pdf").path);
+    }
+
+    @Test
+    public void stateHomeShowsTheMainScreenImage() throws Exception {
+        login("EX", "GUJARAT");
+        try (FileOutputStream png = new FileOutputStream(new File(backend.dataDir(), "intro.png"))) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        backend.put("getImageForMainScreen", "{\"status\":\"success\",\"data\":{\"img_path\":\"" + backend.url() + "intro.png\",\"show_img\":\"1\"}}");
+        Robolectric.buildActivity(HomeBLStateActivity.class).setup();
+
+        assertTrue(StubBackend.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imgPreview) != null));
+        ImageView preview = ShadowDialog.getLatestDialog().findViewById(R.id.imgPreview);
+        // Picasso hands its results over in batches after 200 ms of the looper clock.
+        assertTrue(StubBackend.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return preview.getDrawable() != null;
+        }));
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertEquals(3, shown.getWidth());
+        assertEquals("7", backend.last("getImageForMainScreen").field("USER_ID"));
     }
 }

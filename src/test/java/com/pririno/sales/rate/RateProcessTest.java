@@ -20,12 +20,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pririno.sales.R;
 import com.pririno.sales.help_desk.AddHelpDeskActivity;
@@ -39,6 +41,9 @@ import com.pririno.sales.utils.SharedObjects;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -255,7 +260,35 @@ public class RateProcessTest {
             assertEquals("R7", ((TextView) row.findViewById(R.id.txtRateRequestID)).getText().toString());
             assertEquals("approved", ((TextView) row.findViewById(R.id.txtUHAction)).getText().toString());
             assertEquals("5 hrs", ((TextView) row.findViewById(R.id.txtTotalTat)).getText().toString());
+
+            // Another day, picked in the calendar dialog, asks for the report again.
+            activity.findViewById(R.id.rlDate).performClick();
+            Dialog picker = dialogWith(R.id.calendarView);
+            shadowOf(Looper.getMainLooper()).idle();
+            tapFirstOfMonth(picker.findViewById(R.id.calendarView));
+            picker.findViewById(R.id.fabDone).performClick();
+            String first = new SimpleDateFormat("yy-MM-01").format(new Date());
+            assertTrue(settle(() -> first.equals(backend.last("getTATReport").field("date"))));
         }
+    }
+
+    /** Taps the first day of this month on the calendar widget's shown page. */
+    private static void tapFirstOfMonth(View calendar) {
+        ViewPager pager = calendar.findViewById(R.id.calendarViewPager);
+        GridView grid = (GridView) pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) grid = (GridView) pager.getChildAt(i);
+        }
+        Calendar today = Calendar.getInstance();
+        for (int p = 0; p < grid.getCount(); p++) {
+            Calendar day = Calendar.getInstance();
+            day.setTime((Date) grid.getItemAtPosition(p));
+            if (day.get(Calendar.DAY_OF_MONTH) == 1 && day.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+                grid.performItemClick(grid.getChildAt(p - grid.getFirstVisiblePosition()), p, p);
+                return;
+            }
+        }
+        throw new AssertionError("no first day shown");
     }
 
     /** A help-desk ticket goes out with the picked location and problem and the typed text. */

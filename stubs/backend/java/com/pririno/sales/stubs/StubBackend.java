@@ -1,5 +1,10 @@
 package com.pririno.sales.stubs;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.pririno.sales.retrofit.ServerSetting;
@@ -28,6 +33,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,9 +110,26 @@ public class StubBackend implements AutoCloseable {
         });
     }
 
-    /** Starts on a free loopback port and points the app's clients at it. */
-    public StubBackend start() throws IOException {
-        return start(0);
+    /**
+     * Under Robolectric (tests, StartApp): starts on a free loopback port, points the app's clients at it
+     * and does the host's part of the app start that Robolectric leaves out (see {@link #createProviders()}).
+     */
+    public StubBackend start() throws Exception {
+        start(0);
+        createProviders();
+        return this;
+    }
+
+    /**
+     * Creates each content provider that the app's manifest declares (e.g. Picasso's, which gives
+     * Picasso its context), as Android does at app start; Robolectric 4.18.1 has this step switched off.
+     */
+    private static void createProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     public StubBackend start(int port) throws IOException {
