@@ -50,6 +50,7 @@ import com.pririno.sales.profile_admin.ProfileAdminActivity;
 import com.pririno.sales.retrofit.RestClient;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.AppUtils;
+import com.pririno.sales.utils.LocaleManager;
 import com.pririno.sales.utils.SharedObjects;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -112,7 +113,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping the base context lets ViewPump intercept view inflation for this activity.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(LocaleManager.setLocale(newBase)));
     }
 
     @Override

@@ -1227,7 +1227,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                                 if (selectedClient != null) clientName += selectedClient.getClientname();
                                 String os = obj.getString("outstanding");
                                 String Xblck = obj.getString("Xblck");
-                                String strOs = "Outstanding : ";
+                                String strOs = getString(R.string.outstanding) + " : ";
                                 // An empty outstanding value or the literal text "null" is shown
                                 // as "-". Any other value is formatted to two decimals.
                                 if (!TextUtils.isEmpty(os) && !os.equalsIgnoreCase("null"))
@@ -1235,7 +1235,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                                 else strOs += "-";
 
                                 if (!TextUtils.isEmpty(Xblck)) {
-                                    String strStatus = "Status : " + obj.getString("Xblck");
+                                    String strStatus = getString(R.string.status) + " : " + obj.getString("Xblck");
                                     if (dialogGlobalSearch != null && dialogGlobalSearch.isShowing()) {
 
                                         // Block status "c", ignoring case, is shown in green. Any

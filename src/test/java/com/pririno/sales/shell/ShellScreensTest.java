@@ -14,6 +14,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.pririno.sales.LoginActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.agency_report.AgencyReportActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The shell's own screens and the drawer's global client search. */
@@ -122,13 +124,22 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void languageChosenInTheDrawerAppliesToTheScreens() {
-        ProductTestActivity activity = Robolectric.buildActivity(ProductTestActivity.class).setup().get();
-        activity.showLanguageDialog();
+    public void languageChosenInTheDrawerShowsTheDrawerMenuAndTheLoginScreenInIt() {
+        int[] rows = {R.id.llHindi, R.id.llGujarati, R.id.llMarathi, R.id.llEnglish};
+        String[][] shown = {{"मुख्य पृष्ठ", "पासवर्ड भूल गए?"}, {"મુખ્ય પૃષ્ઠ", "પાસવર્ડ ભૂલી ગયા?"},
+                {"मुख्यपृष्ठ", "पासवर्ड विसरलात?"}, {"Home", "Forgot password?"}};
+        ActivityController<ProductTestActivity> screen = Robolectric.buildActivity(ProductTestActivity.class).setup();
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.llGujarati).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("gu", LocaleManager.setLocale(RuntimeEnvironment.getApplication()).getResources().getConfiguration().getLocales().get(0).getLanguage());
+            for (int i = 0; i < rows.length; i++) {
+                NavigationView nav = screen.get().findViewById(R.id.navigationView);
+                nav.getHeaderView(0).findViewById(R.id.imgGlobalLanguage).performClick();
+                ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                nav = screen.get().findViewById(R.id.navigationView);
+                assertEquals(shown[i][0], nav.getMenu().findItem(R.id.nav_home).getTitle().toString());
+                LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+                assertEquals(shown[i][1], text(login.getWindow().getDecorView(), R.id.tvForgotPw));
+            }
         } finally {
             LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "en");
         }
