@@ -88,7 +88,8 @@ public class HomeTest {
         RecyclerView rvUnitData = activity.findViewById(R.id.rvUnitData);
 
         assertTrue(StubBackend.settle(() -> rvUnitData.getAdapter() != null && rvUnitData.getAdapter().getItemCount() > 0));
-        assertEquals("100", ((TextView) activity.findViewById(R.id.txtFTMProm)).getText().toString());
+        TextView txtFTMProm = activity.findViewById(R.id.txtFTMProm); // filled by getBusiness, which may answer later
+        assertTrue(StubBackend.settle(() -> "100".equals(txtFTMProm.getText().toString())));
         int rows = rvUnitData.getAdapter().getItemCount();
         row(rvUnitData, 0).performClick();
 
@@ -125,7 +126,8 @@ public class HomeTest {
         RecyclerView rvBeta = activity.findViewById(R.id.rvBetaCategoryData);
 
         assertTrue(StubBackend.settle(() -> rvBeta.getAdapter() != null && rvBeta.getAdapter().getItemCount() == 2));
-        assertEquals("100", ((TextView) activity.findViewById(R.id.txtFTMProm)).getText().toString());
+        TextView txtFTMProm = activity.findViewById(R.id.txtFTMProm); // filled by getBusiness, which may answer later
+        assertTrue(StubBackend.settle(() -> "100".equals(txtFTMProm.getText().toString())));
         row(rvBeta, 0).performClick();
         row(rvBeta, 1).performClick();
         assertEquals(4, rvBeta.getAdapter().getItemCount());
