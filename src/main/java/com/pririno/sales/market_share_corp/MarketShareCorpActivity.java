@@ -696,6 +696,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                                 // The header list receives the same rows before the adapters are
                                 // created or spliced.
+                                arrMarketShareHeader.clear();
                                 arrMarketShareHeader.addAll(arrMarketShare);
                                 setTopLevelAdapter(position);
                             }

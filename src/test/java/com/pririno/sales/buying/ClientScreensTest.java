@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class ClientScreensTest {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
-    /** The client card's market-share total takes its share and growth from the summed volumes. */
+    /** The client card's DB market-share panel opens from its toggle; its total takes share and growth from the summed volumes. */
     @Test
     public void clientCardTotalRowIsComputedFromVolumes() throws Exception {
         signIn("MP");
@@ -70,6 +71,8 @@ public class ClientScreensTest {
             RecyclerView market = activity.findViewById(R.id.rvClientMarketShare);
             assertTrue(settle(() -> rows(share) == 4 && rows(market) == 2));
             assertEquals("C", backend.last("getClientCardDBMktShare").field("clientFlag"));
+            ((ViewGroup) activity.findViewById(R.id.toggleDBRevenueMktShare)).getChildAt(1).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.llDBMktShare).getVisibility());
             assertEquals("25", text(share, 3, R.id.txtDBPerShare));
             assertEquals("14", text(share, 3, R.id.txtMarketGrowth));
             assertEquals("25", ((TextView) ((ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public class IRSReportTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 
-    /** The user's own state is preselected and the search lists its IRS categories. */
+    /** The user's own state is preselected and the search lists its IRS categories, and on ABC its ABC report. */
     @Test
     public void searchListsCategoriesOfOwnState() throws Exception {
         signIn("UH", "MP");
@@ -49,10 +51,21 @@ public class IRSReportTest {
             assertTrue(settle(() -> rows(rvReport) == 1));
             assertEquals("MP", backend.last("getIRSCategory").field("displayName"));
             assertEquals("IRS", backend.last("getIRSCategory").field("type"));
+
+            String center = "{\"type\":\"ABC\",\"center\":\"Indore\"";
+            for (String k : "db c1 c2 c3 c4 comp_diff comp_diff2 comp_diff3 comp_diff4 diff_per diff_per2 diff_per3 diff_per4".split(" ")) {
+                center += ",\"" + k + "\":\"5\"";
+            }
+            backend.put("getIRSCategory", ok("{\"comp\":{\"COMP1_NAME\":\"C1\",\"COMP2_NAME\":\"NA\",\"COMP3_NAME\":\"NA\",\"COMP4_NAME\":\"NA\"},\"data\":[" + center + "}]}"));
+            ((ViewGroup) activity.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            activity.findViewById(R.id.imgSearch).performClick();
+            // The ABC report adds a total row under its centres.
+            assertTrue(settle(() -> rows(rvReport) == 2));
+            assertEquals("ABC", backend.last("getIRSCategory").field("type"));
         }
     }
 
-    /** Sharing the corporate IRS data sends a link to the report file on the server the app uses. */
+    /** Sharing the corporate IRS data sends a link to the report file on the server the app uses; ABC asks for a state instead. */
     @Test
     public void shareSendsReportLinkOnConfiguredServer() throws Exception {
         signIn("UH", "CORPORATE");
@@ -69,6 +82,9 @@ public class IRSReportTest {
             assertEquals("Bhopal", backend.last("shareIRSDataForCorp").field("market"));
             Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "irs_bhopal.pdf"));
+
+            ((ViewGroup) activity.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.rlState).getVisibility());
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.pririno.sales.market;
 
 import static com.pririno.sales.market.MarketScreens.ok;
+import static com.pririno.sales.market.MarketScreens.row;
 import static com.pririno.sales.market.MarketScreens.rows;
 import static com.pririno.sales.market.MarketScreens.signIn;
 import static com.pririno.sales.market.MarketScreens.tap;
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +33,14 @@ public class MarketShareTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 
-    /** One report row under the given name key, with every figure the loaders read. */
-    private static String figures(String key, String name) {
+    /** One report row under the given name key, with every figure the loaders read; st prefixes the value keys, DB's last-year value is 70. */
+    private static String figures(String key, String name, String st) {
         StringBuilder row = new StringBuilder("{\"" + key + "\":\"" + name + "\",\"COMP1_NAME\":\"C1\",\"COMP2_NAME\":\"C2\",\"COMP3_NAME\":\"NA\"");
-        for (String k : new String[]{"stLyTot", "stCyTot", "marketgrowth", "dbly_per", "dbcy_per", "db_growth_per", "stLyDb", "stCyDb", "db_growth"}) {
-            row.append(",\"").append(k).append("\":\"10\"");
+        for (String k : new String[]{st + "LyTot", st + "CyTot", "marketgrowth", "dbly_per", "dbcy_per", "db_growth_per", st + "LyDb", st + "CyDb", "db_growth"}) {
+            row.append(",\"").append(k).append("\":\"").append(k.endsWith("LyDb") ? "70" : "10").append("\"");
         }
         for (int c = 1; c <= 3; c++) {
-            for (String k : new String[]{"c%dly_per", "c%dcy_per", "c%d_growth_per", "stLyC%d", "stCyC%d", "c%d_growth"}) {
+            for (String k : new String[]{"c%dly_per", "c%dcy_per", "c%d_growth_per", st + "LyC%d", st + "CyC%d", "c%d_growth"}) {
                 row.append(",\"").append(String.format(k, c)).append("\":\"5\"");
             }
         }
@@ -47,8 +52,8 @@ public class MarketShareTest {
     public void segmentRowOpensItsCategories() throws Exception {
         signIn("UH", "MP");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            backend.put("getMarketShareBottomSegment", ok("[" + figures("segment", "PRINT") + "]"));
-            backend.put("getMarketShareBottomCategory", ok("[" + figures("catgory", "EDU") + "]"));
+            backend.put("getMarketShareBottomSegment", ok("[" + figures("segment", "PRINT", "st") + "]"));
+            backend.put("getMarketShareBottomCategory", ok("[" + figures("catgory", "EDU", "st") + "]"));
             MarketShareActivity activity = Robolectric.buildActivity(MarketShareActivity.class).setup().get();
             RecyclerView corner = activity.findViewById(R.id.rvMarketShareCorner);
             RecyclerView grid = activity.findViewById(R.id.rvMarketShare);
@@ -62,24 +67,70 @@ public class MarketShareTest {
         }
     }
 
-    /** The corporate screen lists branches first; a branch opens its categories. */
+    /** A corporate top-level user: the first tap on %/value shows values, and with GRC on State a state opens its states. */
     @Test
-    public void corporateBranchOpensItsCategories() throws Exception {
+    public void corporateStatesFollowTheSwitches() throws Exception {
+        signIn("President", "CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMarketShareTopState", ok("[" + figures("statename", "MP", "") + "]"));
+            backend.put("getMarketShareGRCState", ok("[" + figures("pub_state", "MP", "") + "]"));
+            MarketShareActivity activity = Robolectric.buildActivity(MarketShareActivity.class).setup().get();
+            RecyclerView corner = activity.findViewById(R.id.rvMarketShareCorner);
+            RecyclerView grid = activity.findViewById(R.id.rvMarketShare);
+            assertTrue(settle(() -> rows(grid) == 1));
+
+            activity.findViewById(R.id.switchPercValue).performClick();
+            assertEquals("70", ((TextView) row(grid, 0).findViewById(R.id.tvDBLy)).getText().toString());
+            tap(corner, 0);
+            assertTrue(settle(() -> rows(corner) == 2));
+            assertEquals("MP", backend.last("getMarketShareGRCState").field("statename"));
+        }
+    }
+
+    /** One corporate row under every name key the levels read. */
+    private static String corp(String name) {
+        StringBuilder row = new StringBuilder("{\"VERTICAL\":\"" + name + "\"");
+        for (String k : "MIS_CATG_LOW INITIALS NICKNAME PUB_STATE AD_SIZE".split(" ")) {
+            row.append(",\"").append(k).append("\":\"").append(name).append("\"");
+        }
+        for (String k : ("CYTOT LYTOT CYDB CYC1 CYC2 CYC3 CYC4 LYDB LYC1 LYC2 LYC3 LYC4 IDBCY IDBLY IC1CY IC1LY IC2CY IC2LY IC3CY IC3LY IC4CY IC4LY"
+                + " MARKET_GR DBMS_LY DBMS_CY C1MS_LY C1MS_CY C2MS_LY C2MS_CY C3MS_LY C3MS_CY C4MS_LY C4MS_CY").split(" ")) {
+            row.append(",\"").append(k).append("\":\"10\"");
+        }
+        return row.append("}").toString();
+    }
+
+    /** The corporate screen lists branches first; a branch opens its categories, a category its clients, each client its states. */
+    @Test
+    public void corporateClientsOpenTheirStates() throws Exception {
         signIn("UH", "CORPORATE");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            StringBuilder branch = new StringBuilder("{\"VERTICAL\":\"BHOPAL\"");
-            for (String k : ("CYTOT LYTOT CYDB CYC1 CYC2 CYC3 CYC4 LYDB LYC1 LYC2 LYC3 LYC4 IDBCY IDBLY IC1CY IC1LY IC2CY IC2LY IC3CY IC3LY IC4CY IC4LY"
-                    + " MARKET_GR DBMS_LY DBMS_CY C1MS_LY C1MS_CY C2MS_LY C2MS_CY C3MS_LY C3MS_CY C4MS_LY C4MS_CY").split(" ")) {
-                branch.append(",\"").append(k).append("\":\"10\"");
-            }
-            backend.put("getMarketShareBranchCorp", ok("[" + branch + "}]"));
+            backend.put("getMarketShareBranchCorp", ok("[" + corp("BHOPAL") + "]"));
+            backend.put("getMarketShareCategoryCorp", ok("[" + corp("EDU") + "]"));
+            backend.put("getMarketShareClientCorp", ok("[" + corp("ACME") + "," + corp("ZETA") + "]"));
+            backend.put("getMarketShareStateCorp", ok("[" + corp("MP") + "]"));
             MarketShareCorpActivity activity = Robolectric.buildActivity(MarketShareCorpActivity.class).setup().get();
             RecyclerView corner = activity.findViewById(R.id.rvMarketShareCorner);
+            RecyclerView grid = activity.findViewById(R.id.rvMarketShare);
             assertTrue(settle(() -> rows(corner) == 1));
 
             tap(corner, 0);
-            assertTrue(settle(() -> backend.last("getMarketShareCategoryCorp") != null));
+            assertTrue(settle(() -> rows(corner) == 2));
             assertEquals("BHOPAL", backend.last("getMarketShareCategoryCorp").field("branchVal"));
+            tap(corner, 1);
+            assertTrue(settle(() -> rows(corner) == 4));
+            tap(corner, 2);
+            assertTrue(settle(() -> rows(grid) == 5));
+            assertEquals(5, rows(corner));
+            tap(corner, 4);
+            assertTrue(settle(() -> rows(grid) == 6));
+            assertEquals(6, rows(corner));
+            assertEquals("ZETA", backend.last("getMarketShareStateCorp").field("clientVal"));
+
+            activity.findViewById(R.id.cbC3).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.llC3Vol).getVisibility());
+            ((ViewGroup) activity.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            assertTrue(settle(() -> "YTD".equals(backend.last("getMarketShareBranchCorp").field("viewType"))));
         }
     }
 }
