@@ -82,6 +82,9 @@ public class MVPClientContact {
         }
 
         public ArrayList<CallDate> getArrCallDate() {
+            if (arrCallDate==null){
+                arrCallDate = new ArrayList<>();
+            }
             return arrCallDate;
         }
 

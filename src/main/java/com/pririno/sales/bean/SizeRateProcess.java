@@ -1,9 +1,12 @@
 package com.pririno.sales.bean;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 
 /**
- * Ad size list of a rate request; spinners show sizename.
+ * Ad size list of a rate request; spinners show sizename, or the description of the
+ * placeholder row, which has none.
  */
 public class SizeRateProcess {
     private String status, message;
@@ -64,7 +67,7 @@ public class SizeRateProcess {
 
         @Override
         public String toString() {
-            return sizename;
+            return TextUtils.isEmpty(sizename) ? description : sizename;
         }
     }
 }

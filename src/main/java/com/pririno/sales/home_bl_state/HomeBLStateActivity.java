@@ -536,6 +536,8 @@ public class HomeBLStateActivity extends NavigationDrawer {
         txtUserDesignation = header.findViewById(R.id.txtUserDesignation);
         txtUserSap = header.findViewById(R.id.txtUserSap);
         imgUser = header.findViewById(R.id.imgUser);
+        header.findViewById(R.id.imgGlobalSearch).setOnClickListener(v -> showGlobalSearchDialog());
+        header.findViewById(R.id.imgGlobalLanguage).setOnClickListener(v -> showLanguageDialog());
         sharedObjects = new SharedObjects(this);
         loginInfo = sharedObjects.getUserInfo();
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getUSER_NAME())) {
@@ -625,15 +627,13 @@ public class HomeBLStateActivity extends NavigationDrawer {
     }
 
     /**
-     * Hides the tables and drops the category adapter before reloading, then starts every request
-     * of the screen.
+     * Hides the tables before reloading, then starts every request of the screen.
      */
     private void fetchData() {
         if (!SharedObjects.isNetworkConnected(this)) {
             AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
             return;
         }
-        betaCategoryDataAdapter = null;
         llTeamData.setVisibility(View.GONE);
         llCategoryDataDateWise.setVisibility(View.GONE);
         llBetaCategoryData.setVisibility(View.GONE);
@@ -951,7 +951,8 @@ public class HomeBLStateActivity extends NavigationDrawer {
                     betaCategoryDataAdapter = new BetaCategoryStateDataAdapter(HomeBLStateActivity.this, new BetaCategoryStateDataAdapter.OnCatClickListener() {
                         @Override
                         public void onCatClickListener(int position, CategoryStateData categoryStateData) {
-                            getBetaCategoryClientData(position, categoryStateData);
+                            getBetaCategoryClientData(position, categoryStateData, categoryStateData.segment, categoryStateData.title, categoryStateData.assignment,
+                                    arrBetaCategoryData, betaCategoryDataAdapter, categoryStateRows, () -> categoryStateData.state = States.OPENED);
                         }
                     });
                     rvBetaCategoryData.setAdapter(betaCategoryDataAdapter);
@@ -971,27 +972,31 @@ public class HomeBLStateActivity extends NavigationDrawer {
         });
     }
 
-    /** Loads the clients of a tapped category (same call as the corporate home) and opens them under it. */
-    private void getBetaCategoryClientData(final int pos, final CategoryStateData model) {
+    /**
+     * Loads the clients of a tapped category (same call as the corporate home) and opens them under
+     * its row in rows, the list the table's adapter shows.
+     */
+    private <T> void getBetaCategoryClientData(final int pos, final T model, String segment, String title, String assignment,
+                                               final ArrayList<T> rows, final RecyclerView.Adapter<?> adapter, final RowMaker<T> maker, final Runnable opened) {
         showProgressDialog();
-        RestClient.get().getBetaCategoryClientData(loginInfo.getUSER_ID(), model.segment, model.title, model.assignment).enqueue(new Callback<JsonElement>() {
+        RestClient.get().getBetaCategoryClientData(loginInfo.getUSER_ID(), segment, title, assignment).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissProgressDialog();
                 try {
                     JSONArray arr = dataOf(response);
-                    if (arr == null || arr.length() == 0 || betaCategoryDataAdapter == null) {
+                    if (arr == null || arr.length() == 0) {
                         return;
                     }
+                    ArrayList<T> clients = maker.children(model);
                     for (int j = 0; j < arr.length(); j++) {
                         JSONObject row = arr.getJSONObject(j);
-                        String[] v = valuesOf(row);
-                        model.models.add(new CategoryStateData(4, row.optString("TITLE") + "\n" + row.optString("CLIENT_CODE"), v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[9], v[8]));
+                        clients.add(maker.make(4, row.optString("TITLE") + "\n" + row.optString("CLIENT_CODE"), valuesOf(row), row, model));
                     }
-                    arrBetaCategoryData.addAll(pos + 1, model.models);
-                    betaCategoryDataAdapter.notifyItemRangeInserted(pos + 1, model.models.size());
-                    model.state = States.OPENED;
-                    betaCategoryDataAdapter.notifyItemRangeChanged(pos, arrBetaCategoryData.size() - pos);
+                    rows.addAll(pos + 1, clients);
+                    adapter.notifyItemRangeInserted(pos + 1, clients.size());
+                    opened.run();
+                    adapter.notifyItemRangeChanged(pos, rows.size() - pos);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1033,6 +1038,8 @@ public class HomeBLStateActivity extends NavigationDrawer {
                     SeasonDataAdapter adapter = new SeasonDataAdapter(HomeBLStateActivity.this, new SeasonDataAdapter.OnSeasonClickListener() {
                         @Override
                         public void onSeasonClickListener(int position, CategoryData carData) {
+                            getBetaCategoryClientData(position, carData, carData.segment, carData.title, carData.assignment,
+                                    arrSeasonData, rvSeasonData.getAdapter(), categoryRows, () -> carData.state = States.OPENED);
                         }
                     });
                     rvSeasonData.setAdapter(adapter);
@@ -1067,6 +1074,8 @@ public class HomeBLStateActivity extends NavigationDrawer {
                     RORDataAdapter adapter = new RORDataAdapter(HomeBLStateActivity.this, new RORDataAdapter.OnCatClickListener() {
                         @Override
                         public void onCatClickListener(int position, CategoryData cData) {
+                            getBetaCategoryClientData(position, cData, cData.segment, cData.title, cData.assignment,
+                                    arrCustomizeReport, rvCustomizeReport.getAdapter(), categoryRows, () -> cData.state = States.OPENED);
                         }
                     });
                     rvCustomizeReport.setAdapter(adapter);

@@ -2,6 +2,7 @@ package com.pririno.sales.dcr;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Monthly visit plan of an executive: client targets, then a client's contacts by its SAP code. */
+/**
+ * Monthly visit plan of an executive: client targets, then a client's contacts by its SAP code, and
+ * a contact's planned calls saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyVisitPlanTest {
 
@@ -43,7 +47,7 @@ public class MonthlyVisitPlanTest {
     }
 
     @Test
-    public void executiveSeesClientTargetsAndTheirContacts() throws Exception {
+    public void executiveSeesClientTargetsAndSavesAContactsPlannedCalls() throws Exception {
         backend = new StubBackend(tmp.newFolder("data")).start();
         String user = "{\"USER_ID\":\"9\",\"USER_NAME\":\"Exe\",\"USER_LEVEL\":\"EXE\",\"STATE\":\"GUJARAT\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
         SharedObjects prefs = new SharedObjects(RuntimeEnvironment.getApplication());
@@ -59,7 +63,18 @@ public class MonthlyVisitPlanTest {
         View client = row(rvClient, 0);
         assertEquals("Acme", ((TextView) client.findViewById(R.id.txtClient)).getText().toString());
         client.findViewById(R.id.txtClientContactLabel).performClick();
-        assertTrue(settle(() -> backend.last("getMVPClientContact") != null));
+        // The contact and the header row under it.
+        assertTrue(settle(() -> count(row(rvClient, 0).findViewById(R.id.rvClientContact)) == 2));
         assertEquals("S41", backend.last("getMVPClientContact").field("SAP_CODE"));
+
+        backend.put("addMVPClientContactTarget", "{\"status\":\"success\",\"data\":{\"contacttarget_id\":\"8\"}}");
+        RecyclerView rvContact = row(rvClient, 0).findViewById(R.id.rvClientContact);
+        View contact = row(rvContact, 0);
+        ((EditText) contact.findViewById(R.id.edtClientPlanned)).setText("2");
+        contact.findViewById(R.id.ivClientSave).performClick();
+        assertTrue(settle(() -> backend.last("addMVPClientContactTarget") != null));
+        StubBackend.Request save = backend.last("addMVPClientContactTarget");
+        assertEquals("5", save.field("CONTACT_ID"));
+        assertEquals("2", save.field("PLANNED_CALL"));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.pririno.sales.R;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
 import com.pririno.sales.home_bl_state.HomeBLStateActivity;
@@ -95,6 +97,8 @@ public class HomeTest {
     public void corporateHomeOpensTheFtdPopupAndLoadsAnExecutivesClients() throws Exception {
         login("EX", "CORPORATE");
         AppConstants.isCorporate = true;
+        backend.put("getTeamDataGovt", "{\"status\":\"success\",\"data\":{\"table_1\":[{\"EXE_EMP_ID\":\"42\",\"EXE_NAME\":\"Exec A\",\"UNIT_CODE\":\"AHD\","
+                + "\"MTD_CYACH_CORP\":\"6\",\"CORP_MTD_GR_CORP\":\"20\",\"ROIH\":\"1\"," + ROW + "}]}}");
         backend.put("getUnitFTDPopupBottomLevel", "{\"status\":\"success\",\"data\":[{\"EMP_ID\":\"42\",\"EXE_NAME\":\"Exec A\",\"NET_AMOUNT\":\"10.5\"}]}");
         backend.put("getUnitFTDPopupClientsCorpCurrentYear", "{\"status\":\"success\",\"data\":[{\"CLIENT_NAME\":\"Client X\",\"FTD_CY\":\"4\"}]}");
         HomeBLCorpActivity activity = Robolectric.buildActivity(HomeBLCorpActivity.class).setup().get();
@@ -108,6 +112,15 @@ public class HomeTest {
 
         assertTrue(StubBackend.settle(() -> rvUnitFtd.getAdapter().getItemCount() == 3));
         assertEquals("42", backend.last("getUnitFTDPopupClientsCorpCurrentYear").field("EMP_ID"));
+
+        // Analyse data shows the client-data title, and its tap opens the list.
+        RecyclerView rvClientData = activity.findViewById(R.id.rvClientData);
+        assertTrue(StubBackend.settle(() -> rvClientData.getAdapter() != null && rvClientData.getAdapter().getItemCount() > 0));
+        activity.findViewById(R.id.cardAnalyseData).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llClientDataTitle).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.llClientDataTitle).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llClientData).getVisibility());
     }
 
     @Test
@@ -143,5 +156,16 @@ public class HomeTest {
 
         assertTrue(StubBackend.settle(() -> backend.last("ad.pdf") != null));
         assertEquals("/salesidea/ad.pdf", backend.last("ad.pdf").path);
+    }
+
+    @Test
+    public void stateHomeHeaderSearchOpensTheSearchDialog() throws Exception {
+        login("EX", "GUJARAT");
+        HomeBLStateActivity activity = Robolectric.buildActivity(HomeBLStateActivity.class).setup().get();
+        View header = ((NavigationView) activity.findViewById(R.id.navigationView)).getHeaderView(0);
+
+        header.findViewById(R.id.imgGlobalSearch).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.spnScreen) != null);
     }
 }

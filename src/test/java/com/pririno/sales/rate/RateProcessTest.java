@@ -175,7 +175,9 @@ public class RateProcessTest {
 
             AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
             Spinner category = activity.findViewById(R.id.spnCategory);
-            assertTrue(settle(() -> category.getCount() == 2 && backend.last("getEdition") != null));
+            Spinner size = activity.findViewById(R.id.spnSize);
+            assertTrue(settle(() -> category.getCount() == 2 && size.getCount() == 2 && backend.last("getEdition") != null));
+            assertEquals("Select Size", ((TextView) size.getSelectedView()).getText().toString());
 
             activity.findViewById(R.id.txtClient).performClick();
             Dialog clients = dialogWith(R.id.txtAddNewClient);
@@ -191,7 +193,7 @@ public class RateProcessTest {
             Spinner page = activity.findViewById(R.id.spnPage);
             assertTrue(settle(() -> "E1".equals(backend.last("getPage").field("editionId")) && page.getCount() == 2));
             page.setSelection(1);
-            ((Spinner) activity.findViewById(R.id.spnSize)).setSelection(1);
+            size.setSelection(1);
             ((Spinner) activity.findViewById(R.id.spnRBSI)).setSelection(1);
             category.setSelection(1);
             ((EditText) activity.findViewById(R.id.edtRateProposed)).setText("120");
