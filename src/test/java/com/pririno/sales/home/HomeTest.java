@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.pririno.sales.R;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
 import com.pririno.sales.home_bl_state.HomeBLStateActivity;
@@ -101,6 +103,8 @@ public class HomeTest {
     public void corporateHomeOpensTheFtdPopupAndLoadsAnExecutivesClients() throws Exception {
         login("EX", "CORPORATE");
         AppConstants.isCorporate = true;
+        backend.put("getTeamDataGovt", "{\"status\":\"success\",\"data\":{\"table_1\":[{\"EXE_EMP_ID\":\"42\",\"EXE_NAME\":\"Exec A\",\"UNIT_CODE\":\"AHD\","
+                + "\"MTD_CYACH_CORP\":\"6\",\"CORP_MTD_GR_CORP\":\"20\",\"ROIH\":\"1\"," + ROW + "}]}}");
         backend.put("getUnitFTDPopupBottomLevel", "{\"status\":\"success\",\"data\":[{\"EMP_ID\":\"42\",\"EXE_NAME\":\"Exec A\",\"NET_AMOUNT\":\"10.5\"}]}");
         backend.put("getUnitFTDPopupClientsCorpCurrentYear", "{\"status\":\"success\",\"data\":[{\"CLIENT_NAME\":\"Client X\",\"FTD_CY\":\"4\"}]}");
         HomeBLCorpActivity activity = Robolectric.buildActivity(HomeBLCorpActivity.class).setup().get();
@@ -114,6 +118,15 @@ public class HomeTest {
 
         assertTrue(StubBackend.settle(() -> rvUnitFtd.getAdapter().getItemCount() == 3));
         assertEquals("42", backend.last("getUnitFTDPopupClientsCorpCurrentYear").field("EMP_ID"));
+
+        // Analyse data shows the client-data title, and its tap opens the list.
+        RecyclerView rvClientData = activity.findViewById(R.id.rvClientData);
+        assertTrue(StubBackend.settle(() -> rvClientData.getAdapter() != null && rvClientData.getAdapter().getItemCount() > 0));
+        activity.findViewById(R.id.cardAnalyseData).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llClientDataTitle).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.llClientDataTitle).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llClientData).getVisibility());
     }
 
     @Test
@@ -121,6 +134,8 @@ public class HomeTest {
         login("EX", "GUJARAT");
         backend.put("getCategoryStateData", "{\"status\":\"success\",\"data\":[{\"SEGMENT\":\"RETAIL\"," + ROW + ",\"SEGMENT_WISE_ASSIGNMENT\":[{\"ASSIGNMENT\":\"NEW\"," + ROW
                 + ",\"ASSIGNMENT_WISE_CATEGORY\":[{\"CATEGORY\":\"AUTO\"," + ROW + "}]}]}]}");
+        backend.put("getCategoryDataDateWise", "{\"status\":\"success\",\"data\":[{\"EXE_NAME\":\"Exec A\"," + ROW + ",\"EXECUTIVE_WISE_SEGMENT\":[{\"SEGMENT\":\"FMCG\"," + ROW
+                + ",\"EXECUTIVE_WISE_CATEGORY\":[{\"CATEGORY\":\"FOOD\"," + ROW + "}]}]}]}");
         backend.put("getBetaCategoryClientData", "{\"status\":\"success\",\"data\":[{\"TITLE\":\"Client X\",\"CLIENT_CODE\":\"C1\"," + ROW + "}]}");
         HomeBLStateActivity activity = Robolectric.buildActivity(HomeBLStateActivity.class).setup().get();
         RecyclerView rvBeta = activity.findViewById(R.id.rvBetaCategoryData);
@@ -138,6 +153,16 @@ public class HomeTest {
         assertEquals("RETAIL", request.field("segment"));
         assertEquals("NEW", request.field("assignment"));
         assertEquals("AUTO", request.field("title"));
+
+        // The date-wise table (executive, segment, category) loads a category's clients the same way.
+        RecyclerView rvDateWise = activity.findViewById(R.id.rvCategoryDataDateWise);
+        assertTrue(StubBackend.settle(() -> rvDateWise.getAdapter() != null && rvDateWise.getAdapter().getItemCount() == 2));
+        row(rvDateWise, 0).performClick();
+        row(rvDateWise, 1).performClick();
+        row(rvDateWise, 2).performClick();
+        assertTrue(StubBackend.settle(() -> rvDateWise.getAdapter().getItemCount() == 5));
+        assertEquals("FMCG", backend.last("getBetaCategoryClientData").field("segment"));
+        assertEquals("FOOD", backend.last("getBetaCategoryClientData").field("title"));
     }
 
     @Test
@@ -171,5 +196,16 @@ public class HomeTest {
         Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(3, shown.getWidth());
         assertEquals("7", backend.last("getImageForMainScreen").field("USER_ID"));
+    }
+
+    @Test
+    public void stateHomeHeaderSearchOpensTheSearchDialog() throws Exception {
+        login("EX", "GUJARAT");
+        HomeBLStateActivity activity = Robolectric.buildActivity(HomeBLStateActivity.class).setup().get();
+        View header = ((NavigationView) activity.findViewById(R.id.navigationView)).getHeaderView(0);
+
+        header.findViewById(R.id.imgGlobalSearch).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.spnScreen) != null);
     }
 }
