@@ -153,9 +153,9 @@ public class AdvertisementDetailsAdapter extends RecyclerView.Adapter<Advertisem
                 AdvertisementDetailsData modelDetailsObj = (AdvertisementDetailsData) v.getTag(R.string.MODEL);
 
                 onStateClickListener.onLongClickListener(position, modelDetailsObj);
-                // Returning false marks the long press as unhandled, so when the finger is
-                // released the click listener below also runs.
-                return false;
+                // Returning true consumes the long press, so the click listener below does not
+                // also run when the finger is released.
+                return true;
             }
         });
 
@@ -166,10 +166,10 @@ public class AdvertisementDetailsAdapter extends RecyclerView.Adapter<Advertisem
                 AdvertisementDetailsData modelDetailsObj = (AdvertisementDetailsData) v.getTag(R.string.MODEL);
 
                 // A row with no children is a leaf; it is reported only when UNIT does not contain
-                // AppConstants.TOTAL. UNIT must be non-null here, unlike in the null-tolerant
-                // binding above.
+                // AppConstants.TOTAL. A null UNIT, as in the null-tolerant binding above, counts
+                // as not containing it.
                 if (modelDetailsObj.models.isEmpty()) {
-                    if (!modelDetailsObj.UNIT.contains(AppConstants.TOTAL)) {
+                    if (modelDetailsObj.UNIT == null || !modelDetailsObj.UNIT.contains(AppConstants.TOTAL)) {
                         onStateClickListener.onStateClickListener(position, modelDetailsObj);
                     }
                 } else {
