@@ -113,9 +113,9 @@ public class ClientSIAdapter extends RecyclerView.Adapter<ClientSIAdapter.ViewHo
                 // lowercased text. For example, "ab" matches "CrAB". Items with an empty nickname
                 // never match a non-empty search.
                 String charString = constraint.toString();
-                listFilter = new ArrayList<>();
+                ArrayList<Data> filtered = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    filtered.addAll(list);
                 } else {
                     ArrayList<Data> tempFilterList = new ArrayList<>();
                     for (Data modelObj : list) {
@@ -125,10 +125,10 @@ public class ClientSIAdapter extends RecyclerView.Adapter<ClientSIAdapter.ViewHo
                             tempFilterList.add(modelObj);
                         }
                     }
-                    listFilter = tempFilterList;
+                    filtered = tempFilterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
