@@ -102,6 +102,8 @@ public class AgencyReportActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrRows.clear();
+                    Toast.makeText(AgencyReportActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 setAdapter();
             }
