@@ -9,7 +9,7 @@ public class RateCardData {
     /**
      * This enum field is the node's open or closed state and is separate from stateName below.
      */
-    public States state=States.CLOSED;
+    public transient States state=States.CLOSED;
     public int level;
     public String id;
     /**
