@@ -65,6 +65,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -280,7 +281,7 @@ public class BuyingPatternRateActivity extends BaseActivity {
                                         @Override
                                         public int compare(String arg0, String arg1) {
                                             int val = 0;
-                                            SimpleDateFormat dateFormat = new SimpleDateFormat(AppConstants.DateFormats.DATE_FORMAT_DD_MMM_YY);
+                                            SimpleDateFormat dateFormat = new SimpleDateFormat(AppConstants.DateFormats.DATE_FORMAT_DD_MMM_YY, Locale.ENGLISH);
                                             try {
                                                 Date date0 = dateFormat.parse(arg0);
                                                 Date date1 = dateFormat.parse(arg1);
@@ -319,6 +320,7 @@ public class BuyingPatternRateActivity extends BaseActivity {
                     setRateAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setRateAdapter();
                 }
             }
 
