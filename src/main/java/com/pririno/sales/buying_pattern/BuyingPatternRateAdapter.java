@@ -63,8 +63,7 @@ public class BuyingPatternRateAdapter extends RecyclerView.Adapter<BuyingPattern
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         try {
-            // A failure anywhere in this block is only printed, so a row with null fields stays
-            // bound to whatever the recycled holder showed before.
+            // A failure anywhere in this block is only printed.
             final BuyingPatternRate.Data data = listFilter.get(position);
 
             holder.txtEdition.setText(data.getEDITION());
@@ -77,7 +76,7 @@ public class BuyingPatternRateAdapter extends RecyclerView.Adapter<BuyingPattern
 
             // A row whose edition equals AppConstants.TOTAL, ignoring case, gets the total color.
             // Every other row resets to white, because recycled holders keep the old background.
-            if (data.getEDITION().equalsIgnoreCase(AppConstants.TOTAL)) {
+            if (AppConstants.TOTAL.equalsIgnoreCase(data.getEDITION())) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
             } else {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -160,13 +159,12 @@ public class BuyingPatternRateAdapter extends RecyclerView.Adapter<BuyingPattern
                 // text keeps a row when it equals edition, page, ad size or bill date, so here the
                 // fields are combined with OR.
                 String charString = constraint.toString();
+                ArrayList<BuyingPatternRate.Data> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    // listFilter is written here on the filtering thread, before publishResults
-                    // runs on the UI thread.
-                    listFilter = new ArrayList<BuyingPatternRate.Data>();
-                    listFilter.addAll(list);
+                    // The result is built here on the filtering thread; listFilter is only
+                    // replaced in publishResults on the UI thread.
+                    filteredList.addAll(list);
                 } else {
-                    ArrayList<BuyingPatternRate.Data> filteredList = new ArrayList<>();
                     for (BuyingPatternRate.Data data : list) {
                         if (data.getEDITION().toLowerCase().equalsIgnoreCase(charString.toLowerCase())
                                 || data.getPAGE().toLowerCase().equalsIgnoreCase(charString.toLowerCase())
@@ -175,10 +173,9 @@ public class BuyingPatternRateAdapter extends RecyclerView.Adapter<BuyingPattern
                             filteredList.add(data);
                         }
                     }
-                    listFilter = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
