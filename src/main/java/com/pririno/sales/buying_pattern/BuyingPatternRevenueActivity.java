@@ -162,8 +162,7 @@ public class BuyingPatternRevenueActivity extends BaseActivity {
                                                 // sorts after "9". Subtraction cannot overflow for
                                                 // month-sized values. A MONAT value that isn't
                                                 // numeric throws here, and the catch below then
-                                                // skips setRevenueAdapter, leaving the totals
-                                                // unchanged.
+                                                // shows the report as empty.
                                                 return Integer.parseInt(data.getMONAT()) - Integer.parseInt(data2.getMONAT());
                                             }
                                         });
@@ -181,6 +180,8 @@ public class BuyingPatternRevenueActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            arrRevenue = new ArrayList<>();
+                            setRevenueAdapter();
                         }
                     }
 
@@ -197,8 +198,8 @@ public class BuyingPatternRevenueActivity extends BaseActivity {
     }
 
     private void setRevenueAdapter() {
-        // arrRevenue must be non-null here. Both callbacks assign it before calling, but onClick
-        // can run before either callback and would then throw.
+        // arrRevenue must be non-null here. Both callbacks assign it before calling, and onClick
+        // treats a list not yet loaded as empty.
         if (!arrRevenue.isEmpty()) {
 
             double totRB = 0, totSI = 0, totREV = 0, totLOMKTVOL = 0, totLCMKTVOL = 0, totLOMktVolAch = 0, totLCMktVolAch = 0;
@@ -274,6 +275,8 @@ public class BuyingPatternRevenueActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrSI = new ArrayList<>();
+                    setSIDetailsAdapter();
                 }
 
             }
@@ -341,7 +344,7 @@ public class BuyingPatternRevenueActivity extends BaseActivity {
             case R.id.llHeader:
                 // With no revenue rows, tapping the header or total toggles the error text instead
                 // of the list.
-                if (arrRevenue.isEmpty()) {
+                if (arrRevenue == null || arrRevenue.isEmpty()) {
                     rvRevenue.setVisibility(View.GONE);
                     if (txtRevenueError.getVisibility() == View.VISIBLE) {
                         txtRevenueError.setVisibility(View.GONE);
