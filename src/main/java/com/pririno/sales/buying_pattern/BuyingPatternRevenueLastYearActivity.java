@@ -1023,6 +1023,7 @@ public class BuyingPatternRevenueLastYearActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1057,7 +1058,7 @@ public class BuyingPatternRevenueLastYearActivity extends BaseActivity {
                 arrLineChart = new ArrayList<>();
                 if (pos == 0) {
                     for (int i = 0; i < arrRevenue.size(); i++) {
-                        if (i != arrRevenue.size() - 1) {
+                        if (i != arrRevenue.size() - 1 && arrRevenue.get(i).level == 0) {
                             arrLineChart.add(arrRevenue.get(i));
                         }
                     }
@@ -1187,6 +1188,7 @@ public class BuyingPatternRevenueLastYearActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
                     }
                 }
 
@@ -1307,6 +1309,7 @@ public class BuyingPatternRevenueLastYearActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
                     }
                 }
 
@@ -1670,7 +1673,6 @@ public class BuyingPatternRevenueLastYearActivity extends BaseActivity {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            mTouchedRvTag = (int) recyclerView.getTag();
             if ((int) recyclerView.getTag() == mTouchedRvTag) {
                 // The loop bound of 2 matches the two tags set in onCreate. A third synchronised
                 // list would need its own tag and a larger bound here.
