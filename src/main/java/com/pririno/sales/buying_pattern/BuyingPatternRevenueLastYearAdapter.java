@@ -130,25 +130,25 @@ public class BuyingPatternRevenueLastYearAdapter
 
         holder.txtRevenueCYTotal.setText(String.valueOf(AppConstants.convertValuesWithTwoDec(String.valueOf(revenueCYTotal))));
 
-        // Unlike the fields above, rb_gr and si_gr are parsed without any check, so a null, blank
-        // or "null" value throws here.
-        holder.txtGrowthRB.setText(AppConstants.roundDecimals(Double.parseDouble(model.rb_gr)));
-        holder.txtGrowthSI.setText(AppConstants.roundDecimals(Double.parseDouble(model.si_gr)));
+        // Like the fields above, a null, blank or "null" rb_gr or si_gr value displays as empty
+        // text.
+        holder.txtGrowthRB.setText(TextUtils.isEmpty(model.rb_gr) || model.rb_gr.equalsIgnoreCase("null") ? "" : AppConstants.roundDecimals(Double.parseDouble(model.rb_gr)));
+        holder.txtGrowthSI.setText(TextUtils.isEmpty(model.si_gr) || model.si_gr.equalsIgnoreCase("null") ? "" : AppConstants.roundDecimals(Double.parseDouble(model.si_gr)));
 
         // Growth uses the totals computed above, so a missing RB or SI value lowers the total it
         // is based on.
         growthTotal = AppConstants.calculateGrowthDouble(revenueCYTotal, revenueLYTotal);
         holder.txtGrowthTotal.setText(AppConstants.roundDecimals(growthTotal));
 
-        // These market fields are checked only for empty, not for the text "null", so "null" is
-        // shown as it is.
+        // The last-year market fields are checked only for empty, not for the text "null", so
+        // "null" is shown as it is.
         if (!TextUtils.isEmpty(model.LLYMKT)) {
             holder.txtOverAllMktLY.setText(model.LLYMKT);
         } else {
             holder.txtOverAllMktLY.setText("");
         }
 
-        if (!TextUtils.isEmpty(model.CYMKT)) {
+        if (!TextUtils.isEmpty(model.CYMKT) && !model.CYMKT.equalsIgnoreCase("null")) {
             holder.txtOverAllMktCY.setText(model.CYMKT);
             overAllMktCY = Double.parseDouble(model.CYMKT);
         } else {
@@ -161,7 +161,7 @@ public class BuyingPatternRevenueLastYearAdapter
             holder.txtDBLY.setText("");
         }
 
-        if (!TextUtils.isEmpty(model.DBCY)) {
+        if (!TextUtils.isEmpty(model.DBCY) && !model.DBCY.equalsIgnoreCase("null")) {
             holder.txtDBCY.setText(model.DBCY);
             dbMktCY = Double.parseDouble(model.DBCY);
         } else {
