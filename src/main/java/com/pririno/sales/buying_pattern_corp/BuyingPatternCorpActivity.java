@@ -277,11 +277,11 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
                         Toast.makeText(BuyingPatternCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                     // This is reached on success and on server-side failure alike. A parse
-                    // exception skips it, leaving the previous adapter with a list that has since
-                    // been replaced.
+                    // exception skips it, and the catch below rebuilds the spinner instead.
                     setFYAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setFYAdapter();
                 }
             }
 
@@ -845,7 +845,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
 
             }
 
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
@@ -858,16 +858,20 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
             public void afterTextChanged(final Editable s) {
                 // Each keystroke cancels the pending search, so only the text left after one
                 // second without typing is sent.
-                timer.cancel();
+                if (timer != null) {
+                    timer.cancel();
+                }
 
                 // search once at least 3 characters are typed, after a pause in typing
                 if (s.toString().length() >= 3) {
                     // A cancelled Timer cannot be reused, so a new one is created for each
                     // scheduled search.
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            scheduledTimer.cancel();
                             // TimerTask runs on a background thread, so the request and the view
                             // changes are moved back onto the UI thread.
                             runOnUiThread(new Runnable() {
@@ -1195,11 +1199,15 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         progressBarCategory.setVisibility(View.VISIBLE);
 
         // selectedClient must already be set; callers only reach this after assigning it.
+        final ClientSearch.Data requestClient = selectedClient;
         RestClient.get().getBuyingPatternCategory(selectedUnit, selectedClient.getClientcode()).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
                     progressBarCategory.setVisibility(View.GONE);
+                    // A reply for a client that is no longer selected is dropped.
+                    if (requestClient != selectedClient)
+                        return;
                     arrCategory = new ArrayList<>();
                     if (response.isSuccessful()) {
                         Log.e("getCategory", response.body().toString());
@@ -1326,7 +1334,8 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         if (arrClients.size() > 0) {
             clientAdapter = new ClientMktShareAdapter(arrClients, BuyingPatternCorpActivity.this);
             rvClient.setAdapter(clientAdapter);
-            rvClient.addItemDecoration(new SimpleDividerItemDecoration(BuyingPatternCorpActivity.this, 0));
+            if (rvClient.getItemDecorationCount() == 0)
+                rvClient.addItemDecoration(new SimpleDividerItemDecoration(BuyingPatternCorpActivity.this, 0));
 
             clientAdapter.setOnItemClickListener(new ClientMktShareAdapter.OnItemClickListener() {
                 @Override
@@ -1361,6 +1370,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
             txtClientError.setVisibility(View.GONE);
             rvClient.setVisibility(View.VISIBLE);
         } else {
+            rvClient.setAdapter(null);
             txtClientError.setVisibility(View.GONE);
             rvClient.setVisibility(View.VISIBLE);
         }
@@ -1374,6 +1384,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         // Cleared before the request, so the agency dialog shows no agencies while the call is
         // pending.
         arrAgency = new ArrayList<>();
+        final ArrayList<BPAgency.Data> requestAgencies = arrAgency;
         progressBarAgency.setVisibility(View.VISIBLE);
 
         RestClient.get().getAgencyForBuyingPattern(selectedUnit, selectedClientGroupCode).enqueue(new Callback<JsonElement>() {
@@ -1394,7 +1405,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
                                     }
                                 });
 
-                                arrAgency.addAll(data.getData());
+                                requestAgencies.addAll(data.getData());
                             }
                         }
                     }
@@ -1406,7 +1417,6 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 progressBarAgency.setVisibility(View.GONE);
-                arrAgency = new ArrayList<>();
             }
         });
     }
