@@ -205,6 +205,10 @@ public class BuyingPatternRateCorpActivity extends BaseActivity {
                             if (beanRate.getData() != null && beanRate.getData().size() > 0) {
                                 arrRate.addAll(beanRate.getData());
                             }
+                            addEditionMessage(arrRate.isEmpty());
+                            addPageMessage(arrRate.isEmpty());
+                            addSizeMessage(arrRate.isEmpty());
+                            addBillDateMessage(arrRate.isEmpty());
                         } else {
                             // On a failed or non-success response, the filter lists hold only
                             // their "No ... Found" placeholder, so the filter dialog shows an
@@ -226,6 +230,7 @@ public class BuyingPatternRateCorpActivity extends BaseActivity {
                     setRateAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setRateAdapter();
                 }
             }
 
@@ -250,8 +255,8 @@ public class BuyingPatternRateCorpActivity extends BaseActivity {
 
 
     /**
-     * The adapter is rebuilt only when there are rows. With no rows, the old adapter stays
-     * attached but is hidden behind txtError.
+     * The adapter is rebuilt only when there are rows. With no rows, the old adapter is no
+     * longer used for filtering and the list is hidden behind txtError.
      */
     private void setRateAdapter() {
         if (!arrRate.isEmpty()) {
@@ -279,6 +284,7 @@ public class BuyingPatternRateCorpActivity extends BaseActivity {
             rvRate.setVisibility(View.VISIBLE);
             txtError.setVisibility(View.GONE);
         } else {
+            buyingPatternRateAdapter = null;
             rvRate.setVisibility(View.GONE);
             txtError.setVisibility(View.VISIBLE);
         }
