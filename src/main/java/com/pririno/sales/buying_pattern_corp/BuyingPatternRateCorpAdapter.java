@@ -189,19 +189,19 @@ public class BuyingPatternRateCorpAdapter extends RecyclerView.Adapter<BuyingPat
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here; only an empty query restores the full list.
                 String charString = charSequence.toString();
+                ArrayList<BuyingPatternRateCorp.Data> resultList;
                 if (charString.isEmpty()) {
-                    // performFiltering runs off the main thread, yet it assigns listFilter
-                    // directly, so the shown list can change before publishResults notifies the
-                    // view.
-                    listFilter = new ArrayList<>();
-                    listFilter.addAll(list);
+                    // performFiltering runs off the main thread, so it builds a local list and
+                    // leaves listFilter for publishResults to assign on the main thread.
+                    resultList = new ArrayList<>();
+                    resultList.addAll(list);
                 } else {
                     // A non-empty query matches no item.
                     ArrayList<BuyingPatternRateCorp.Data> filterList = new ArrayList<>();
-                    listFilter = filterList;
+                    resultList = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
