@@ -206,6 +206,8 @@ public class BuyingPatternRevenueCorpActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrRevenue = new ArrayList<>();
+                    setRevenueAdapter();
                 }
             }
 
@@ -293,6 +295,8 @@ public class BuyingPatternRevenueCorpActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrSI = new ArrayList<>();
+                    setSIDetailsAdapter();
                 }
             }
 
