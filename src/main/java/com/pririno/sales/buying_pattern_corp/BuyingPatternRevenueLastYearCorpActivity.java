@@ -150,7 +150,8 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
         arrType = Arrays.asList(getResources().getStringArray(R.array.arr_segment_buying_pattern));
         setTypeAdapter();
 
-        txtClient.setText(clientBean.getClientname());
+        if (clientBean != null)
+            txtClient.setText(clientBean.getClientname());
 
         // Built as "<financial year>-<next year>" for the column titles and the date-wise request.
         financialYear = SharedObjects.getFinancialYear() + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getFinancialYear()));
@@ -353,28 +354,27 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                             double rbGrowth = AppConstants.calculateGrowthDouble(rbCY, rbLY);
                                             double siGrowth = AppConstants.calculateGrowthDouble(siCY, siLY);
 
-                                            AppConstants.calculateMSPerDB(Double.parseDouble(objResult.getString("DBCY")), Double.parseDouble(objResult.getString("CYMKT")));
+                                            AppConstants.calculateMSPerDB(parseAmount(objResult.getString("DBCY")), parseAmount(objResult.getString("CYMKT")));
 
                                             arrRevenue.add(new BuyingPatternRevenueLastYearData(0, objResult.getString("RB_CYACH"), objResult.getString("SI_CYACH"), objResult.getString("RB_LYACH"), objResult.getString("SI_LYACH"), objResult.getString("RB_LLYACH"), objResult.getString("SI_LLYACH"), String.valueOf(rbGrowth), String.valueOf(siGrowth), objResult.getString("LLYMKT"), objResult.getString("CYMKT"), objResult.getString("DBLLY"), objResult.getString("DBCY"), objResult.getString("MIS_MONTH"), objResult.getString("MONAT"), objResult.getString("DBMSSHARE_2021_2022"), objResult.getString("DBMSSHARE_2019_2020"), R.color.level0, 1, false));
 
-                                                // These running sums parse the raw strings without
-                                                // the empty/"null" check used above. A value that
-                                                // does not parse throws, and the catch below skips
-                                                // building the rest of the table.
-                                                rbAvg1 = rbAvg1 + Double.parseDouble(objResult.getString("RB_CYACH"));
-                                                siAvg1 = siAvg1 + Double.parseDouble(objResult.getString("SI_CYACH"));
+                                                // These running sums count empty values and the
+                                                // literal text "null" as 0, like the growth
+                                                // values above.
+                                                rbAvg1 = rbAvg1 + parseAmount(objResult.getString("RB_CYACH"));
+                                                siAvg1 = siAvg1 + parseAmount(objResult.getString("SI_CYACH"));
 
-                                                rbAvg2 = rbAvg2 + Double.parseDouble(objResult.getString("RB_LYACH"));
-                                                siAvg2 = siAvg2 + Double.parseDouble(objResult.getString("SI_LYACH"));
+                                                rbAvg2 = rbAvg2 + parseAmount(objResult.getString("RB_LYACH"));
+                                                siAvg2 = siAvg2 + parseAmount(objResult.getString("SI_LYACH"));
 
-                                                rbAvg3 = rbAvg3 + Double.parseDouble(objResult.getString("RB_LLYACH"));
-                                                siAvg3 = siAvg3 + Double.parseDouble(objResult.getString("SI_LLYACH"));
+                                                rbAvg3 = rbAvg3 + parseAmount(objResult.getString("RB_LLYACH"));
+                                                siAvg3 = siAvg3 + parseAmount(objResult.getString("SI_LLYACH"));
 
-                                                mktLY = mktLY + Double.parseDouble(objResult.getString("LLYMKT"));
-                                                mktCY = mktCY + Double.parseDouble(objResult.getString("CYMKT"));
+                                                mktLY = mktLY + parseAmount(objResult.getString("LLYMKT"));
+                                                mktCY = mktCY + parseAmount(objResult.getString("CYMKT"));
 
-                                                db1 = db1 + Double.parseDouble(objResult.getString("DBLLY"));
-                                                dbCY = dbCY + Double.parseDouble(objResult.getString("DBCY"));
+                                                db1 = db1 + parseAmount(objResult.getString("DBLLY"));
+                                                dbCY = dbCY + parseAmount(objResult.getString("DBCY"));
 
                                                 double msDbShare1 = 0;
                                                 double msDbShare2 = 0;
@@ -433,6 +433,9 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rvRevenue.setVisibility(View.GONE);
+                    rvRevenueCorner.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -492,7 +495,7 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                         double rbGrowth = AppConstants.calculateGrowthDouble(rbCY, rbLY);
                                         double siGrowth = AppConstants.calculateGrowthDouble(siCY, siLY);
 
-                                        AppConstants.calculateMSPerDB(Double.parseDouble(objResult.getString("DBCY")), Double.parseDouble(objResult.getString("CYMKT")));
+                                        AppConstants.calculateMSPerDB(parseAmount(objResult.getString("DBCY")), parseAmount(objResult.getString("CYMKT")));
 
                                         // Children are stored on the clicked parent's `models`,
                                         // not in the visible list. setRevenueAdapter splices them
@@ -517,10 +520,12 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
 
                         }
                         // Dismissed here even after a non-success status. A parse error skips this
-                        // line and leaves the dialog open until the user cancels it.
+                        // line and is handled in the catch below.
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(BuyingPatternRevenueLastYearCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -846,9 +851,8 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            // Records which list is scrolling, then replays the same dx/dy on the list with the
+            // Only the list the touch listener recorded replays the same dx/dy on the list with the
             // other tag. This keeps the fixed header column and the data grid vertically in step.
-            mTouchedRvTag = (int) recyclerView.getTag();
             if ((int) recyclerView.getTag() == mTouchedRvTag) {
                 for (int i = 0; i<2; i++) {
                     if (i != (int) recyclerView.getTag()) {
@@ -906,5 +910,9 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
         // Each call to showProgressDialog replaces the field with a new dialog.
         if (progressDialog.isShowing())
             progressDialog.dismiss();
+    }
+
+    private static double parseAmount(String value) {
+        return TextUtils.isEmpty(value) || value.equalsIgnoreCase("null") ? 0 : Double.parseDouble(value);
     }
 }
