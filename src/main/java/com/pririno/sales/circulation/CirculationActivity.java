@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +87,7 @@ public class CirculationActivity extends NavigationDrawer {
      */
     String selectedState = "0", selectedUnit = "0", selectedEdition = "0";
     Dialog dialogSearch;
+    Call<JsonElement> coverageCall;
     RecyclerView rvSearch;
     TextView txtSearchError;
 
@@ -130,6 +132,7 @@ public class CirculationActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CirculationActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -143,7 +146,8 @@ public class CirculationActivity extends NavigationDrawer {
 
     private void getUnits() {
         progressBarUnit.setVisibility(View.VISIBLE);
-        arrUnits = new ArrayList<>();
+        final ArrayList<String> units = new ArrayList<>();
+        arrUnits = units;
         RestClient.get().getCirculationUnits(loginInfo.getUSER_ID(), selectedState).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -156,12 +160,13 @@ public class CirculationActivity extends NavigationDrawer {
                             CirculationCoverage bean = new Gson().fromJson(response.body().toString(), CirculationCoverage.class);
                             if (bean.getData() != null) {
                                 for (CirculationCoverage.Data data : bean.getData())
-                                    arrUnits.add(data.getUnit_code());
+                                    units.add(data.getUnit_code());
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CirculationActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -175,7 +180,8 @@ public class CirculationActivity extends NavigationDrawer {
 
     private void getEditions() {
         progressBarEdition.setVisibility(View.VISIBLE);
-        arrEditions = new ArrayList<>();
+        final ArrayList<CirculationEditions.Data> editions = new ArrayList<>();
+        arrEditions = editions;
         RestClient.get().getCirculationEditions(loginInfo.getUSER_ID(), selectedState, selectedUnit).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -187,11 +193,12 @@ public class CirculationActivity extends NavigationDrawer {
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                             CirculationEditions bean = new Gson().fromJson(response.body().toString(), CirculationEditions.class);
                             if (bean.getData() != null)
-                                arrEditions.addAll(bean.getData());
+                                editions.addAll(bean.getData());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CirculationActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -209,10 +216,13 @@ public class CirculationActivity extends NavigationDrawer {
             return;
         }
         showProgressDialog();
-        RestClient.get().getCirculationCoverage(loginInfo.getUSER_ID(), selectedState, selectedUnit, selectedEdition).enqueue(new Callback<JsonElement>() {
+        coverageCall = RestClient.get().getCirculationCoverage(loginInfo.getUSER_ID(), selectedState, selectedUnit, selectedEdition);
+        coverageCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissProgressDialog();
+                if (call != coverageCall)
+                    return;
                 ArrayList<CirculationCoverage.Data> arrCoverage = new ArrayList<>();
                 try {
                     if (response.isSuccessful()) {
@@ -226,6 +236,7 @@ public class CirculationActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CirculationActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 setCoverageAdapter(arrCoverage);
             }
@@ -233,6 +244,8 @@ public class CirculationActivity extends NavigationDrawer {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (call != coverageCall)
+                    return;
                 setCoverageAdapter(new ArrayList<CirculationCoverage.Data>());
                 Log.e("getCirculationCoverage", "Error");
             }
