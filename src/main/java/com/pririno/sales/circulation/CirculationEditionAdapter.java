@@ -96,12 +96,12 @@ public class CirculationEditionAdapter extends RecyclerView.Adapter<CirculationE
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 // A null constraint throws here, so callers must pass at least an empty string.
                 String charString = charSequence.toString();
-                // listFilter is reassigned on the filtering thread before publishResults runs.
-                listFilter = new ArrayList<>();
+                // The result is built in a local list; listFilter is only reassigned in publishResults.
+                ArrayList<CirculationEditions.Data> filtered = new ArrayList<>();
 
                 // An empty query restores every row, including rows whose edition code is empty.
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    filtered.addAll(list);
                 } else {
                     ArrayList<CirculationEditions.Data> listData = new ArrayList<>();
 
@@ -114,11 +114,11 @@ public class CirculationEditionAdapter extends RecyclerView.Adapter<CirculationE
                         }
                     }
 
-                    listFilter = listData;
+                    filtered = listData;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
