@@ -349,17 +349,18 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 if (selectedId != -1) {
                     if (radioCustomerTypeButton.getText().toString().equalsIgnoreCase(getString(R.string.client))) {
                         if (clientBlockStatusAdapter != null && arrClients != null && arrClients.size() > 0) {
-                            // Select-all writes the flag straight onto the items and bypasses
-                            // notifySelected, so selectedCount and selection mode are not updated
-                            // by it.
+                            // Select-all reports every row whose flag changes through
+                            // notifySelected, so selectedCount and selection mode follow it.
                             for (int i = 0; i < arrClients.size(); i++)
-                                arrClients.get(i).setSelected(cbSelectAll.isChecked());
+                                if (arrClients.get(i).isSelected() != cbSelectAll.isChecked())
+                                    notifySelected(arrClients.get(i).toggleSelected());
                             clientBlockStatusAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (agencyBlockStatusAdapter != null && arrAgency != null && arrAgency.size() > 0) {
                             for (int i = 0; i < arrAgency.size(); i++)
-                                arrAgency.get(i).setSelected(cbSelectAll.isChecked());
+                                if (arrAgency.get(i).isSelected() != cbSelectAll.isChecked())
+                                    notifySelected(arrAgency.get(i).toggleSelected());
                             agencyBlockStatusAdapter.notifyDataSetChanged();
                         }
                     }
@@ -402,6 +403,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                     setClientAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClients = new ArrayList<>();
+                    setClientAdapter();
                 }
             }
 
@@ -433,7 +436,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
             // do not carry over.
             clientBlockStatusAdapter = new BlockStatusAdapter<>(arrClients, this, BPClient.Data::getClientname, BPClient.Data::getSapcode, BPClient.Data::isSelected);
             rvStatus.setAdapter(clientBlockStatusAdapter);
-            rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (rvStatus.getItemDecorationCount() == 0)
+                rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             clientBlockStatusAdapter.setOnItemClickListener(new BlockStatusAdapter.OnItemClickListener<BPClient.Data>() {
                 @Override
                 public void onItemClickListener(int pos, BPClient.Data item) {
@@ -540,6 +544,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                     setAgencyAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrAgency = new ArrayList<>();
+                    setAgencyAdapter();
                 }
             }
 
@@ -564,7 +570,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
 
             agencyBlockStatusAdapter = new BlockStatusAdapter<>(arrAgency, this, BPAgency.Data::getAgencyname, BPAgency.Data::getSapcode, BPAgency.Data::isSelected);
             rvStatus.setAdapter(agencyBlockStatusAdapter);
-            rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (rvStatus.getItemDecorationCount() == 0)
+                rvStatus.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             agencyBlockStatusAdapter.setOnItemClickListener(new BlockStatusAdapter.OnItemClickListener<BPAgency.Data>() {
                 @Override
                 public void onItemClickListener(int pos, BPAgency.Data item) {
@@ -783,11 +790,9 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
         TextView txtTitle = (TextView) dialogEmailSearch.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.email_id));
 
-        setEmailAdapter();
-
         edtSearch.addTextChangedListener(new TextWatcher() {
 
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000; // milliseconds
 
             @Override
@@ -805,15 +810,18 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 // The pending search is cancelled on every edit and rescheduled only for input of
                 // three or more characters. The result is a debounce: the lookup runs after one
                 // second without typing, and shorter input fires nothing.
-                timer.cancel();
+                if (timer != null)
+                    timer.cancel();
                 if (s.toString().length() >= 3) {
                     // A cancelled Timer cannot accept new tasks, so a new one is created for every
                     // schedule.
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // TimerTask runs on a background thread, and views and
                                     // Retrofit enqueue are handled from the UI thread, so the work
                                     // is posted back with runOnUiThread.
@@ -871,6 +879,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                     setEmailAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrEmails = new ArrayList<>();
+                    setEmailAdapter();
                 }
             }
 
@@ -888,7 +898,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
         if (arrEmails.size() > 0) {
             emailSearchAdapter = new EmailSearchAdapter(arrEmails, this);
             rvSearch.setAdapter(emailSearchAdapter);
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             emailSearchAdapter.setOnItemClickListener(new EmailSearchAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int pos, EmailSearchData.EMPLOYEE item) {
@@ -901,8 +912,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         } else {
-            txtSearchError.setVisibility(View.GONE);
-            rvSearch.setVisibility(View.VISIBLE);
+            txtSearchError.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
         }
     }
 
@@ -968,6 +979,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                             // on the list that was used. The server message is shown whether the
                             // status was success or not.
                             cbSelectAll.setChecked(false);
+                            selectedCount = 0;
+                            stopSelection();
                             if (selectedRadioButtonText.equalsIgnoreCase(getString(R.string.client))) {
                                 if (arrClients.size() > 0) {
                                     for (int i = 0; i < arrClients.size(); i++)
@@ -988,6 +1001,7 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ClientAgencyBlockStatusActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
