@@ -151,11 +151,10 @@ public class CCDBRevenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * An empty list is ignored, so the rows already shown can never be cleared through this
-     * method.
+     * Replaces the rows shown; an empty list clears them.
      */
     public void setData(ArrayList<ClientCardDBRevenueBean.Data> list) {
-        if (list.size() > 0) {
+        if (list != null) {
             this.list = list;
             notifyDataSetChanged();
         }
