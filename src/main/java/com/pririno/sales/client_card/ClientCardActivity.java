@@ -402,7 +402,7 @@ public class ClientCardActivity extends BaseActivity {
         TextView txtTitle = dialogClientSearch.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.search_client));
         edtSearch.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
@@ -420,15 +420,18 @@ public class ClientCardActivity extends BaseActivity {
                 // only when the text stays unchanged for 1000 ms and is at least 3 characters
                 // long. Text shorter than 3 characters cancels any pending search and schedules
                 // nothing.
-                timer.cancel();
+                if (timer != null)
+                    timer.cancel();
                 if (s.toString().length() >= 3) {
                     // A cancelled Timer cannot be scheduled again, so a new one is created for
                     // each qualifying edit.
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // TimerTask runs on a background thread, so view changes and
                                     // the request start are posted back to the UI thread.
                                     runOnUiThread(new Runnable() {
@@ -510,6 +513,9 @@ public class ClientCardActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClients = new ArrayList<>();
+                    if (dialogClientSearch != null && dialogClientSearch.isShowing())
+                        setClientAdapter();
                 }
             }
 
@@ -531,12 +537,13 @@ public class ClientCardActivity extends BaseActivity {
      * Setting Data to Client Search Dialog
      */
     public void setClientAdapter() {
-        // A decoration is added each time this runs with results, so repeated searches in the same
-        // dialog stack dividers on rvSearch.
+        // The divider decoration is added only while rvSearch has none, so repeated searches in
+        // the same dialog keep a single divider.
         if (arrClients.size() > 0) {
             clientAdapter = new ClientClientCardAdapter(arrClients, ClientCardActivity.this);
             rvSearch.setAdapter(clientAdapter);
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(ClientCardActivity.this, 0));
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(ClientCardActivity.this, 0));
             clientAdapter.setOnItemClickListener(new ClientClientCardAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, ClientClientCard.Data bean) {
@@ -619,6 +626,15 @@ public class ClientCardActivity extends BaseActivity {
      * @param groupcode - Group Code of Selected Client
      */
     private void getClientCardData(String groupcode) {
+        txtTurnoverDB.setText("");
+        txtTurnoverAll.setText("");
+        txtFoundationDate.setText("");
+        edtClientChallenges.setText("");
+        edtInsight.setText("");
+        edtPerceptionClient.setText("");
+        edtPerceptionAgency.setText("");
+        edtRelationAgency.setText("");
+        edtRelationClient.setText("");
         showProgressDialog();
         RestClient.get().getClientCardData(groupcode).enqueue(new Callback<JsonElement>() {
             @Override
@@ -729,6 +745,8 @@ public class ClientCardActivity extends BaseActivity {
                     setMarketShareAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClientMarketShare = new ArrayList<>();
+                    setMarketShareAdapter();
                 }
             }
 
@@ -787,6 +805,8 @@ public class ClientCardActivity extends BaseActivity {
                     setBudgetAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrAdSpendBudget = new ArrayList<>();
+                    setBudgetAdapter();
                 }
             }
 
@@ -844,6 +864,8 @@ public class ClientCardActivity extends BaseActivity {
                     setBrandAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrBrands = new ArrayList<>();
+                    setBrandAdapter();
                 }
             }
 
@@ -911,6 +933,9 @@ public class ClientCardActivity extends BaseActivity {
                     setClientTouchPointAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClientTouchPoints = new ArrayList<>();
+                    arrClientTouchPointsFull = new ArrayList<>();
+                    setClientTouchPointAdapter();
                 }
             }
 
@@ -1028,6 +1053,8 @@ public class ClientCardActivity extends BaseActivity {
                     setAgencyTouchPointAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrAgencyTouchPoints = new ArrayList<>();
+                    setAgencyTouchPointAdapter();
                 }
             }
 
@@ -1084,7 +1111,7 @@ public class ClientCardActivity extends BaseActivity {
         TextView txtTitle = dialogAgencySearch.findViewById(R.id.txtTitle);
         // The agency dialog reuses the client search layout and fields. rvSearch, txtSearchError
         // and progressBarSearch are reassigned to this dialog's views.
-        txtTitle.setText(getString(R.string.search_client));
+        txtTitle.setText(getString(R.string.select_agency));
         // The adapter is built from the agency list that is already loaded, and filtering happens
         // locally on each keystroke, with no network request.
         setAgencyAdapter();
@@ -1181,6 +1208,8 @@ public class ClientCardActivity extends BaseActivity {
                     setDBRevenueAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrDBRevenue = new ArrayList<>();
+                    setDBRevenueAdapter();
                 }
             }
 
@@ -1239,6 +1268,8 @@ public class ClientCardActivity extends BaseActivity {
                     setDBAdvtMktShareAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrAdvtMktShare = new ArrayList<>();
+                    setDBAdvtMktShareAdapter();
                 }
             }
 
@@ -1382,11 +1413,11 @@ public class ClientCardActivity extends BaseActivity {
     }
 
     /**
-     * The dialog must already have been created by showProgressDialog. The isShowing check makes a
+     * Nothing happens if showProgressDialog has not created a dialog yet. The isShowing check makes a
      * repeated dismiss a no-op.
      */
     public void dismissProgressDialog() {
-        if (progressDialog.isShowing())
+        if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 }
