@@ -184,7 +184,7 @@ public class ClientDossierActivity extends NavigationDrawer {
         TextView txtTitle = dialogClientSearch.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.search_client));
         edtSearch.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -196,12 +196,15 @@ public class ClientDossierActivity extends NavigationDrawer {
 
             @Override
             public void afterTextChanged(final Editable s) {
-                timer.cancel();
+                if (timer != null)
+                    timer.cancel();
                 if (s.toString().length() >= 3) {
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            current.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -242,6 +245,8 @@ public class ClientDossierActivity extends NavigationDrawer {
                     setClientAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClients = new ArrayList<>();
+                    setClientAdapter();
                 }
             }
 
@@ -305,6 +310,9 @@ public class ClientDossierActivity extends NavigationDrawer {
                     setPackageWiseAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrPackageWise = new ArrayList<>();
+                    setPackageWiseAdapter();
+                    Toast.makeText(ClientDossierActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
