@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Same expandable-tree adapter as PackageWiseAdapter, but header and total detection use the
- * edition field, while the click and long-press guards still check packageName.
+ * edition field.
  */
 public class PackageWiseCorpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -93,13 +93,13 @@ public class PackageWiseCorpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int position = (int) view.getTag(R.string.position);
                     PackageWiseCorp model = (PackageWiseCorp) view.getTag(R.string.MODEL);
 
-                    // Long press reaches the listener only for top-level rows whose packageName
-                    // has no total marker; the edition is not checked here.
-                    if (model.level == 0 && !model.packageName.contains(AppConstants.TOTAL)) {
+                    // Long press reaches the listener only for top-level rows whose edition has no
+                    // total marker; it is consumed, so no click follows it.
+                    if (model.level == 0 && !model.edition.contains(AppConstants.TOTAL)) {
                         onStateClickListener.onLongPressListener(position, model);
                     }
 
-                    return false;
+                    return true;
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -107,10 +107,10 @@ public class PackageWiseCorpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     int position = (int) view.getTag(R.string.position);
                     PackageWiseCorp model = (PackageWiseCorp) view.getTag(R.string.MODEL);
-                    // A leaf row goes to the listener instead of expanding, unless its packageName
+                    // A leaf row goes to the listener instead of expanding, unless its edition
                     // marks it as a total.
                     if (model.models.isEmpty()) {
-                        if (!model.packageName.contains(AppConstants.TOTAL)) {
+                        if (!model.edition.contains(AppConstants.TOTAL)) {
                             onStateClickListener.onStateClickListener(position, model);
                         }
                         return;
