@@ -65,10 +65,10 @@ public class ClientInfoAdapter extends RecyclerView.Adapter<ClientInfoAdapter.Vi
         // Holders are recycled, so the else branch must hide the strip that an earlier level-1 row
         // may have shown.
         if (clientInfo.level == 1 && clientInfo.isDateDetailViewVisible) {
-            holder.tvDBCY.setText("DBCY-" + clientInfo.marketShareCY);
-            holder.tvDBLY.setText("DBLY-" + clientInfo.marketShareLY);
-            holder.tvMSCY.setText("MSCY-" + clientInfo.revenueCY);
-            holder.tvMSLY.setText("MSLY-" + clientInfo.revenueLY);
+            holder.tvDBCY.setText("DBCY-" + clientInfo.revenueCY);
+            holder.tvDBLY.setText("DBLY-" + clientInfo.revenueLY);
+            holder.tvMSCY.setText("MSCY-" + clientInfo.marketShareCY);
+            holder.tvMSLY.setText("MSLY-" + clientInfo.marketShareLY);
             holder.llDateDetailView.setVisibility(View.VISIBLE);
         } else {
             holder.llDateDetailView.setVisibility(View.GONE);
