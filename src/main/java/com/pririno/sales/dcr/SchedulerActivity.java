@@ -371,14 +371,16 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
     }
 
     /**
-     * Each call installs a new adapter and adds another divider decoration to rvEvents. An empty
-     * list shows txtError and hides the RecyclerView.
+     * Each call installs a new adapter, and the divider decoration is added to rvEvents only once.
+     * An empty list shows txtError and hides the RecyclerView.
      */
     private void setCallsAdapter() {
         if (arrSchedulerCalls.size() > 0) {
             SchedulerEventAdapter mAdapter = new SchedulerEventAdapter(arrSchedulerCalls, SchedulerActivity.this);
             rvEvents.setAdapter(mAdapter);
-            rvEvents.addItemDecoration(new SimpleDividerItemDecoration(SchedulerActivity.this, LinearLayoutManager.VERTICAL));
+            if (rvEvents.getItemDecorationCount() == 0) {
+                rvEvents.addItemDecoration(new SimpleDividerItemDecoration(SchedulerActivity.this, LinearLayoutManager.VERTICAL));
+            }
             mAdapter.setOnItemClickListener(new SchedulerEventAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, SchedulerCalendar.Data schedulerCalendar) {
@@ -496,6 +498,9 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
                         }
                         // The adapter is rebuilt even on a non-success status, so the spinner
                         // always shows at least the placeholder.
+                        setStateAdapter();
+                    } else {
+                        addStateMessage(true);
                         setStateAdapter();
                     }
                 } catch (Exception e) {
