@@ -211,9 +211,6 @@ public class DCRDashboardActivity extends NavigationDrawer {
             @SuppressLint("SetTextI18n")
             @Override
             public void onRefresh() {
-                // fetchData only reloads states and today's meetings. Units and users are reset to
-                // empty lists, so those spinners stay empty until a state is chosen again.
-                fetchData();
                 swipeRefreshLayout.setRefreshing(false);
                 // Pulling to refresh also resets the date range to the first day of the current
                 // month through today.
@@ -221,6 +218,9 @@ public class DCRDashboardActivity extends NavigationDrawer {
                 txtToDate.setText(SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_SLASH));
                 // Keeps the summary heading in step with the dates that were just set.
                 setCallSummaryDate();
+                // fetchData only reloads states and today's meetings. Units and users are reset to
+                // empty lists, so those spinners stay empty until a state is chosen again.
+                fetchData();
                 arrUnit = new ArrayList<>();
                 arrUser = new ArrayList<>();
                 setUnitAdapter();
@@ -322,6 +322,9 @@ public class DCRDashboardActivity extends NavigationDrawer {
                         }
                         // The adapter is rebuilt on success and on error status alike, so the
                         // spinner always shows at least the placeholder.
+                        setStateAdapter();
+                    } else {
+                        addStateMessage(true);
                         setStateAdapter();
                     }
                 } catch (Exception e) {
@@ -623,11 +626,11 @@ public class DCRDashboardActivity extends NavigationDrawer {
     private void getDCRCallSummary() {
         // The summary needs a real state and a real unit, so it returns early with a toast while
         // either spinner is on its placeholder. This also covers calls made after a date change.
-        if (spnState.getSelectedItemPosition() == 0) {
+        if (spnState.getSelectedItemPosition() <= 0) {
             Toast.makeText(this, "Select State", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (spnUnit.getSelectedItemPosition() == 0) {
+        if (spnUnit.getSelectedItemPosition() <= 0) {
             Toast.makeText(this, "Select Unit", Toast.LENGTH_SHORT).show();
             return;
         }
