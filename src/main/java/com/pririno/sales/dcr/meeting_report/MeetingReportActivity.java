@@ -201,7 +201,6 @@ public class MeetingReportActivity extends BaseActivity {
         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);
-            dismissProgressDialog();
             try {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.e("MeetingReport", response.body().toString());
@@ -212,9 +211,14 @@ public class MeetingReportActivity extends BaseActivity {
                         onSuccess(null);
                         Toast.makeText(MeetingReportActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onSuccess(null);
+                    Toast.makeText(MeetingReportActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                onSuccess(null);
+                Toast.makeText(MeetingReportActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -222,7 +226,6 @@ public class MeetingReportActivity extends BaseActivity {
         public void onFailure(Call<JsonElement> call, Throwable t) {
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);
-            dismissProgressDialog();
             onSuccess(null);
             Toast.makeText(MeetingReportActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
@@ -238,6 +241,7 @@ public class MeetingReportActivity extends BaseActivity {
                     if (stateDCR.getData() != null)
                         arrState.addAll(stateDCR.getData());
                 }
+                ((ArrayAdapter<?>) spnState.getAdapter()).notifyDataSetChanged();
                 spnState.setOnItemSelectedListener(new SimpleSelection() {
                     @Override
                     void onSelected(int position) {
@@ -265,6 +269,7 @@ public class MeetingReportActivity extends BaseActivity {
                     if (unitDCR.getData() != null)
                         arrUnit.addAll(unitDCR.getData());
                 }
+                ((ArrayAdapter<?>) spnUnit.getAdapter()).notifyDataSetChanged();
                 spnUnit.setOnItemSelectedListener(new SimpleSelection() {
                     @Override
                     void onSelected(int position) {
@@ -294,6 +299,7 @@ public class MeetingReportActivity extends BaseActivity {
                     if (userDCR.getData() != null)
                         arrUser.addAll(userDCR.getData());
                 }
+                ((ArrayAdapter<?>) spnUsers.getAdapter()).notifyDataSetChanged();
             }
         });
     }
@@ -308,6 +314,7 @@ public class MeetingReportActivity extends BaseActivity {
                     if (clientDCR.getData() != null)
                         arrClient.addAll(clientDCR.getData());
                 }
+                ((ArrayAdapter<?>) spnClient.getAdapter()).notifyDataSetChanged();
             }
         });
     }
@@ -324,6 +331,7 @@ public class MeetingReportActivity extends BaseActivity {
                             arrAgency.add(new AgencyItem(agency));
                     }
                 }
+                ((ArrayAdapter<?>) spnAgency.getAdapter()).notifyDataSetChanged();
             }
         });
     }
@@ -346,6 +354,7 @@ public class MeetingReportActivity extends BaseActivity {
                 filterValue(spnBrand), filterValue(spnOutcome), filterValue(spnMeeting), filterValue(spnCallStatus)).enqueue(new ListCallback(null) {
             @Override
             void onSuccess(String body) {
+                dismissProgressDialog();
                 ArrayList<MeetingReport.Data> arrReport = new ArrayList<>();
                 if (body != null) {
                     MeetingReport meetingReport = new Gson().fromJson(body, MeetingReport.class);
