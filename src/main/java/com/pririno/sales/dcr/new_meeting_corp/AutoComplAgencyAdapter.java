@@ -59,9 +59,11 @@ public class AutoComplAgencyAdapter extends ArrayAdapter<MeetingAgency.Data> imp
             // get the reference of textViews
             TextView textViewItem = convertView.findViewById(R.id.textViewItem);
 
-            // An empty or null name leaves whatever text a recycled view already held.
+            // An empty or null name clears whatever text a recycled view already held.
             if (!TextUtils.isEmpty(objectItem.getAGENCY_NAME()))
                 textViewItem.setText(objectItem.getAGENCY_NAME().trim().toUpperCase());
+            else
+                textViewItem.setText("");
 
             // The listener captures this row's position and item, so a click reports the filtered
             // position, not the index in the full list.
@@ -88,14 +90,19 @@ public class AutoComplAgencyAdapter extends ArrayAdapter<MeetingAgency.Data> imp
     }
 
     @Override
+    public MeetingAgency.Data getItem(int position) {
+        return listFilter.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // listFilter is replaced with a new list at the start of each run, so list is
+                // A new list is built at the start of each run, so list is
                 // never cleared by the addAll below.
-                listFilter = new ArrayList<>();
+                ArrayList<MeetingAgency.Data> filtered = new ArrayList<>();
                 // A null or empty constraint restores every item; otherwise matching is a
                 // case-insensitive substring test on the agency name.
                 if (constraint != null && !TextUtils.isEmpty(constraint.toString())) {
@@ -110,12 +117,12 @@ public class AutoComplAgencyAdapter extends ArrayAdapter<MeetingAgency.Data> imp
                                 newFilteredList.add(item);
                             }
                     }
-                    listFilter = newFilteredList;
+                    filtered = newFilteredList;
                 } else {
-                    listFilter.addAll(list);
+                    filtered.addAll(list);
                 }
                 FilterResults filterResult = new FilterResults();
-                filterResult.values = listFilter;
+                filterResult.values = filtered;
                 return filterResult;
             }
 
