@@ -57,9 +57,11 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
             }
             final MeetingClient.Data objectItem = listFilter.get(position);
             TextView tv = (TextView) convertView.findViewById(R.id.textViewItem);
-            // A row whose client name is empty keeps the text of the recycled view it reuses.
+            // A row whose client name is empty shows no text.
             if (!TextUtils.isEmpty(objectItem.getCLIENT_NAME()))
                 tv.setText(objectItem.getCLIENT_NAME().trim().toUpperCase());
+            else
+                tv.setText("");
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,6 +85,11 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
     }
 
     @Override
+    public MeetingClient.Data getItem(int position) {
+        return listFilter.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
         return new Filter() {
             @Override
@@ -92,9 +99,10 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
 
                 // An empty query copies the full list into a new list, so later filtering never
                 // shares the caller's list object.
+                ArrayList<MeetingClient.Data> resultList;
                 if (charString.isEmpty()) {
-                    listFilter = new ArrayList<>();
-                    listFilter.addAll(list);
+                    resultList = new ArrayList<>();
+                    resultList.addAll(list);
                 } else {
                     ArrayList<MeetingClient.Data> filteredList = new ArrayList<>();
 
@@ -106,10 +114,10 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
                             }
                         }
                     }
-                    listFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
