@@ -198,25 +198,24 @@ public class ContactPersonAdapter extends RecyclerView.Adapter<ContactPersonAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // listFilter is replaced on the background filter thread before results are
-                // published, so getItemCount can see the new list early.
-                listFilter = new ArrayList<>();
+                // The result list is built locally on the background filter thread; listFilter is
+                // only replaced when results are published.
+                ArrayList<MeetingContactPerson.Data> resultList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    resultList.addAll(list);
                 } else {
                     ArrayList<MeetingContactPerson.Data> filteredList = new ArrayList<>();
                     for (MeetingContactPerson.Data androidVersion : list) {
                         String fName = androidVersion.getCONTACT_NAME();
-                        // A null contact name throws here; unlike the client adapter there is no
-                        // empty check.
-                        if (fName.toLowerCase().contains(charString.toLowerCase()))
+                        // A contact without a name never matches a non-empty query.
+                        if (fName != null && fName.toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(androidVersion);
                     }
-                    listFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
