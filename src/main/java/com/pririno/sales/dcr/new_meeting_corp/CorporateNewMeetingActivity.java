@@ -357,8 +357,9 @@ public class CorporateNewMeetingActivity extends MeetingFormActivity {
     /** Asks for a name; the new client's id (the answer's data) becomes the chosen client. */
     private void addClient() {
         askName(R.string.add_client, name -> {
+            MeetingUnit.Data unit = selectedUnit(spnUnit);
             showProgressDialog();
-            MeetingForm.call(this, RestClient.get().addMeetingClient(name, loginInfo.getUNIT(), loginInfo.getSALES_OFFICE_NAME(), loginInfo.getUSER_ALIAS(), "A", "", ""), null, body -> {
+            MeetingForm.call(this, RestClient.get().addMeetingClient(name, unit == null ? loginInfo.getUNIT() : unit.getUNIT_ID(), loginInfo.getSALES_OFFICE_NAME(), loginInfo.getUSER_ALIAS(), "A", "", ""), null, body -> {
                 dismissProgressDialog();
                 String id = dataOf(body);
                 if (id != null) {
