@@ -223,11 +223,11 @@ public class DCRFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                fetchData();
                 swipeRefreshLayout.setRefreshing(false);
                 txtFromDate.setText(SharedObjects.getFirstDayOfCurrentMonth(AppConstants.DateFormats.DATE_FORMAT_SLASH));
                 txtToDate.setText(SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_SLASH));
                 setCallSummaryDate();
+                fetchData();
 
                 // Setting the adapters on empty lists leaves the spinners with no placeholder row
                 // until a state is picked again.
@@ -319,8 +319,9 @@ public class DCRFragment extends Fragment {
                             addStateMessage(true);
                             Toast.makeText(getActivity(), jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
-                        // This runs only for HTTP success; a non-2xx response leaves the progress
-                        // hidden and the spinner unchanged.
+                        setStateAdapter();
+                    } else {
+                        addStateMessage(true);
                         setStateAdapter();
                     }
                 } catch (Exception e) {
@@ -1243,8 +1244,12 @@ public class DCRFragment extends Fragment {
         if (!getUserVisibleHint()) {
             return;
         }
-        if (dateClicked)
+        if (loginInfo == null)
             return;
+        if (dateClicked) {
+            dateClicked = false;
+            return;
+        }
         fetchData();
     }
 
@@ -1293,13 +1298,14 @@ public class DCRFragment extends Fragment {
                 break;
             case R.id.txtFromDate:
                 // dateClicked is set before the picker opens, so the onResume on return skips the
-                // full refetch. It is also set when there is no network and the picker never
+                // full refetch. It is cleared again when there is no network and the picker never
                 // opens.
                 dateClicked = true;
                 if (AppUtils.isNetworkConnected(getActivity()))
                     startActivityForResult(new Intent(getActivity(), CalendarActivity.class).putExtra("type", "from"), 0);
                 else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
+                    dateClicked = false;
                 }
                 break;
             case R.id.txtToDate:
@@ -1309,6 +1315,7 @@ public class DCRFragment extends Fragment {
                             .putExtra("SelectedFromDate", txtFromDate.getText().toString()), 1);
                 else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
+                    dateClicked = false;
                 }
                 break;
         }
@@ -1486,7 +1493,7 @@ public class DCRFragment extends Fragment {
             Toast.makeText(getActivity(), "Select State", Toast.LENGTH_SHORT).show();
             return;
         }
-        if(spnUnit.getSelectedItemPosition() == 0){
+        if(spnUnit.getSelectedItemPosition() <= 0){
             Toast.makeText(getActivity(), "Select Unit", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1575,11 +1582,11 @@ public class DCRFragment extends Fragment {
 
     /**
      * Binds the fetched list for callType to the dialog's RecyclerView and attaches a load-more
-     * scroll listener. An empty list shows the error text instead. Each call adds one more scroll
-     * listener without removing earlier ones. A reused RecyclerView would then trigger several
-     * listeners per scroll.
+     * scroll listener. An empty list shows the error text instead. Each call first removes earlier
+     * scroll listeners, so a reused RecyclerView triggers only the current one per scroll.
      */
     private void setDCRCallSummaryDetailsAdapter(String callType, String clientName) {
+        rvCallSummaryDetails.clearOnScrollListeners();
         if (callType.equalsIgnoreCase("calls_target")) {
             if (arrCallTargets.size() > 0) {
                 dcrCallSummaryCallTargetAdapter = new DCRCallSummaryCallTargetAdapter(getActivity(), new DCRCallSummaryCallTargetAdapter.OnStateClickListener() {
@@ -1989,8 +1996,8 @@ public class DCRFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 is the from-date picker and 1 is the to-date picker, matching the codes
-        // passed in onClick. A missing or empty "SelectedDate" leaves both dates untouched and
-        // dateClicked stays true.
+        // passed in onClick. A missing or empty "SelectedDate" leaves both dates untouched, and
+        // the onResume that follows clears dateClicked.
         if(requestCode == 0){
             if(data != null){
                 String date = data.getStringExtra("SelectedDate");
