@@ -51,6 +51,7 @@ public class DCRReportActivity extends NavigationDrawer implements DCRReportAdap
     Calendar month = Calendar.getInstance();
     private Login.Data loginInfo;
     private ProgressDialog progressDialog;
+    private Call<JsonElement> reportCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,15 +97,21 @@ public class DCRReportActivity extends NavigationDrawer implements DCRReportAdap
     }
 
     private void getTargetVsActualReport() {
+        if (reportCall != null)
+            reportCall.cancel();
+        reportCall = null;
         txtMonth.setText(new SimpleDateFormat(AppConstants.DateFormats.CALENDAR, Locale.ENGLISH).format(month.getTime()));
         if (!SharedObjects.isNetworkConnected(this)) {
             AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
             return;
         }
         showProgressDialog();
-        RestClient.get().getTargetVsActualReport(loginInfo.getUSER_ID(), loginInfo.getUSER_LEVEL(), apiMonth()).enqueue(new Callback<JsonElement>() {
+        reportCall = RestClient.get().getTargetVsActualReport(loginInfo.getUSER_ID(), loginInfo.getUSER_LEVEL(), apiMonth());
+        reportCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (call != reportCall)
+                    return;
                 dismissProgressDialog();
                 ArrayList<TargetVsActualReport> rows = new ArrayList<>();
                 try {
@@ -124,6 +131,8 @@ public class DCRReportActivity extends NavigationDrawer implements DCRReportAdap
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call != reportCall)
+                    return;
                 dismissProgressDialog();
                 showRows(new ArrayList<>());
                 Toast.makeText(DCRReportActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
