@@ -538,13 +538,12 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
     }
 
     /**
-     * Opens the design studio in an external browser. The user id, unit and state are appended as
-     * query parameters without URL encoding, so values with spaces or '&' change how the server
-     * reads them. The activity launch is not wrapped in a try, so startActivity throws
+     * Opens the design studio in an external browser. The user id, unit and state are URL-encoded
+     * and appended as query parameters. The activity launch is not wrapped in a try, so startActivity throws
      * ActivityNotFoundException when no browser is installed.
      */
     private void openDBDesignStudio() {
-        String url = "https://artwork-portal.example/salesLogin?empCode=" + sharedObjects.getUserInfo().getUSER_ID() + "&unit=" + sharedObjects.getUserInfo().getUNIT()+ "&state=" + sharedObjects.getUserInfo().getSTATE();
+        String url = "https://artwork-portal.example/salesLogin?empCode=" + Uri.encode(sharedObjects.getUserInfo().getUSER_ID()) + "&unit=" + Uri.encode(sharedObjects.getUserInfo().getUNIT())+ "&state=" + Uri.encode(sharedObjects.getUserInfo().getSTATE());
         Log.e("dbDesign", url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
@@ -796,7 +795,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
         txtTitle.setText(getString(R.string.client));
         setGlobalClientAdapter();
         edtSearch.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
@@ -811,13 +810,16 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             public void afterTextChanged(final Editable s) {
                 // A cancelled Timer cannot be scheduled again, which is why a new one is created
                 // for each qualifying change.
-                timer.cancel();
+                if (timer != null)
+                    timer.cancel();
                 if (s.toString().length() >= 3) {
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // TimerTask runs on a background thread. The view update and
                                     // the network call have to go back to the UI thread.
                                     runOnUiThread(new Runnable() {
@@ -897,9 +899,10 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
         if (arrClients.size() > 0) {
             clientAdapter = new ClientMktShareAdapter(arrClients, this);
             rvSearch.setAdapter(clientAdapter);
-            // A new divider decoration is added on each call that has results, so repeated
-            // searches in one dialog stack up dividers.
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
+            // The divider decoration is added once per list, so repeated searches in one dialog
+            // do not stack up dividers.
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
             clientAdapter.setOnItemClickListener(new ClientMktShareAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, ClientSearch.Data bean) {
@@ -926,6 +929,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         } else {
+            rvSearch.setAdapter(null);
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         }
@@ -1181,6 +1185,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                                     arrCategory.get(i).setChecked(false);
                             }
                             chipCategory.removeView(chip);
+                            setSelectedCategory();
                         }
                     });
                     chipCategory.addView(chip);
