@@ -561,9 +561,9 @@ public class AddHelpDeskActivity extends BaseActivity {
                 if (SharedObjects.isNetworkConnected(this)) {
                     // Position 0 is the placeholder entry, so it means no real location has been
                     // chosen.
-                    if (spnLocation.getSelectedItemPosition() == 0) {
+                    if (spnLocation.getSelectedItemPosition() <= 0) {
                         Toast.makeText(this, getString(R.string.select_location), Toast.LENGTH_SHORT).show();
-                    } else if (spnProblem.getSelectedItemPosition() == 0) {
+                    } else if (spnProblem.getSelectedItemPosition() <= 0) {
                         Toast.makeText(this, getString(R.string.select_problem), Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(edtReason.getText().toString())) {
                         edtReason.setError(getResources().getString(R.string.please_write_problem));
@@ -595,7 +595,7 @@ public class AddHelpDeskActivity extends BaseActivity {
         Log.e("upload :", "called");
 
         // This local fileToUpload hides the activity field of the same name inside this method.
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("FILE", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("FILE", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         RestClient.post().uploadFileHelpDesk(RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), imagesType), fileToUpload).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -615,9 +615,12 @@ public class AddHelpDeskActivity extends BaseActivity {
                         } else {
                             Toast.makeText(AddHelpDeskActivity.this, respBody.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(AddHelpDeskActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AddHelpDeskActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -761,7 +764,7 @@ public class AddHelpDeskActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
-                    Log.e("submitRequest", response.body().toString());
+                    Log.e("submitRequest", String.valueOf(response.body()));
                     dismissProgressDialog();
                     if (response.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -966,10 +969,14 @@ public class AddHelpDeskActivity extends BaseActivity {
                         Cursor cursor = getContentResolver().query(selectedImageURI, filePaths, null, null, null);
                         cursor.moveToFirst();
                         String fileName = cursor.getString(cursor.getColumnIndex(filePaths[0]));
-                        Log.e("picturePath", fileName);
+                        Log.e("picturePath", String.valueOf(fileName));
                         cursor.close();
+                        rotatedBitmap = bm;
                         ExifInterface exif = null;
                         try {
+                            if (fileName == null) {
+                                throw new IOException("No file path for the selected image");
+                            }
                             exif = new ExifInterface(fileName);
                             // An image with no orientation tag reads as ORIENTATION_UNDEFINED and
                             // is kept as it is.
@@ -1058,9 +1065,11 @@ public class AddHelpDeskActivity extends BaseActivity {
                 }
 
                 // Shows the saved file's name and reveals the remove and preview buttons for it.
-                txtAttachmentFile.setText(fileToUpload.getName());
-                imgRemoveAttachment.setVisibility(View.VISIBLE);
-                btnPreviewAttachment.setVisibility(View.VISIBLE);
+                if (fileToUpload != null) {
+                    txtAttachmentFile.setText(fileToUpload.getName());
+                    imgRemoveAttachment.setVisibility(View.VISIBLE);
+                    btnPreviewAttachment.setVisibility(View.VISIBLE);
+                }
             }
 
         }.execute();
@@ -1290,14 +1299,14 @@ public class AddHelpDeskActivity extends BaseActivity {
     }
 
     /**
-     * A RESULT_OK return from settings re-checks the permissions and asks again if any are still
+     * Any return from settings re-checks the permissions and asks again if any are still
      * missing; a RESULT_OK gallery pick is processed. A cancelled pick does nothing, and the
      * attachment stays cleared by the attach button.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SETTINGS_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == SETTINGS_REQUEST_CODE) {
             boolean allcheck = checkPermissions(appPermissions);
             if (!allcheck) {
                 //if permission is not granted yet, we ask again
