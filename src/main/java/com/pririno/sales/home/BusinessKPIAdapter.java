@@ -56,8 +56,8 @@ public class BusinessKPIAdapter extends RecyclerView.Adapter<BusinessKPIAdapter.
 
         final INNER_DATA bean = list.get(position);
 
-        // An empty title leaves txtTitle unchanged, so a recycled holder can keep the previous
-        // row's text and colour.
+        // An empty title clears txtTitle and restores its layout background, so a recycled
+        // holder does not keep the previous row's text and colour.
         if (!TextUtils.isEmpty(bean.getTITLE())) {
             holder.txtTitle.setText(bean.getTITLE());
 
@@ -78,6 +78,9 @@ public class BusinessKPIAdapter extends RecyclerView.Adapter<BusinessKPIAdapter.
             } else {
                 holder.txtTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
+        } else {
+            holder.txtTitle.setText("");
+            holder.txtTitle.setBackground(holder.titleBackground);
         }
 
         // An empty DATA value shows "0" rather than passing an empty string to the formatter.
@@ -120,6 +123,7 @@ public class BusinessKPIAdapter extends RecyclerView.Adapter<BusinessKPIAdapter.
 
         TextView txtValue, txtTitle;
         ImageView imgInfo;
+        android.graphics.drawable.Drawable titleBackground;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -127,6 +131,7 @@ public class BusinessKPIAdapter extends RecyclerView.Adapter<BusinessKPIAdapter.
 
             txtValue = itemView.findViewById(R.id.txtValue);
             txtTitle = itemView.findViewById(R.id.txtTitle);
+            titleBackground = txtTitle.getBackground();
             imgInfo = itemView.findViewById(R.id.imgInfo);
         }
 
