@@ -634,11 +634,13 @@ public class HomeActivitySeason extends NavigationDrawer {
         rvSeasonUnitData.setNestedScrollingEnabled(false);
         rvUnitData.setNestedScrollingEnabled(false);
 
-        fetchData();
+        if (loginInfo != null) {
+            fetchData();
+        }
 
-        // Leave data is requested only when a network is present at creation. A swipe refresh does
-        // not request it again.
-        if (SharedObjects.isNetworkConnected(this)) {
+        // Leave data is requested only when a login and a network are present at creation. A swipe
+        // refresh does not request it again.
+        if (loginInfo != null && SharedObjects.isNetworkConnected(this)) {
             getEmployeeLeave();
         }
 
@@ -717,9 +719,9 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Season Achievement (Actual)");
-                    // Returning false leaves the long press unconsumed, so the view's normal
-                    // long-press handling still runs after the help is shown.
-                    return false;
+                    // Returning true consumes the long press, so the card's click does not also
+                    // fire after the help is shown.
+                    return true;
                 }
             });
 
@@ -727,7 +729,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target for this Season");
-                    return false;
+                    return true;
                 }
             });
 
@@ -735,7 +737,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target For Current Month");
-                    return false;
+                    return true;
                 }
             });
 
@@ -743,7 +745,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target For this Quarter");
-                    return false;
+                    return true;
                 }
             });
 
@@ -751,7 +753,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target For this Quarter");
-                    return false;
+                    return true;
                 }
             });
 
@@ -759,7 +761,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target For this Quarter");
-                    return false;
+                    return true;
                 }
             });
 
@@ -767,7 +769,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"PRO = " + "Sales Target For this Quarter");
-                    return false;
+                    return true;
                 }
             });
 
@@ -775,49 +777,49 @@ public class HomeActivitySeason extends NavigationDrawer {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardLOAAct.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardFTQ4Act.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardFTQ3Act.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardFTQ2Act.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardFTQ1Act.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardFTYAct.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppConstants.openShowInformation(HomeActivitySeason.this,"ACT = " + "Current Year Achievement (Actual)");
-                    return false;
+                    return true;
                 }
             });
             cardLOAAvg.setOnLongClickListener(new View.OnLongClickListener() {
@@ -826,7 +828,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                     // The AVG help text describes the average as the achievement divided by the
                     // number of days in the current month.
                     AppConstants.openShowInformation(HomeActivitySeason.this,"AVG = " + "ACH / Total Number of Days in Current Month");
-                    return false;
+                    return true;
                 }
             });
         }
@@ -3294,11 +3296,11 @@ public class HomeActivitySeason extends NavigationDrawer {
                                         // This second pass attaches level-3 rows
                                         // (VERTICAL/UNIT_CODE) to every level-2 row whose name
                                         // matches the group name. Matching ignores case. It scans
-                                        // all states' models, not only state i, so a group name
-                                        // shared by states gets the rows under each of them.
+                                        // only state i's models, so a group name shared by states
+                                        // gets only that state's rows under each of them.
                                         for (int j = 0; j < jsonArrayVertical.length(); j++) {
                                             JSONObject jsonObjData = jsonArrayVertical.getJSONObject(j);
-                                            for (int state = 0; state < arrUnitFTD.size(); state++) {
+                                            for (int state = i; state < i + 1; state++) {
                                                 for (int vertical = 0; vertical < arrUnitFTD.get(state).models.size(); vertical++) {
                                                     // Sub-total rows are skipped so a group literally
                                                     // named like the sub-total label does not receive
@@ -4359,12 +4361,13 @@ public class HomeActivitySeason extends NavigationDrawer {
                                         // This is a second pass, made after every level-2 row of
                                         // this state exists. It attaches each group's
                                         // VERTICAL_DATA entries as level-3 rows under any level-2
-                                        // row whose name matches VERTICAL_GRP, ignoring case.
+                                        // row of this state whose name matches VERTICAL_GRP,
+                                        // ignoring case.
                                         for (int j = 0; j < arrVerticalGrpData.length(); j++) {
 
                                             JSONObject jsonChild_1 = arrVerticalGrpData.getJSONObject(j);
 
-                                            for (int k = 0; k < arrUnitFTD.size(); k++) {
+                                            for (int k = i; k < i + 1; k++) {
                                                 for (int l = 0; l < arrUnitFTD.get(k).models.size(); l++) {
                                                     // Sub total rows are skipped so they never receive
                                                     // level-3 children.
