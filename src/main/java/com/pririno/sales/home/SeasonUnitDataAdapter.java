@@ -148,9 +148,10 @@ public class SeasonUnitDataAdapter extends RecyclerView.Adapter<SeasonUnitDataAd
                 if(Model.level == 0) {
                     if(!Model.stateName.contains(TOTAL)){
                         onStateClickListener.onLongPressListener(position, Model);
+                        return true;
                     }
                 }
-                // Returning false leaves the long press unconsumed.
+                // Other rows return false, leaving the long press unconsumed.
                 return false;
             }
         });
