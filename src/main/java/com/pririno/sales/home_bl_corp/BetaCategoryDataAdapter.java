@@ -71,7 +71,7 @@ public class BetaCategoryDataAdapter extends RecyclerView.Adapter<BetaCategoryDa
         holder.tvMTDPROJ.setText ( categoryData.mtdPROJ );
 
         // Rows whose title contains AppConstants.TOTAL skip the level colours, and they get the
-        // total colour only at level 1, so other total rows keep the previous background.
+        // total colour only at level 1, so other total rows get a plain white background.
         if (!categoryData.title.contains ( AppConstants.TOTAL )){
             if (categoryData.level==1){
                 holder.llMain.setBackgroundColor ( ContextCompat.getColor (context,R.color.level0) );
@@ -89,6 +89,8 @@ public class BetaCategoryDataAdapter extends RecyclerView.Adapter<BetaCategoryDa
 
             if (categoryData.level==1){
                 holder.llMain.setBackgroundColor ( ContextCompat.getColor (context,R.color.total) );
+            }else {
+                holder.llMain.setBackgroundColor ( ContextCompat.getColor (context,R.color.white) );
             }
 
         }
