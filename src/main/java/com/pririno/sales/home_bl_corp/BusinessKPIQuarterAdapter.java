@@ -1,6 +1,7 @@
 package com.pririno.sales.home_bl_corp;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,8 +86,8 @@ public class BusinessKPIQuarterAdapter extends RecyclerView.Adapter<BusinessKPIQ
 
         if (!TextUtils.isEmpty(bean.getACH_CORP())){
 
-            // A non-numeric value throws NumberFormatException. An empty value keeps the title
-            // colour left from the recycled holder.
+            // A non-numeric value throws NumberFormatException. An empty value shows "0 %" in
+            // red.
             double ach = Double.parseDouble(bean.getACH_CORP());
 
             // Above 70 is green, 30 to 70 inclusive is orange, and below 30 is red. For example,
@@ -105,15 +106,17 @@ public class BusinessKPIQuarterAdapter extends RecyclerView.Adapter<BusinessKPIQ
             holder.txtAch.setText(AppConstants.roundDecimalToInt(bean.getACH_CORP()) + " %");
 
         }else {
+            holder.txtAchTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             holder.txtAch.setText("0 %");
         }
 
 
         if (!TextUtils.isEmpty(bean.getCORP_GR_CORP())){
 
-            // "-" is shown as it is and leaves the title colour unchanged, and any other value
+            // "-" is shown as it is with the layout's title background, and any other value
             // must parse as a number.
             if (bean.getCORP_GR_CORP().equals("-")){
+                holder.txtGrTitle.setBackground(holder.grTitleBackground != null ? holder.grTitleBackground.newDrawable() : null);
                 holder.txtGr.setText("-");
             }else {
                 double grPercent = Double.parseDouble(bean.getCORP_GR_CORP());
@@ -127,6 +130,7 @@ public class BusinessKPIQuarterAdapter extends RecyclerView.Adapter<BusinessKPIQ
             }
 
         }else {
+            holder.txtGrTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             holder.txtGr.setText("0 %");
         }
 
@@ -188,10 +192,13 @@ public class BusinessKPIQuarterAdapter extends RecyclerView.Adapter<BusinessKPIQ
         CardView cardAct;
         @BindView(R.id.viewDivider)
         View viewDivider;
+        Drawable.ConstantState grTitleBackground;
 
         public ViewHolder (View itemView) {
             super( itemView );
             ButterKnife.bind( this, itemView );
+            Drawable background = txtGrTitle.getBackground();
+            grTitleBackground = background != null ? background.getConstantState() : null;
         }
     }
 
