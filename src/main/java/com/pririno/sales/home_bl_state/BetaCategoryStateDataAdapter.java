@@ -106,13 +106,22 @@ public class BetaCategoryStateDataAdapter extends RecyclerView.Adapter<BetaCateg
             if (categoryData.title.equalsIgnoreCase(AppConstants.TOTAL)) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
             }
+        } else {
+            // A total row at another level is cleared, so a recycled view does not keep its
+            // previous colour.
+            holder.llMain.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
 
 
 
-        // Throws NumberFormatException if mtdGR is empty or not numeric, for example "-". Negative
+        // An mtdGR that is empty or not numeric, for example "-", is treated as zero. Negative
         // growth such as "-4.2" turns the cell red.
-        double goal = Double.parseDouble(categoryData.mtdGR);
+        double goal;
+        try {
+            goal = Double.parseDouble(categoryData.mtdGR);
+        } catch (NumberFormatException e) {
+            goal = 0.0;
+        }
         // A title must contain both markers to skip the red highlight.
         if(categoryData.title.contains(AppConstants.TOTAL) && categoryData.title.contains(AppConstants.SUB_TOTAL)){
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent));
