@@ -96,17 +96,19 @@ public class BusinessKPIQuarterStateAdapter extends RecyclerView.Adapter<Busines
             } else {
                 holder.txtAchTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             }
-            // When ACH is empty, txtAchTitle keeps the background colour from the recycled view.
+            // When ACH is empty, txtAchTitle is shown red, as for 0.
             holder.txtAch.setText(AppConstants.roundDecimalToInt(bean.getACH()) + " %");
         } else {
+            holder.txtAchTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             holder.txtAch.setText("0 %");
         }
 
         if (!TextUtils.isEmpty(bean.getGR())) {
 
-            // "-" is passed through as-is, with no percent sign and no colour. In that case, and
-            // in the empty case, txtGrTitle keeps the colour from the recycled view.
+            // "-" is passed through as-is, with no percent sign and no colour. In the empty case,
+            // txtGrTitle is shown red, as for 0.
             if (bean.getGR().equals("-")) {
+                holder.txtGrTitle.setBackground(null);
                 holder.txtGr.setText("-");
             } else {
                 // Only growth strictly above 1 is green; 1 itself and anything lower is red.
@@ -119,6 +121,7 @@ public class BusinessKPIQuarterStateAdapter extends RecyclerView.Adapter<Busines
             }
 
         } else {
+            holder.txtGrTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             holder.txtGr.setText("0 %");
         }
 
