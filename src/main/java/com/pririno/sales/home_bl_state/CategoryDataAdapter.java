@@ -66,7 +66,7 @@ public class CategoryDataAdapter extends RecyclerView.Adapter<CategoryDataAdapte
         holder.tvMTDPROJ.setText(categoryData.mtdPROJ);
 
         // Rows whose title contains the total marker get no level colour unless they are level 1;
-        // otherwise a recycled holder keeps the background it had before.
+        // other total rows are reset to a transparent background.
         if (!categoryData.title.contains(AppConstants.TOTAL))
         {
             if (categoryData.level == 1)
@@ -81,6 +81,8 @@ public class CategoryDataAdapter extends RecyclerView.Adapter<CategoryDataAdapte
         {
             if (categoryData.level == 1)
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
+            else
+                holder.llMain.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
 
         // Throws NumberFormatException if mtdGR is not numeric, and NullPointerException if it is
