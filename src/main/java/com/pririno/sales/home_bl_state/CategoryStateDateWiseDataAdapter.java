@@ -74,9 +74,8 @@ public class CategoryStateDateWiseDataAdapter extends RecyclerView.Adapter<Categ
         holder.tvMTDPROJ.setText(model.mtdPROJ);
         holder.tvROIH.setText(model.roih);
 
-        // This assumes title is non-null; the empty check above uses TextUtils, but contains()
-        // throws on null.
-        if (!model.title.contains(AppConstants.TOTAL)) {
+        // A null title counts as a non-total row, matching the TextUtils empty check above.
+        if (model.title == null || !model.title.contains(AppConstants.TOTAL)) {
             if (model.level == 1) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.level0));
             } else if (model.level == 2) {
@@ -92,10 +91,14 @@ public class CategoryStateDateWiseDataAdapter extends RecyclerView.Adapter<Categ
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
         }
 
-        // mtdGR must be a number string; an empty or "-" value makes parseDouble throw and the
-        // bind fails.
-        double grRatio = Double.parseDouble(model.mtdGR);
-        if (!model.title.contains(AppConstants.TOTAL)) {
+        // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
+        double grRatio;
+        try {
+            grRatio = Double.parseDouble(model.mtdGR);
+        } catch (NumberFormatException e) {
+            grRatio = 0.0;
+        }
+        if (model.title == null || !model.title.contains(AppConstants.TOTAL)) {
             if (grRatio < 0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
                 holder.tvMTDGR.setTextColor(ContextCompat.getColor(context, R.color.white));
