@@ -1,6 +1,7 @@
 package com.pririno.sales.home_bl_state;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,12 +86,14 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
             }
             holder.txtAch.setText(AppConstants.roundDecimalToInt(list.getACH()) + " %");
         } else {
+            restoreBackground(holder.txtAchTitle, holder.achTitleBackground);
             holder.txtAch.setText("0 %");
         }
 
         if (!TextUtils.isEmpty(list.getGR())) {
-            // "-" is shown as it stands, with no parse and no colour change.
+            // "-" is shown as it stands, with no parse and the layout's own background.
             if (list.getGR().equals("-")) {
+                restoreBackground(holder.txtGrTitle, holder.grTitleBackground);
                 holder.txtGr.setText("-");
             } else {
                 double gr = Double.parseDouble(list.getGR());
@@ -103,6 +106,7 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
                 holder.txtGr.setText(AppConstants.roundDecimalToInt(list.getGR()) + " %");
             }
         } else {
+            restoreBackground(holder.txtGrTitle, holder.grTitleBackground);
             holder.txtGr.setText("0 %");
         }
 
@@ -140,6 +144,10 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
         return list.size();
     }
 
+    private static void restoreBackground(TextView view, Drawable.ConstantState state) {
+        view.setBackground(state != null ? state.newDrawable(view.getResources()) : null);
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.txtProm)
@@ -160,11 +168,15 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
         CardView cardProm;
         @BindView(R.id.cardAct)
         CardView cardAct;
+        Drawable.ConstantState achTitleBackground;
+        Drawable.ConstantState grTitleBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            achTitleBackground = txtAchTitle.getBackground() != null ? txtAchTitle.getBackground().getConstantState() : null;
+            grTitleBackground = txtGrTitle.getBackground() != null ? txtGrTitle.getBackground().getConstantState() : null;
         }
     }
 
