@@ -72,8 +72,8 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
         holder.tvMTDPROJ.setText(model.mtdPROJ);
 
 
-        // Rows whose title contains TOTAL get the total colour only at level 1; at other levels
-        // the background is left unset and keeps whatever the recycled view had.
+        // Rows whose title contains TOTAL get the total colour at every level; other rows get
+        // their level colour.
         if (!model.title.contains(AppConstants.TOTAL)){
             if (model.level == 1){
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context,R.color.level0));
@@ -86,15 +86,18 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
             }else {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
             }
-        }else if (model.level == 1){
+        }else {
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context,R.color.total));
         }
 
         double runRate =0;
 
-        // mtdGR must be a numeric string; an empty or non-numeric value throws
-        // NumberFormatException during binding.
-        runRate=Double.parseDouble(model.mtdGR);
+        // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
+        try {
+            runRate=Double.parseDouble(model.mtdGR);
+        } catch (NumberFormatException e) {
+            runRate = 0;
+        }
 
         if(model.title.contains(AppConstants.TOTAL)) {
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
