@@ -82,12 +82,12 @@ public class SISearchAdapter extends RecyclerView.Adapter<SISearchAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // Assigned on the filter's worker thread while binding reads it on the main
-                // thread; publishResults assigns it again from the results.
-                listFilter = new ArrayList<>();
+                // Built locally on the filter's worker thread; publishResults assigns listFilter
+                // from the results on the main thread.
+                ArrayList<SI.Data> resultList = new ArrayList<>();
                 if (charString.isEmpty()) {
                     // An empty query shows everything, copied into a new list.
-                    listFilter.addAll(list);
+                    resultList.addAll(list);
                 } else {
                     ArrayList<SI.Data> filteredList = new ArrayList<>();
                     for (SI.Data row : list) {
@@ -98,12 +98,12 @@ public class SISearchAdapter extends RecyclerView.Adapter<SISearchAdapter.ViewHo
                         }
                     }
 
-                    listFilter = filteredList;
+                    resultList = filteredList;
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
