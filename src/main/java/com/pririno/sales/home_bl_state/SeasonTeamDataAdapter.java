@@ -70,16 +70,22 @@ public class SeasonTeamDataAdapter extends RecyclerView.Adapter<SeasonTeamDataAd
         holder.tvMTDPROJ.setText(model.mtdPROJ);
 
         // Non-total rows take their own colour. A total row is painted only at level 1; at other
-        // levels it keeps whatever background the recycled view last had.
+        // levels its background is cleared.
         if (!model.title.contains(AppConstants.TOTAL)) {
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context, model.colorCode));
         } else if (model.level == 1) {
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
+        } else {
+            holder.llMain.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
 
-        // mtdGR must parse as a number. An empty or non-numeric value throws NumberFormatException
-        // during binding.
-        double mtdgrValue = Double.parseDouble(model.mtdGR);
+        // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
+        double mtdgrValue;
+        try {
+            mtdgrValue = Double.parseDouble(model.mtdGR);
+        } catch (NumberFormatException e) {
+            mtdgrValue = 0.0;
+        }
         // A negative growth value is highlighted in red, but only on non-total rows.
         if (!model.title.contains(AppConstants.TOTAL)) {
             if (mtdgrValue < 0) {
