@@ -72,18 +72,26 @@ public class TeamDataAdapter extends RecyclerView.Adapter<TeamDataAdapter.ViewHo
             holder.llROIH.setVisibility(View.VISIBLE);
         }
 
-        // Total rows get the total color only at level 1. At other levels no background is set, so
-        // a recycled view keeps its previous color.
+        // Total rows get the total color only at level 1. At other levels the background is
+        // cleared, so a recycled view does not keep its previous color.
         if (teamData.title.contains(AppConstants.TOTAL)) {
             if (teamData.level == 1) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
+            } else {
+                holder.llMain.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
         } else {
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context, teamData.colorCode));
         }
 
-        // mtdGR must be a numeric string. A null or non-numeric value throws while binding.
-        double MTDGR = Double.parseDouble(teamData.mtdGR);
+        // An mtdGR that is not numeric, for example "-", is treated as zero. A null value still
+        // throws while binding.
+        double MTDGR;
+        try {
+            MTDGR = Double.parseDouble(teamData.mtdGR);
+        } catch (NumberFormatException e) {
+            MTDGR = 0.0;
+        }
         if (!teamData.title.contains(AppConstants.TOTAL)) {
             // Negative growth is highlighted in red, except on total rows.
             if (MTDGR < 0) {
