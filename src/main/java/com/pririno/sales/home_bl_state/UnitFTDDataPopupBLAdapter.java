@@ -64,7 +64,7 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
         }
 
         //Set background color according to the row's level
-        if (!(dashboardUnitFTDData.EXE_NAME.contains(AppConstants.TOTAL))) {
+        if (dashboardUnitFTDData.EXE_NAME == null || !(dashboardUnitFTDData.EXE_NAME.contains(AppConstants.TOTAL))) {
             // Levels 1 to 3 each have their own background color. Any other level falls back to
             // the level-1 color.
             if (dashboardUnitFTDData.level == 1) {
@@ -77,11 +77,9 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.level0));
             }
         } else {
-            // A total row gets a color only at level 1; at other levels a recycled view keeps its
-            // old background.
-            if (dashboardUnitFTDData.level == 1) {
-                holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
-            }
+            // A total row gets the total color at every level, so a recycled view never keeps
+            // its old background.
+            holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
         }
 
         if (!TextUtils.isEmpty(dashboardUnitFTDData.NET_AMOUNT) && !dashboardUnitFTDData.NET_AMOUNT.equalsIgnoreCase("null")) {
