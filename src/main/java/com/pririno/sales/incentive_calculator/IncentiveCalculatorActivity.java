@@ -163,8 +163,8 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
         // Headers
         financialYear = SharedObjects.getFinancialYear().substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getFinancialYear()));
         // The header years come from SharedObjects helpers. This span uses getPrevToPreviousYear
-        // of the year before the current one, followed by its next year.
-        prevToPrevFinancialYear = SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()) - 1) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()) - 1)));
+        // of the current year, cut to two digits, followed by its next year.
+        prevToPrevFinancialYear = SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear())).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()))));
         txtCYAchTitle.setText("FY " + financialYear + "\n" + "(MTD)");
         txtLLYMTDTitle.setText("FY " + prevToPrevFinancialYear + "\n" + "(MTD)");
         txtLLYFTMTitle.setText("FY " + prevToPrevFinancialYear + "\n" + "(FTM)");
@@ -374,7 +374,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
 
         // Header
         financialYear = SharedObjects.getFinancialYear().substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getFinancialYear()));
-        // Unlike the onCreate header, this builds the last-to-last year from getPrevToPreviousYear
+        // Like the onCreate header, this builds the last-to-last year from getPrevToPreviousYear
         // of the current year, cut to two digits, plus its following year.
         prevToPrevFinancialYear = SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear())).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPrevToPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()))));
         String previousFinancialYear = SharedObjects.getPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear())).substring(2) + "-" + SharedObjects.getNextYear(Integer.parseInt(SharedObjects.getPreviousYear(Integer.parseInt(SharedObjects.getFinancialYear()))));
@@ -401,7 +401,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
 
         if (quarter.equalsIgnoreCase("q2")) {
             // Total data get from 7, 11, 15 position
-            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 6 && arrIncentive.get(7).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
+            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 7 && arrIncentive.get(7).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
                 double llyAchivement = Double.parseDouble(arrIncentive.get(7).getFtmly());
                 double cyAch = Double.parseDouble(arrIncentive.get(7).getCyach());
                 Log.e("Values", llyAchivement + " " + cyAch);
@@ -416,7 +416,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
             }
         } else if (quarter.equalsIgnoreCase("q3")) {
             // Total data get from 7, 11, 15 position
-            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 10 && arrIncentive.get(11).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
+            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 11 && arrIncentive.get(11).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
                 double llyAchivement = Double.parseDouble(arrIncentive.get(11).getFtmly());
                 double cyAch = Double.parseDouble(arrIncentive.get(11).getCyach());
                 Log.e("Values", llyAchivement + " " + cyAch);
@@ -430,7 +430,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
             }
         } else if (quarter.equalsIgnoreCase("q4")) {
             // Total data get from 7, 11, 15 position
-            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 14 && arrIncentive.get(15).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
+            if (arrIncentive != null && arrIncentive.size() > 0 && arrIncentive.size() > 15 && arrIncentive.get(15).getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
                 double llyAchivement = Double.parseDouble(arrIncentive.get(15).getFtmly());
                 double cyAch = Double.parseDouble(arrIncentive.get(15).getCyach());
                 Log.e("Values", llyAchivement + " " + cyAch);
@@ -948,6 +948,8 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
                     setIncentiveAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrIncentive = new ArrayList<>();
+                    setIncentiveAdapter();
                 }
             }
 
@@ -1393,6 +1395,14 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewDialog != null) {
+            viewDialog.hideDialog();
+        }
+        super.onDestroy();
     }
 
     @Override
