@@ -100,23 +100,25 @@ public class IncentiveCalculatorAdapter extends RecyclerView.Adapter<IncentiveCa
                 if (!TextUtils.isEmpty(data.getMismonth()) && data.getMismonth().equalsIgnoreCase(AppConstants.TOTAL)){
                     holder.txtEmoji.setText("");
                 }else {
-                    // Growth must parse as a number; text such as "12%" throws
-                    // NumberFormatException, which the outer catch swallows and leaves the rest of
-                    // this row unset. Growth above 0.1 gets the smile, so exactly 0.1 or 0.05 gets
+                    // Growth that does not parse as a number, such as "12%", gets the sad face.
+                    // Growth above 0.1 gets the smile, so exactly 0.1 or 0.05 gets
                     // the sad face.
-                    if (Double.parseDouble(data.getGrowth())>0.1){
+                    boolean isHighGrowth = false;
+                    try {
+                        isHighGrowth = Double.parseDouble(data.getGrowth())>0.1;
+                    } catch (NumberFormatException ignored) {
+                    }
+                    if (isHighGrowth){
                         holder.txtEmoji.setText("\uD83D\uDE00");
                     }else {
                         holder.txtEmoji.setText("\uD83D\uDE14");
                     }
                 }
             }else {
+                holder.txtGrowthPer.setText("0");
                 if (!TextUtils.isEmpty(data.getMismonth()) && data.getMismonth().equalsIgnoreCase(AppConstants.TOTAL)){
                     holder.txtEmoji.setText("");
                 }else {
-                    // For the TOTAL row with empty growth, txtGrowthPer is not reset and may keep
-                    // a recycled row's value.
-                    holder.txtGrowthPer.setText("0");
                     holder.txtEmoji.setText("\uD83D\uDE14");
                 }
             }
