@@ -95,18 +95,20 @@ public class IncentiveCalculatorCorpAdapter extends RecyclerView.Adapter<Incenti
 
             if (!TextUtils.isEmpty(data.getGrowth())) {
                 holder.txtGrowthPer.setText(data.getGrowth());
-                // The total row never gets an emoji, even when it has a growth value.
+                // The total row never gets an emoji, even when it has a growth value. Growth that
+                // is not a plain number, such as "12%", gets the sad face.
                 if (!TextUtils.isEmpty(data.getMismonth()) && data.getMismonth().equalsIgnoreCase(AppConstants.TOTAL))
                     holder.txtEmoji.setText("");
-                else if (Double.parseDouble(data.getGrowth()) > .10)
+                else if (isHighGrowth(data.getGrowth()))
                     holder.txtEmoji.setText("\uD83D\uDE00");
                 else
                     holder.txtEmoji.setText("\uD83D\uDE14");
 
             } else {
-                if (!TextUtils.isEmpty(data.getMismonth()) && data.getMismonth().equalsIgnoreCase(AppConstants.TOTAL))
+                if (!TextUtils.isEmpty(data.getMismonth()) && data.getMismonth().equalsIgnoreCase(AppConstants.TOTAL)) {
+                    holder.txtGrowthPer.setText("");
                     holder.txtEmoji.setText("");
-                else {
+                } else {
                     holder.txtGrowthPer.setText("0");
                     holder.txtEmoji.setText("\uD83D\uDE14");
                 }
@@ -136,6 +138,14 @@ public class IncentiveCalculatorCorpAdapter extends RecyclerView.Adapter<Incenti
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private static boolean isHighGrowth(String growth) {
+        try {
+            return Double.parseDouble(growth) > .10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
