@@ -660,8 +660,8 @@ public class IRSReportStateActivity extends NavigationDrawer {
 
                                                 // Double.parseDouble throws on any non-numeric text
                                                 // other than these two skipped cases. The catch
-                                                // below would then end parsing and leave the table
-                                                // state untouched.
+                                                // below would then end parsing and show the error
+                                                // text.
                                                 if (!TextUtils.isEmpty(jsonOb.getString("db")) && !jsonOb.getString("db").equalsIgnoreCase("null"))
                                                     grandTotalDb = grandTotalDb + Double.parseDouble(jsonOb.getString("db"));
                                                 if (!TextUtils.isEmpty(jsonOb.getString("c1")) && !jsonOb.getString("c1").equalsIgnoreCase("null"))
@@ -823,6 +823,9 @@ public class IRSReportStateActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(IRSReportStateActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    rvReport.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -848,7 +851,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
                     Log.e("Level", "" + states.level);
                     // Only level-0 rows in IRS mode are expandable. Sub-rows and ABC rows ignore
                     // taps.
-                    if (states.level == 0) {
+                    if (states.level == 0 && states.state != States.OPENED) {
                         if (toggleSwitch.getCheckedPosition().intValue() == 0) {
                             getIRSSubCategory(states, pos);
                         }
@@ -971,6 +974,8 @@ public class IRSReportStateActivity extends NavigationDrawer {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(IRSReportStateActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1277,6 +1282,14 @@ public class IRSReportStateActivity extends NavigationDrawer {
     }
 
     private ProgressDialog progressDialog;
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * A new dialog is created on each call, and the reference to any earlier one is replaced. It
