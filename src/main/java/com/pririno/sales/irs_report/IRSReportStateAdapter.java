@@ -237,9 +237,9 @@ public class IRSReportStateAdapter extends RecyclerView.Adapter<IRSReportStateAd
                 int position = (int) v.getTag(R.string.position);
                 IRSReportStateData parentModel = (IRSReportStateData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position, parentModel);
-                // Returning false leaves the long press unconsumed, so the system can still handle
-                // it after the listener runs.
-                return false;
+                // Returning true consumes the long press, so the click handler does not also run
+                // after the listener.
+                return true;
             }
         });
 
@@ -309,7 +309,7 @@ public class IRSReportStateAdapter extends RecyclerView.Adapter<IRSReportStateAd
                             break;
                     }
 
-                } else if (!parentModel.Category.contains(AppConstants.TOTAL))
+                } else if (parentModel.Category == null || !parentModel.Category.contains(AppConstants.TOTAL))
                     onStateClickListener.onStateClickListener(position, parentModel);
 
             }
