@@ -78,12 +78,12 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // Assigned on the filter's worker thread while the UI may still read listFilter;
-                // publishResults assigns it again on the main thread.
-                listFilter = new ArrayList<>();
+                // Built on the filter's worker thread; only publishResults assigns listFilter,
+                // on the main thread.
+                ArrayList<GlobalState.Data> filtered = new ArrayList<>();
                 // An empty query restores every item as a new copy of the full list.
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    filtered.addAll(list);
                 } else {
                     ArrayList<GlobalState.Data> result = new ArrayList<>();
                     for (GlobalState.Data item : list) {
@@ -93,10 +93,10 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder> 
                                 .toLowerCase().contains(charString.toLowerCase()))
                             result.add(item);
                     }
-                    listFilter = result;
+                    filtered = result;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
