@@ -131,8 +131,8 @@ public class IRSReportCorpAdapter extends RecyclerView.Adapter<IRSReportCorpAdap
                 IRSReportCorpData data = (IRSReportCorpData) view.getTag(R.string.MODEL);
 
                 onStateClickListener.onLongClickListener(position, data);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so no click follows on release.
+                return true;
             }
         });
 
@@ -144,10 +144,10 @@ public class IRSReportCorpAdapter extends RecyclerView.Adapter<IRSReportCorpAdap
                 int position = (int) view.getTag(R.string.position);
                 IRSReportCorpData data = (IRSReportCorpData) view.getTag(R.string.MODEL);
                 // A row with no children is a leaf; tapping it fires the detail callback unless
-                // its gender text contains the total marker, which needs gender to be non-null.
+                // its gender text, when present, contains the total marker.
                 if (data.models.isEmpty()) {
                     // Leaf rows other than totals open the detail view
-                    if (!data.gender.contains(AppConstants.TOTAL))
+                    if (data.gender == null || !data.gender.contains(AppConstants.TOTAL))
                     onStateClickListener.onStateClickListener(position, data);
 
                 } else {
