@@ -12,6 +12,7 @@ package com.pririno.sales.market_share;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -765,8 +766,11 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 for (int i = 0; i < 2; i++) {
                     if (i != (int) recyclerView.getTag()) {
                         RecyclerView targetRV = llContainer.findViewWithTag(i);
-                        if (targetRV != null)
+                        if (targetRV != null) {
+                            targetRV.removeOnScrollListener(this);
                             targetRV.scrollBy(dx, dy);
+                            targetRV.addOnScrollListener(this);
+                        }
                     }
                 }
             }
@@ -1038,6 +1042,11 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // guard for the next tap.
                         isRequestCalled = false;
 
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
+
                         if (response.isSuccessful()) {
                             Log.e("TopVerticalGroup", response.body().toString());
 
@@ -1155,6 +1164,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing so that a parse exception cannot leave later
                         // drill-down taps ignored.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             Log.e("TopVertical", response.body().toString());
@@ -1270,6 +1283,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Released before parsing, for the same reason as in the other drill-down
                         // callbacks.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             Log.e("TopSegment", response.body().toString());
@@ -1390,6 +1407,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, so a JSON exception further down still lets the
                         // next fetch run.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // A non-2xx response shows no message; control skips to the dialog
                         // dismissal.
                         if (response.isSuccessful()) {
@@ -1464,6 +1485,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                     try {
                         // Reset before parsing for the same reason as in the category fetch.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Log.e("TopSubCategory", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -1528,6 +1553,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // Computed from the selection when the response arrives, not when the
                         // request was made; "lo" in any case gives 0, any other value gives 1, and
                         // the result is the integer passed after the competitor names.
@@ -1599,6 +1628,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                     try {
                         // Reset before parsing, as in the other fetches.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Log.e("TopPublication", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -1711,6 +1744,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared first, before any parsing, so a body that fails to parse below
                         // still lets the next tap start a request.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // A non-2xx response skips parsing and shows no Toast; control falls
                         // through to the dialog dismissal.
                         if (response.isSuccessful()) {
@@ -1867,6 +1904,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, as in the state loader, so a failure below
                         // cannot block later requests.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Log.e("TopGRC Unit", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -2007,6 +2048,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, so a malformed body still frees the shared
                         // guard.
                         isRequestCalled = false;
+                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Log.e("TopGRC Client", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -2478,6 +2523,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so a response that throws still lets
                         // a new request be sent.
                         isRequestCalled = false;
+                        if (marketShare_bl_adapter == null || parentPosition >= arrMarketValueBottom.size() || arrMarketValueBottom.get(parentPosition) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -2575,6 +2624,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so an exception thrown later in this
                         // block still lets the next tap send a request.
                         isRequestCalled = false;
+                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // If the HTTP status is not successful, nothing is parsed and no toast
                         // appears; only the dialog is dismissed below.
                         if (response.isSuccessful()) {
@@ -2671,6 +2724,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
+                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -2762,6 +2819,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                             try {
                                 isRequestCalled = false;
+                                if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                                    dismissProgressDialog();
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     // Logs the raw reply body under the tag "BottomPublication"
                                     // before it is parsed.
@@ -2855,6 +2916,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                             try {
                                 isRequestCalled = false;
+                                if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                                    dismissProgressDialog();
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     JSONObject object = new JSONObject(response.body().toString());
                                     if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -3018,6 +3083,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so a malformed body still lets the
                         // next tap start a request.
                         isRequestCalled = false;
+                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The Gson element is turned back into text and parsed again with
                             // org.json so fields can be read by name.
@@ -3160,6 +3229,10 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
+                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             JSONObject jsonObjectData = new JSONObject(response.body().toString());
                             if (jsonObjectData.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -3894,6 +3967,15 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
             private Timer timer = new Timer();
             private final long DELAY = 1000;
 
+            {
+                dialogClientSearch.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                    }
+                });
+            }
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4013,7 +4095,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
         if (arrClients.size() > 0) {
             clientAdapter = new ClientMktShareAdapter(arrClients, this);
             rvSearch.setAdapter(clientAdapter);
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
             clientAdapter.setOnItemClickListener(new ClientMktShareAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, ClientSearch.Data data) {
@@ -4188,7 +4271,7 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 // character: ticking "A" and "B" gives "A,B," and then "A,B". With none ticked,
                 // "Select Edition," becomes "Select Edition", so there is always a comma to cut.
                 String edition = "";
-                if (editionsAdapter.getSelectedEditionsList().size() > 0) {
+                if (editionsAdapter != null && editionsAdapter.getSelectedEditionsList().size() > 0) {
                     for (int i = 0; i < editionsAdapter.getSelectedEditionsList().size(); i++) {
                         edition = edition + editionsAdapter.getSelectedEditionsList().get(i) + ",";
                     }
