@@ -164,13 +164,13 @@ public class MarketShareCorp_TL_Adapter extends RecyclerView.Adapter<MarketShare
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false lets the long press continue to normal handling after the
-                // listener is told.
+                // Returning true consumes the long press after the listener is told, so no
+                // click follows it.
                 int position = (int) v.getTag(R.string.position);
                 MarketShareTopData model = (MarketShareTopData) v.getTag(R.string.MODEL);
 
                 onStateClickListener.onLongClickListener(position, model);
-                return false;
+                return true;
             }
         });
 
