@@ -171,7 +171,7 @@ public class MarketShareCorp_TL_AdapterOld extends RecyclerView.Adapter<MarketSh
             holder.viewDashed.setVisibility(View.VISIBLE);
         }
 
-        // Returning false does not consume the long press, so a normal click may also fire after
+        // Returning true consumes the long press, so a normal click does not also fire after
         // it.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class MarketShareCorp_TL_AdapterOld extends RecyclerView.Adapter<MarketSh
                 int position = (int) view.getTag(R.string.position);
                 MarketShareTopData model = (MarketShareTopData) view.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position, model);
-                return false;
+                return true;
             }
         });
 
