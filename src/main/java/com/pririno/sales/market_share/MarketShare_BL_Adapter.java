@@ -77,7 +77,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp1Ly.setText(model.c1ly_per);
             viewHolder.tvComp1Cy.setText(model.c1cy_per);
-            if (TextUtils.isEmpty(model.c1_growth_per)) {
+            if (TextUtils.isEmpty(model.c1_growth_per) && !model.COMP1_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c1cy_per), Double.valueOf(model.c1ly_per));
                 viewHolder.tvComp1GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -85,7 +85,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp2Ly.setText(model.c2ly_per);
             viewHolder.tvComp2Cy.setText(model.c2cy_per);
-            if (TextUtils.isEmpty(model.c2_growth_per)) {
+            if (TextUtils.isEmpty(model.c2_growth_per) && !model.COMP2_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c2cy_per), Double.valueOf(model.c2ly_per));
                 viewHolder.tvComp2GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -93,7 +93,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp3Ly.setText(model.c3ly_per);
             viewHolder.tvComp3Cy.setText(model.c3cy_per);
-            if (TextUtils.isEmpty(model.c3_growth_per)) {
+            if (TextUtils.isEmpty(model.c3_growth_per) && !model.COMP3_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c3cy_per), Double.valueOf(model.c3ly_per));
                 viewHolder.tvComp3GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -109,7 +109,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp1Ly.setText(model.stLyC1);
             viewHolder.tvComp1Cy.setText(model.stCyC1);
-            if (TextUtils.isEmpty(model.c1_growth)) {
+            if (TextUtils.isEmpty(model.c1_growth) && !model.COMP1_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC1), Double.valueOf(model.stLyC1));
                 viewHolder.tvComp1GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -117,7 +117,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp2Ly.setText(model.stLyC2);
             viewHolder.tvComp2Cy.setText(model.stCyC2);
-            if (TextUtils.isEmpty(model.c2_growth)) {
+            if (TextUtils.isEmpty(model.c2_growth) && !model.COMP2_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC2), Double.valueOf(model.stLyC2));
                 viewHolder.tvComp2GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -125,7 +125,7 @@ public class MarketShare_BL_Adapter extends RecyclerView.Adapter<MarketShare_BL_
 
             viewHolder.tvComp3Ly.setText(model.stLyC3);
             viewHolder.tvComp3Cy.setText(model.stCyC3);
-            if (TextUtils.isEmpty(model.c3_growth)) {
+            if (TextUtils.isEmpty(model.c3_growth) && !model.COMP3_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC3), Double.valueOf(model.stLyC3));
                 viewHolder.tvComp3GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
