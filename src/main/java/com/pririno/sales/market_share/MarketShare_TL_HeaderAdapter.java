@@ -83,8 +83,8 @@ public class MarketShare_TL_HeaderAdapter extends RecyclerView.Adapter<MarketSha
                 int position1 = (int) v.getTag(R.string.position);
                 MarketShareTopData model = (MarketShareTopData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position1, model);
-                // Returning false means the long press is not consumed.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
 
