@@ -3,6 +3,7 @@ package com.pririno.sales.market_share_corp;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -277,6 +278,17 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
         adapterViewTypes = new ArrayAdapter(this, R.layout.itemview_spinner, arrViewTypes);
         spnViewTypes.setAdapter(adapterViewTypes);
 
+        // A new screen's insertion spinner starts on its first entry and its column boxes as the
+        // layout ticks them, so the flags start to match them. A recreated screen gets its
+        // choices back, and the flags keep them.
+        if (savedInstanceState == null) {
+            withInsertion = false;
+            showC1 = cbC1.isChecked();
+            showC2 = cbC2.isChecked();
+            showC3 = cbC3.isChecked();
+            showC4 = cbC4.isChecked();
+        }
+
         cbC1.setOnCheckedChangeListener(this);
         cbC2.setOnCheckedChangeListener(this);
         cbC3.setOnCheckedChangeListener(this);
@@ -484,7 +496,6 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             Log.e("dx", dx + " " + dy + " - " + mTouchedRvTag);
-            mTouchedRvTag = (int) recyclerView.getTag();
 
             if ((int) recyclerView.getTag() == mTouchedRvTag) {
                 Log.e("mTouchedRvTag", " - " + mTouchedRvTag);
@@ -510,6 +521,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
     };
 
     boolean isRequestCalled = false;
+    Call<JsonElement> pendingCall;
     String clientParentId = "0";
 
     /**
@@ -519,6 +531,12 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
     private void fetchData() {
         marketShareCorpAdapter = null;
         marketShareCorpHeaderAdapter = null;
+        // A guarded request still pending belongs to the old filters, so it is cancelled.
+        if (isRequestCalled && pendingCall != null) {
+            pendingCall.cancel();
+            isRequestCalled = false;
+            dismissProgressDialog();
+        }
         llContainer.setVisibility(View.GONE);
         txtError.setVisibility(View.GONE);
         if (SharedObjects.isNetworkConnected(this)) {
@@ -580,6 +598,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
                     dismissProgressDialog();
+                    if (marketShareData != null && (marketShareCorpAdapter == null || position >= arrMarketShare.size() || arrMarketShare.get(position) != marketShareData)) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         Log.e("State", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -773,10 +794,11 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
             String type = spnType.getSelectedItemPosition() != 0 ? spnType.getSelectedItem().toString() : "0";
 
-            RestClient.get().getMarketShareBranchCorp(
+            pendingCall = RestClient.get().getMarketShareBranchCorp(
                     loginInfo.getUSER_ID(), "0", pub_state_parent, clientVal,
                     categoryVal, loginInfo.getUSER_LEVEL(), viewType, clientParentId, type,
-                    loginInfo.getUNIT()).enqueue(new Callback<JsonElement>() {
+                    loginInfo.getUNIT());
+            pendingCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -926,6 +948,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isRequestCalled = false;
                     dismissProgressDialog();
                     Log.e("Branch", "Error");
@@ -972,10 +997,11 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
             String type = spnType.getSelectedItemPosition() != 0 ? spnType.getSelectedItem().toString() : "0";
 
-            RestClient.get().getMarketShareCategoryCorp(
+            pendingCall = RestClient.get().getMarketShareCategoryCorp(
                     loginInfo.getUSER_ID(), "0", pub_state_parent, clientVal,
                     categoryVal, loginInfo.getUSER_LEVEL(), viewType, clientParentId, type,
-                    loginInfo.getUNIT(), branchVal).enqueue(new Callback<JsonElement>() {
+                    loginInfo.getUNIT(), branchVal);
+            pendingCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -1092,6 +1118,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isRequestCalled = false;
                     dismissProgressDialog();
                     Log.e("Category", "Error");
@@ -1130,10 +1159,11 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
             String type = spnType.getSelectedItemPosition() != 0 ? spnType.getSelectedItem().toString() : "0";
 
-            RestClient.get().getMarketShareClientCorp(
+            pendingCall = RestClient.get().getMarketShareClientCorp(
                     loginInfo.getUSER_ID(), "0", pub_state_parent, clientVal,
                     categoryVal, loginInfo.getUSER_LEVEL(), viewType, clientParentId, type,
-                    loginInfo.getUNIT(), branchVal).enqueue(new Callback<JsonElement>() {
+                    loginInfo.getUNIT(), branchVal);
+            pendingCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -1258,6 +1288,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isRequestCalled = false;
                     dismissProgressDialog();
                     Log.e("Client", "Error");
@@ -1303,6 +1336,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
                     dismissProgressDialog();
+                    if (marketShareCorpAdapter == null || position >= arrMarketShare.size() || arrMarketShare.get(position) != marketShareData) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         Log.e("AdSize", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -1419,11 +1455,15 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
      * list changes and adapter notifications are posted to the UI thread through runOnUiThread.
      */
     private void setTopLevelAdapter(final int position) {
+        final MarketShareCorpHeaderAdapter headerAdapter = marketShareCorpHeaderAdapter;
+        final MarketShareCorpAdapter dataAdapter = marketShareCorpAdapter;
+        final ArrayList<MarketShareCorpData> headerList = arrMarketShareHeader;
+        final ArrayList<MarketShareCorpData> dataList = arrMarketShare;
 
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (marketShareCorpHeaderAdapter == null) {
+                if (headerAdapter == null) {
                     marketShareCorpHeaderAdapter = new MarketShareCorpHeaderAdapter(MarketShareCorpActivity.this, arrMarketShareHeader);
                     marketShareCorpHeaderAdapter.setOnItemClickListener(new MarketShareCorpHeaderAdapter.OnItemClickListener() {
                         @Override
@@ -1518,20 +1558,20 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                             // same order. The two RecyclerViews show one table split into a fixed
                             // first column and scrolling columns, so row N on the left must match
                             // row N on the right.
-                            MarketShareCorpData data = arrMarketShareHeader.get(position);
+                            MarketShareCorpData data = headerList.get(position);
 
                             // Inserts the children directly under their parent. For example, with
                             // position 2 and 3 models, the new rows land at 3, 4 and 5, and every
                             // row that was at 3 or later moves down by 3.
-                            arrMarketShareHeader.addAll(position + 1, data.models);
-                            marketShareCorpHeaderAdapter.notifyItemRangeInserted(position + 1, data.models.size());
+                            headerList.addAll(position + 1, data.models);
+                            headerAdapter.notifyItemRangeInserted(position + 1, data.models.size());
                             // Rebinds the rows after the inserted block so that views bound to
                             // shifted rows pick up their new positions.
-                            marketShareCorpHeaderAdapter.notifyItemRangeChanged(position + data.models.size(), arrMarketShareHeader.size() - (position + data.models.size()));
+                            headerAdapter.notifyItemRangeChanged(position + data.models.size(), headerList.size() - (position + data.models.size()));
                             // Rebinds from the parent row to the end. The parent row itself
                             // changes along with every row below it, and click callbacks receive
                             // the bound position.
-                            marketShareCorpHeaderAdapter.notifyItemRangeChanged(position, arrMarketShareHeader.size() - position);
+                            headerAdapter.notifyItemRangeChanged(position, headerList.size() - position);
                             // The parent is marked opened only after its children are in the list.
                             data.state = States.OPENED;
                         }
@@ -1540,7 +1580,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                 // A null adapter here means a fresh load. The list is attached as it is, with no
                 // splice.
-                if (marketShareCorpAdapter == null) {
+                if (dataAdapter == null) {
                     marketShareCorpAdapter = new MarketShareCorpAdapter(MarketShareCorpActivity.this, arrMarketShare);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1555,14 +1595,14 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                             // This repeats the header-side splice on the data list, using the same
                             // position and the same models. Both lists therefore grow by the same
                             // count and stay row-aligned.
-                            MarketShareCorpData data = arrMarketShare.get(position);
+                            MarketShareCorpData data = dataList.get(position);
 
                             // Same example as the header side: position 2 with 3 models inserts
                             // rows 3 to 5 and shifts the later rows down by 3.
-                            arrMarketShare.addAll(position + 1, data.models);
-                            marketShareCorpAdapter.notifyItemRangeInserted(position + 1, data.models.size());
-                            marketShareCorpAdapter.notifyItemRangeChanged(position + data.models.size(), arrMarketShare.size() - (position + data.models.size()));
-                            marketShareCorpAdapter.notifyItemRangeChanged(position, arrMarketShare.size() - position);
+                            dataList.addAll(position + 1, data.models);
+                            dataAdapter.notifyItemRangeInserted(position + 1, data.models.size());
+                            dataAdapter.notifyItemRangeChanged(position + data.models.size(), dataList.size() - (position + data.models.size()));
+                            dataAdapter.notifyItemRangeChanged(position, dataList.size() - position);
                             data.state = States.OPENED;
                         }
                     });
@@ -1705,6 +1745,15 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
             private Timer timer = new Timer();
             private final long DELAY = 1000;
 
+            {
+                dialogClientSearch.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                    }
+                });
+            }
+
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1780,6 +1829,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                         }
                     }
                     setClientAdapter();
+                    txtSearchError.setVisibility(arrClients.isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1790,6 +1840,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                 progressBarSearch.setVisibility(View.GONE);
                 arrClients = new ArrayList<>();
                 setClientAdapter();
+                txtSearchError.setVisibility(View.VISIBLE);
                 Log.e("getClient", "Error");
             }
         });
@@ -1799,8 +1850,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
     ArrayList<ClientSearch.Data> arrClients = new ArrayList<>();
 
     /**
-     * A new adapter is made only when there are results. With no results, the previous adapter
-     * stays attached.
+     * A new adapter is made only when there are results. With no results, the list is cleared.
      */
     public void setClientAdapter() {
 
@@ -1808,8 +1858,9 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
             clientAdapter = new ClientMktShareAdapter(arrClients, this);
             rvSearch.setAdapter(clientAdapter);
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(
-                    this, 0));
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(
+                        this, 0));
 
             clientAdapter.setOnItemClickListener(new ClientMktShareAdapter.OnItemClickListener() {
                 @Override
@@ -1840,6 +1891,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         } else {
+            rvSearch.setAdapter(null);
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         }
