@@ -50,6 +50,7 @@ public class MarketShareCorpAdapter extends RecyclerView.Adapter<MarketShareCorp
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (context == null) context = parent.getContext();
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.itemview_market_share_corp, parent, false));
     }
 
