@@ -64,6 +64,7 @@ public class MDOReportActivity extends NavigationDrawer {
     @BindView(R.id.myTableView)
     TableView myTableView;
     private ProgressDialog progressDialog;
+    private Call<JsonElement> mdoReportCall;
     ArrayList<MDOReport.DataInner> arrMDOReport = new ArrayList<>();
     private Login.Data loginInfo;
     private SharedObjects sharedObjects;
@@ -121,8 +122,8 @@ public class MDOReportActivity extends NavigationDrawer {
     private void getMDOReport() {
         showProgressDialog();
         // The progress dialog is shown before the request goes out, and both callbacks dismiss it.
-        Call<JsonElement> call = RestClient.get().getMDOReport(sharedObjects.getUserInfo().getUSER_ID());
-        call.enqueue(new Callback<JsonElement>() {
+        mdoReportCall = RestClient.get().getMDOReport(sharedObjects.getUserInfo().getUSER_ID());
+        mdoReportCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
@@ -147,14 +148,18 @@ public class MDOReportActivity extends NavigationDrawer {
                     }
                     setMDOReportAdapter();
                 } catch (Exception e) {
-                    // Any parse error is only logged, so the adapter is not set and the screen
-                    // keeps its earlier state.
+                    // Any parse error is logged and the list is cleared, so the error view is shown.
                     e.printStackTrace();
+                    arrMDOReport = new ArrayList<>();
+                    setMDOReportAdapter();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressDialog();
                 arrMDOReport = new ArrayList<>();
                 setMDOReportAdapter();
@@ -312,6 +317,17 @@ public class MDOReportActivity extends NavigationDrawer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mdoReportCall != null) {
+            mdoReportCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
