@@ -46,9 +46,8 @@ public class MDOReportAdapter extends RecyclerView.Adapter<MDOReportAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Everything up to the styling is inside one try. A null field or an unparseable growth
-        // value stops binding at that point, and the holder keeps the colours and fonts of
-        // whatever row it showed before.
+        // Everything up to the styling is inside one try. An empty or unparseable growth value is
+        // styled as non-negative and a null section as a regular row, so every holder is restyled.
         try {
             MDOReport.DataInner item = list.get(position);
             holder.tvState.setText(item.getState_name());
@@ -63,7 +62,7 @@ public class MDOReportAdapter extends RecyclerView.Adapter<MDOReportAdapter.View
 
             // A negative growth is highlighted in red with white text. The else branch resets both
             // colours because recycled holders would otherwise keep the red from an earlier row.
-            if (Double.parseDouble(item.getGrowth()) < 0) {
+            if (isNegative(item.getGrowth())) {
                 holder.tvPerGrowth.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
                 holder.tvPerGrowth.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
@@ -72,7 +71,7 @@ public class MDOReportAdapter extends RecyclerView.Adapter<MDOReportAdapter.View
             }
 
             // The same red or plain styling, for the year-to-date growth column.
-            if (Double.parseDouble(item.getYtd_gr()) < 0) {
+            if (isNegative(item.getYtd_gr())) {
                 holder.tvYTDPerGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
                 holder.tvYTDPerGr.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
@@ -87,7 +86,7 @@ public class MDOReportAdapter extends RecyclerView.Adapter<MDOReportAdapter.View
             // A row whose section matches AppConstants.TOTAL, ignoring case, is drawn as a summary
             // row with a tinted background and medium weight. Every other row is reset to white
             // and regular weight.
-            if (item.getSection().equalsIgnoreCase(AppConstants.TOTAL)) {
+            if (item.getSection() != null && item.getSection().equalsIgnoreCase(AppConstants.TOTAL)) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total_mdo_report));
 
                 holder.tvState.setTypeface(medium);
@@ -131,6 +130,14 @@ public class MDOReportAdapter extends RecyclerView.Adapter<MDOReportAdapter.View
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private static boolean isNegative(String value) {
+        try {
+            return value != null && Double.parseDouble(value) < 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
