@@ -89,9 +89,8 @@ public class MDOReportTableViewModel {
             List<RateProcessUHCell> cellList = new ArrayList<>();
             MDOReport.DataInner item = (MDOReport.DataInner) userList.get(i);
             String mId;
-            // getSection is dereferenced before the isEmpty check below, so a null section throws
-            // here. That check can only see an empty or non-null value.
-            if (item.getSection().equalsIgnoreCase(AppConstants.TOTAL)) {
+            // The constant is the receiver here, so a null section is treated as not total.
+            if (AppConstants.TOTAL.equalsIgnoreCase(item.getSection())) {
                 mId = "1";
             } else {
                 mId = "0";
@@ -123,9 +122,9 @@ public class MDOReportTableViewModel {
 
             if (!TextUtils.isEmpty(item.getGrowth())) {
                 // The third argument "1" flags a negative value for red highlighting in the
-                // adapter. For example, "-2.5" is flagged and "0" is not. A non-numeric string
-                // throws NumberFormatException and aborts the whole build.
-                if (Double.parseDouble(item.getGrowth()) < 0) {
+                // adapter. For example, "-2.5" is flagged and "0" is not, nor is a non-numeric
+                // string.
+                if (isNegative(item.getGrowth())) {
                     cellList.add(new RateProcessUHCell(mId, item.getGrowth(), "1"));
                 } else {
                     cellList.add(new RateProcessUHCell(mId, item.getGrowth(), ""));
@@ -139,7 +138,7 @@ public class MDOReportTableViewModel {
                 cellList.add(new RateProcessUHCell(mId, "", ""));
 
             if (!TextUtils.isEmpty(item.getYtd_gr())) {
-                if (Double.parseDouble(item.getYtd_gr()) < 0) {
+                if (isNegative(item.getYtd_gr())) {
                     cellList.add(new RateProcessUHCell(mId, item.getYtd_gr(), "1"));
                 } else {
                     cellList.add(new RateProcessUHCell(mId, item.getYtd_gr(), ""));
@@ -150,6 +149,14 @@ public class MDOReportTableViewModel {
             mCellModelList.add(cellList);
         }
         return mCellModelList;
+    }
+
+    private static boolean isNegative(String value) {
+        try {
+            return Double.parseDouble(value) < 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
