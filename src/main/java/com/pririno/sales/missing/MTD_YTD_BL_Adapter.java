@@ -53,37 +53,40 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
   @Override
   public void onBindViewHolder(MTD_YTD_BL_Adapter.ViewHolder holder, int position) {
 
-    // Any exception while binding, such as a non-numeric COMP or DB value reaching
-    // Double.parseDouble, is printed and the row stays partly bound with old values from a
-    // recycled view.
+    // A COMP or DB value that is not a number counts as 0, so the rest of the row is still
+    // bound rather than keeping a recycled view's old values.
     try {
 
       final MissingFTD_BL_Data model = modelsAll.get(position);
       // Level 1 rows prefer display and fall back to MISSING_SEGMENT; deeper rows prefer
-      // MISSING_SEGMENT and fall back to MISSING_CATEGORY. If both are empty the text is left as
-      // it was, which on a recycled holder shows the previous row's label.
+      // MISSING_SEGMENT and fall back to MISSING_CATEGORY. If both are empty the label is
+      // cleared.
       if (model.level == 1) {
         if (!TextUtils.isEmpty(model.display)) {
           holder.txtSegmentClient.setText(model.display);
         } else if (!TextUtils.isEmpty(model.MISSING_SEGMENT)) {
           holder.txtSegmentClient.setText(model.MISSING_SEGMENT);
+        } else {
+          holder.txtSegmentClient.setText("");
         }
       } else {
         if (!TextUtils.isEmpty(model.MISSING_SEGMENT)) {
           holder.txtSegmentClient.setText(model.MISSING_SEGMENT);
         } else if (!TextUtils.isEmpty(model.MISSING_CATEGORY)) {
           holder.txtSegmentClient.setText(model.MISSING_CATEGORY);
+        } else {
+          holder.txtSegmentClient.setText("");
         }
       }
 
       // An empty COMP shows "0", and "NA" (any case) hides that competitor's share and
-      // market-share columns; either way the value counts as 0 in the total. Only a real number
-      // makes both columns visible again, which matters because holders are recycled.
+      // market-share columns; either way the value counts as 0 in the total. A real number or an
+      // empty value makes both columns visible again, which matters because holders are recycled.
       double comp1 = 0;
       if (!TextUtils.isEmpty(model.COMP1)) {
         if (!model.COMP1.equalsIgnoreCase("NA")) {
           holder.txtSqComp1.setText(model.COMP1);
-          comp1 = Double.parseDouble(model.COMP1);
+          comp1 = parseValue(model.COMP1);
           holder.llDBComp1.setVisibility(View.VISIBLE);
           holder.llMSComp1.setVisibility(View.VISIBLE);
         } else {
@@ -93,13 +96,15 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
         }
       } else {
         holder.txtSqComp1.setText("0");
+        holder.llDBComp1.setVisibility(View.VISIBLE);
+        holder.llMSComp1.setVisibility(View.VISIBLE);
       }
 
       double comp2 = 0;
       if (!TextUtils.isEmpty(model.COMP2)) {
         if (!model.COMP2.equalsIgnoreCase("NA")) {
           holder.txtSqComp2.setText(model.COMP2);
-          comp2 = Double.parseDouble(model.COMP2);
+          comp2 = parseValue(model.COMP2);
           holder.llDBComp2.setVisibility(View.VISIBLE);
           holder.llMSComp2.setVisibility(View.VISIBLE);
         } else {
@@ -109,13 +114,15 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
         }
       } else {
         holder.txtSqComp2.setText("0");
+        holder.llDBComp2.setVisibility(View.VISIBLE);
+        holder.llMSComp2.setVisibility(View.VISIBLE);
       }
 
       double comp3 = 0;
       if (!TextUtils.isEmpty(model.COMP3)) {
         if (!model.COMP3.equalsIgnoreCase("NA")) {
           holder.txtSqComp3.setText(model.COMP3);
-          comp3 = Double.parseDouble(model.COMP3);
+          comp3 = parseValue(model.COMP3);
           holder.llDBComp3.setVisibility(View.VISIBLE);
           holder.llMSComp3.setVisibility(View.VISIBLE);
         } else {
@@ -125,13 +132,15 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
         }
       } else {
         holder.txtSqComp3.setText("0");
+        holder.llDBComp3.setVisibility(View.VISIBLE);
+        holder.llMSComp3.setVisibility(View.VISIBLE);
       }
 
       double comp4 = 0;
       if (!TextUtils.isEmpty(model.COMP4)) {
         if (!model.COMP4.equalsIgnoreCase("NA")) {
           holder.txtSqComp4.setText(model.COMP4);
-          comp4 = Double.parseDouble(model.COMP4);
+          comp4 = parseValue(model.COMP4);
           holder.llDBComp4.setVisibility(View.VISIBLE);
           holder.llMSComp4.setVisibility(View.VISIBLE);
         } else {
@@ -141,13 +150,15 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
         }
       } else {
         holder.txtSqComp4.setText("0");
+        holder.llDBComp4.setVisibility(View.VISIBLE);
+        holder.llMSComp4.setVisibility(View.VISIBLE);
       }
 
       double db = 0;
 
       if (!TextUtils.isEmpty(model.DB)) {
         holder.txtSqDB.setText(model.DB);
-        db = Double.parseDouble(model.DB);
+        db = parseValue(model.DB);
       } else {
         holder.txtSqDB.setText("0");
       }
@@ -225,14 +236,13 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
           int position = (int) v.getTag(R.string.position);
           MissingFTD_BL_Data model = (MissingFTD_BL_Data) v.getTag(R.string.MODEL);
           // Rows whose MISSING_SEGMENT contains AppConstants.TOTAL do not report long clicks or
-          // clicks; a null MISSING_SEGMENT here throws inside the listener, outside the bind try
-          // block.
-          if (!model.MISSING_SEGMENT.contains(AppConstants.TOTAL)) {
+          // clicks; a null MISSING_SEGMENT is not a total row.
+          if (model.MISSING_SEGMENT == null || !model.MISSING_SEGMENT.contains(AppConstants.TOTAL)) {
             onStateClickListener.onLongClickListener(position, model);
           }
 
-          // Returning false lets the long click go on to any other handling of the event.
-          return false;
+          // Returning true consumes the long click so no click follows on release.
+          return true;
         }
       });
 
@@ -298,7 +308,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
           final MissingFTD_BL_Data model = (MissingFTD_BL_Data) v.getTag(R.string.MODEL);
 
           if (model.models.isEmpty()) {
-            if (!model.MISSING_SEGMENT.contains(AppConstants.TOTAL)) {
+            if (model.MISSING_SEGMENT == null || !model.MISSING_SEGMENT.contains(AppConstants.TOTAL)) {
               onStateClickListener.onStateClickListener(position, model);
             }
           } else {
@@ -349,6 +359,14 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       });
     } catch (Exception e) {
       e.printStackTrace();
+    }
+  }
+
+  private static double parseValue(String value) {
+    try {
+      return Double.parseDouble(value);
+    } catch (NumberFormatException e) {
+      return 0;
     }
   }
 
