@@ -1242,6 +1242,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            rvMissing.setVisibility(View.GONE);
+                            txtError.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -3076,8 +3078,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     // Dismissed before any parsing, so an exception thrown below still leaves no
                     // dialog showing.
                     dismissProgressDialog();
-                    // On an unsuccessful HTTP status nothing is parsed and the adapter is not set.
-                    // The previous list and screen remain as they were.
+                    // On an unsuccessful HTTP status nothing is parsed and the error text is shown.
                     if (response.isSuccessful()) {
                         Log.e("getMissingFTDBottom", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -3291,11 +3292,17 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                         // Runs for both the success and the message branch, always passing 0. It
                         // runs only when no JSON exception was thrown above.
                         setFtdBottomLevelAdapter(0);
+                    } else {
+                        rvMissing.setVisibility(View.GONE);
+                        txtError.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     // Any missing key or non-string value anywhere in the tree ends up here. A
-                    // partly built list is left in arrMissingFTD_BL, but it is not shown.
+                    // partly built list is left in arrMissingFTD_BL, but it is not shown; the
+                    // error text is.
                     e.printStackTrace();
+                    rvMissing.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -3825,9 +3832,14 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                             txtError.setVisibility(View.VISIBLE);
                             Toast.makeText(MissingActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        rvMissing.setVisibility(View.GONE);
+                        txtError.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rvMissing.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -4036,6 +4048,9 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         } else if (switchPosition == 2) {
             missingFor = "YTD";
         }
+        arrMissingRemarksDetails = new ArrayList<>();
+        remarksContent = "";
+        remarksType = "";
         RestClient.get().getMissingRemarksDetails(loginInfo.getUSER_ID(), missingId, missingFor, clientId).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -5582,6 +5597,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     // re-checks only All, so All stays mutually exclusive with the editions.
                     setAllCheckedFalse();
                     cbAll.setChecked(true);
+                    ftd_bl_adapter = null;
                     // Assigned after setAllCheckedFalse so that the rebuild triggered by those
                     // unchecks does not overwrite the "all" value.
                     sbEditor = new StringBuilder("0");
@@ -5601,14 +5617,15 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 if (isChecked) {
                     // Choosing an edition while All is checked replaces the filter outright.
                     // Otherwise the code is appended to the existing list, for example 'CB'
-                    // becomes 'CB','MN'.
+                    // becomes 'CB','Main'.
                     if (cbAll.isChecked()) {
                         setAllCheckedFalse();
-                        sbEditor = new StringBuilder("'MN'");
+                        sbEditor = new StringBuilder("'Main'");
                     } else {
-                        sbEditor.append(",'MN'");
+                        sbEditor.append(",'Main'");
                     }
                     cbMain.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = "0";
                     fetchData();
                     ftd_tl_adapter = null;
@@ -5633,6 +5650,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbMN.setChecked(true);
+                    ftd_bl_adapter = null;
                     // The edition label is taken from the checkbox text, whereas the Main case
                     // above stores "0".
                     edition = buttonView.getText().toString();
@@ -5657,6 +5675,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbCB.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = buttonView.getText().toString();
                     fetchData();
                     ftdCorpAdapter = null;
@@ -5679,6 +5698,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbST.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = buttonView.getText().toString();
                     fetchData();
                     ftd_tl_adapter = null;
@@ -5700,6 +5720,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbCT.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = buttonView.getText().toString();
                     fetchData();
                     ftd_tl_adapter = null;
@@ -5721,6 +5742,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbSU.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = buttonView.getText().toString();
                     fetchData();
                     ftd_tl_adapter = null;
@@ -5742,6 +5764,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     }
 
                     cbDS.setChecked(true);
+                    ftd_bl_adapter = null;
                     edition = buttonView.getText().toString();
                     fetchData();
                     ftd_tl_adapter = null;
@@ -5780,6 +5803,9 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         if (cbDS.isChecked()) {
             sbEditor.append(",'DS'");
+        }
+        if (sbEditor.length() > 0 && sbEditor.charAt(0) == ',') {
+            sbEditor.deleteCharAt(0);
         }
 
         if (!cbMain.isChecked() && !cbMN.isChecked() && !cbCB.isChecked() && !cbST.isChecked() && !cbCT.isChecked() && !cbSU.isChecked() && !cbDS.isChecked()) {
