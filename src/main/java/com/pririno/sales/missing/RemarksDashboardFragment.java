@@ -98,6 +98,7 @@ public class RemarksDashboardFragment extends Fragment {
     private Login.Data loginInfo;
 
     private ProgressDialog progressDialog;
+    private Call<JsonElement> currentCall;
 
     ArrayList<MarketShareEditions.Data> arrEditions = new ArrayList<>();
 
@@ -322,7 +323,7 @@ public class RemarksDashboardFragment extends Fragment {
         // use the same pair of formats.
         String missingDate = SharedObjects.convertDateFormat(txtMissingDate.getText().toString(), AppConstants.DateFormats.DATE_FORMAT_SLASH, AppConstants.DateFormats.DATE_FORMAT_API);
 
-        RestClient.get().getMissingRemarksDashboard(
+        Call<JsonElement> dashboardCall = RestClient.get().getMissingRemarksDashboard(
                 loginInfo.getUSER_ID(),
                 loginInfo.getUSER_LEVEL(),
                 getSelectedEditions(),
@@ -331,9 +332,13 @@ public class RemarksDashboardFragment extends Fragment {
                 missingDate,
                 getTabSelection(),
                 missingType.toUpperCase()
-        ).enqueue(new Callback<JsonElement>() {
+        );
+        currentCall = dashboardCall;
+        dashboardCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (call != currentCall)
+                    return;
                 try {
                     dismissProgressDialog();
                     // The list is replaced before parsing, so an unsuccessful or non-success
@@ -383,9 +388,9 @@ public class RemarksDashboardFragment extends Fragment {
                                     for (int i = 0; i < missingRemarksDashboard.getData().getTable_data().size(); i++) {
 
                                         // Integer.parseInt throws on a non-numeric or null
-                                        // component. The catch below then skips
-                                        // setRemarksDashboardAdapter, so the view keeps whatever
-                                        // visibility it had.
+                                        // component. The catch below then empties the list
+                                        // and calls setRemarksDashboardAdapter, so the error
+                                        // text is shown.
                                         sumComp1 = sumComp1 + Integer.parseInt(missingRemarksDashboard.getData().getTable_data().get(i).getComp1());
                                         sumComp2 = sumComp2 + Integer.parseInt(missingRemarksDashboard.getData().getTable_data().get(i).getComp2());
                                         sumComp3 = sumComp3 + Integer.parseInt(missingRemarksDashboard.getData().getTable_data().get(i).getComp3());
@@ -421,7 +426,9 @@ public class RemarksDashboardFragment extends Fragment {
                                     // The Blanks total is the sum of the four blank components,
                                     // matching how the per-row totals are built.
                                     blanksData.setTotal(String.valueOf(blankComp1 + blankComp2 + blankComp3 + blankComp4));
-                                    arrRemarksDashboard.add(blanksData);
+                                    if (missingRemarksDashboard.getData().getTotal_missing_count() != null && missingRemarksDashboard.getData().getTotal_missing_count().size() > 0) {
+                                        arrRemarksDashboard.add(blanksData);
+                                    }
 
                                 }
                             }
@@ -430,11 +437,15 @@ public class RemarksDashboardFragment extends Fragment {
                     setRemarksDashboardAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrRemarksDashboard = new ArrayList<>();
+                    setRemarksDashboardAdapter();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call != currentCall)
+                    return;
                 dismissProgressDialog();
                 // On failure the list is emptied, so setRemarksDashboardAdapter shows the error
                 // text instead of stale rows.
@@ -539,7 +550,7 @@ public class RemarksDashboardFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 // Runs after the catch as well, so a parse error still reaches the adapter step
                 // with an empty list.
@@ -603,7 +614,7 @@ public class RemarksDashboardFragment extends Fragment {
                         Toast.makeText(getActivity(), jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -676,8 +687,8 @@ public class RemarksDashboardFragment extends Fragment {
             txtEditionError.setVisibility(View.GONE);
             rvEdition.setVisibility(View.VISIBLE);
         } else {
-            txtEditionError.setVisibility(View.GONE);
-            rvEdition.setVisibility(View.VISIBLE);
+            txtEditionError.setVisibility(View.VISIBLE);
+            rvEdition.setVisibility(View.GONE);
         }
 
         btnClear.setOnClickListener(new View.OnClickListener() {
@@ -689,7 +700,8 @@ public class RemarksDashboardFragment extends Fragment {
                     for (int i = 0; i < arrEditions.size(); i++) {
                         arrEditions.get(i).setChecked(false);
                     }
-                    editionsAdapter.notifyDataSetChanged();
+                    if (editionsAdapter != null)
+                        editionsAdapter.notifyDataSetChanged();
                 }
                 txtEdition.setText("All");
                 dialogDate.dismiss();
@@ -705,7 +717,7 @@ public class RemarksDashboardFragment extends Fragment {
                 // The label lists the selected items joined by commas, with the trailing comma
                 // removed. When none are selected, it becomes "All".
                 String selEditions = "";
-                if (editionsAdapter.getSelectedEditionsList().size() > 0) {
+                if (editionsAdapter != null && editionsAdapter.getSelectedEditionsList().size() > 0) {
                     for (int i = 0; i < editionsAdapter.getSelectedEditionsList().size(); i++) {
                         selEditions += editionsAdapter.getSelectedEditionsList().get(i) + ",";
                     }
