@@ -119,8 +119,8 @@ public class MissingCorpMTDYTDAdapter extends RecyclerView.Adapter<MissingCorpMT
                 int position = (int) v.getTag(R.string.position);
                 MissingMTDYTDCorpData model = (MissingMTDYTDCorpData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position, model);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the row's click does not also fire.
+                return true;
             }
         });
         holder.llComp.setOnLongClickListener(new View.OnLongClickListener() {
