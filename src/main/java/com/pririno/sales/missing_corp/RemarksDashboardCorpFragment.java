@@ -59,6 +59,7 @@ public class RemarksDashboardCorpFragment extends Fragment {
     View llRoot;
 
     private ProgressDialog progressDialog;
+    private Call<JsonElement> currentCall;
     private Login.Data loginInfo;
     /**
      * Mirrors the toggle's checked position; getTabSelection reads the toggle itself, not this
@@ -157,10 +158,13 @@ public class RemarksDashboardCorpFragment extends Fragment {
 
         // The fourth argument is always "0".
         Call<JsonElement> call = RestClient.get().getMissingRemarksDashboardCorp(getTabSelection(), date, loginInfo.getUSER_ID(), "0");
+        currentCall = call;
 
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (call != currentCall)
+                    return;
                 try {
                     dismissProgressDialog();
                     // The list is replaced, not cleared, so the adapter built from the old list
@@ -178,9 +182,8 @@ public class RemarksDashboardCorpFragment extends Fragment {
                                 int totalSum = 0;
                                 for (int i = 0; i < missingRemarksDashboardCorp.getData().size(); i++) {
                                     // parseInt throws on a non-numeric count; the catch below then
-                                    // swallows it and the adapter is never refreshed, leaving the
-                                    // list hidden. Example: counts "3", "5", "2" give a TOTAL row
-                                    // of 10.
+                                    // empties the list and shows the error view. Example: counts
+                                    // "3", "5", "2" give a TOTAL row of 10.
                                     totalSum += Integer.parseInt(missingRemarksDashboardCorp.getData().get(i).getCountno());
                                 }
 
@@ -203,12 +206,16 @@ public class RemarksDashboardCorpFragment extends Fragment {
                     setRemarksDashboardAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrRemarksDashboard = new ArrayList<>();
+                    setRemarksDashboardAdapter();
                 }
 
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call != currentCall)
+                    return;
                 dismissProgressDialog();
                 arrRemarksDashboard = new ArrayList<>();
                 // A network failure looks the same as an empty result: the error view, with no
