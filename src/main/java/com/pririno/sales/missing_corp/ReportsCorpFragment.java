@@ -147,6 +147,7 @@ public class ReportsCorpFragment extends Fragment {
 
     String financialYear = "";
     private ProgressDialog progressDialog;
+    private Call<JsonElement> currentCall;
     private Login.Data loginInfo;
 
     MissingCorpMTDYTDAdapter missingCorpMTDYTDAdapter = null;
@@ -380,11 +381,14 @@ public class ReportsCorpFragment extends Fragment {
 
                     // The main report is loaded only after the priority list has settled, on
                     // success or failure, because both the header titles and the JSON keys depend
-                    // on it. If a parse error lands in the catch, the report is never loaded.
+                    // on it. If a parse error lands in the catch, the report is loaded with the
+                    // fixed order.
                     setFTDHeaderTitle();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrPriorityFTD = new ArrayList<>();
+                    setFTDHeaderTitle();
                 }
             }
 
@@ -471,9 +475,13 @@ public class ReportsCorpFragment extends Fragment {
 
         // The FTD report is requested at NATIONAL level for the date shown in txtMissingDate. That
         // text is in slash format and is sent as is.
-        RestClient.get().getMissing_FTD_Corp(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), "NATIONAL", txtMissingDate.getText().toString(), financialYear).enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> ftdCall = RestClient.get().getMissing_FTD_Corp(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), "NATIONAL", txtMissingDate.getText().toString(), financialYear);
+        currentCall = ftdCall;
+        ftdCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (call != currentCall)
+                    return;
 
                 try {
                     if (response.isSuccessful()) {
@@ -483,7 +491,7 @@ public class ReportsCorpFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
 
                         // The list is replaced only after the body has parsed. If parsing fails,
-                        // the previous rows stay in place and the adapter is not refreshed.
+                        // the list is emptied and the error text is shown.
                         arrFTDCorp = new ArrayList<>();
 
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -564,17 +572,26 @@ public class ReportsCorpFragment extends Fragment {
                         // This runs only for an HTTP success. A non-success status empties the
                         // list, so the error text is shown.
                         setFTDCorpAdapter();
+                    } else {
+                        arrFTDCorp = new ArrayList<>();
+                        setFTDCorpAdapter();
                     }
 
                     dismissProgressDialog();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    arrFTDCorp = new ArrayList<>();
+                    setFTDCorpAdapter();
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call != currentCall)
+                    return;
                 dismissProgressDialog();
 
                 arrFTDCorp = new ArrayList<>();
@@ -655,9 +672,13 @@ public class ReportsCorpFragment extends Fragment {
 
         showProgressDialog();
 
-        RestClient.get().getMissing_MTD_YTD_Corp(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), getTabSelection(), financialYear).enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> mtdYtdCall = RestClient.get().getMissing_MTD_YTD_Corp(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), getTabSelection(), financialYear);
+        currentCall = mtdYtdCall;
+        mtdYtdCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (call != currentCall)
+                    return;
                 try {
                     if (response.isSuccessful()) {
 
@@ -752,11 +773,19 @@ public class ReportsCorpFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+
+                    arrMTDYTDCorp = new ArrayList<>();
+
+                    rvMissing.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (call != currentCall)
+                    return;
                 dismissProgressDialog();
 
                 arrMTDYTDCorp = new ArrayList<>();
@@ -947,6 +976,8 @@ public class ReportsCorpFragment extends Fragment {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1055,6 +1086,8 @@ public class ReportsCorpFragment extends Fragment {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1163,6 +1196,8 @@ public class ReportsCorpFragment extends Fragment {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1332,29 +1367,12 @@ public class ReportsCorpFragment extends Fragment {
         spnRemarksComp.setAdapter(remarksCompArrayAdapter);
 
         // The selection is applied 500 ms later because arrMissingRemarksDetails is filled by a
-        // separate request started just before this dialog. If that request has not answered by
-        // then, nothing is preselected and the reason stays empty.
+        // separate request started just before this dialog. If that request answers later, its
+        // response applies the selection instead.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (arrMissingRemarksDetails.size() > 0) {
-                    if (arrRemarks.size() > 0) {
-                        // Only the first saved remark is used. Its type is matched
-                        // case-insensitively against the spinner entries, and if several entries
-                        // match, the last one wins.
-                        String remark_type = arrMissingRemarksDetails.get(0).getRemark_type();
-
-                        for (int i = 0; i < arrRemarks.size(); i++) {
-                            if (!TextUtils.isEmpty(remark_type)) {
-                                if (arrRemarks.get(i).getRemark_type().equalsIgnoreCase(remark_type)) {
-                                    spnRemarksComp.setSelection(i);
-                                }
-                            }
-                        }
-
-                        edtReasonComp.setText(arrMissingRemarksDetails.get(0).getRemark_content());
-                    }
-                }
+                preselectSavedRemark();
             }
         }, 500);
 
@@ -1400,6 +1418,30 @@ public class ReportsCorpFragment extends Fragment {
         }
     }
 
+    private void preselectSavedRemark() {
+        if (spnRemarksComp == null || !spnRemarksComp.isShown()) {
+            return;
+        }
+        if (arrMissingRemarksDetails.size() > 0) {
+            if (arrRemarks.size() > 0) {
+                // Only the first saved remark is used. Its type is matched
+                // case-insensitively against the spinner entries, and if several entries
+                // match, the last one wins.
+                String remark_type = arrMissingRemarksDetails.get(0).getRemark_type();
+
+                for (int i = 0; i < arrRemarks.size(); i++) {
+                    if (!TextUtils.isEmpty(remark_type)) {
+                        if (arrRemarks.get(i).getRemark_type().equalsIgnoreCase(remark_type)) {
+                            spnRemarksComp.setSelection(i);
+                        }
+                    }
+                }
+
+                edtReasonComp.setText(arrMissingRemarksDetails.get(0).getRemark_content());
+            }
+        }
+    }
+
     //endregion
 
     //region Progress dialog
@@ -1438,6 +1480,7 @@ public class ReportsCorpFragment extends Fragment {
             type = "YTD";
         }
 
+        arrMissingRemarksDetails = new ArrayList<>();
         RestClient.get().getMissingCorpRemarksDetails(loginInfo.getUSER_ID(), missingId, type).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -1460,6 +1503,7 @@ public class ReportsCorpFragment extends Fragment {
 
                             if (missingRemarksDetails.getData() != null && missingRemarksDetails.getData().size() > 0) {
                                 arrMissingRemarksDetails.addAll(missingRemarksDetails.getData());
+                                preselectSavedRemark();
                             }
                         }
                     }
