@@ -53,8 +53,8 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
-            // The whole bind sits in a try: a parse failure on any figure logs and leaves the rest
-            // of the row unset, and a recycled view may then keep the previous row's values.
+            // The whole bind sits in a try; a figure that cannot be parsed counts as 0 so the rest
+            // of the row is still set.
             MissingFTDStateBottomData model = modelsAll.get(position);
 
             double db = 0.0, comp1 = 0.0, comp2 = 0.0, comp3 = 0.0, comp4 = 0.0;
@@ -65,15 +65,15 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                 holder.txtSegmentClient.setText("");
             }
 
-            // A competitor column has three cases: an empty name shows "0" and leaves visibility
-            // as it was, "NA" (any case) hides its columns, and any other name shows and parses
-            // the value.
+            // A competitor column has three cases: an empty name shows "0" with its columns
+            // visible, "NA" (any case) hides its columns, and any other name shows and parses the
+            // value.
             if (!TextUtils.isEmpty(model.COMP1_NAME)) {
                 if (!model.COMP1_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp1.setText(model.COMP1);
                     // The value is parsed only when the name is real, so an "NA" competitor adds 0
                     // to the total and never parses its value.
-                    comp1 = Double.parseDouble(model.COMP1);
+                    comp1 = parseValue(model.COMP1);
                     holder.llDBComp1.setVisibility(View.VISIBLE);
                     holder.llMSComp1.setVisibility(View.VISIBLE);
                 } else {
@@ -83,12 +83,14 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                 }
             } else {
                 holder.txtSqComp1.setText("0");
+                holder.llDBComp1.setVisibility(View.VISIBLE);
+                holder.llMSComp1.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(model.COMP2_NAME)) {
                 if (!model.COMP2_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp2.setText(model.COMP2);
-                    comp2 = Double.parseDouble(model.COMP2);
+                    comp2 = parseValue(model.COMP2);
                     holder.llDBComp2.setVisibility(View.VISIBLE);
                     holder.llMSComp2.setVisibility(View.VISIBLE);
                 } else {
@@ -98,12 +100,14 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                 }
             } else {
                 holder.txtSqComp2.setText("0");
+                holder.llDBComp2.setVisibility(View.VISIBLE);
+                holder.llMSComp2.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(model.COMP3_NAME)) {
                 if (!model.COMP3_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp3.setText(model.COMP3);
-                    comp3 = Double.parseDouble(model.COMP3);
+                    comp3 = parseValue(model.COMP3);
                     holder.llDBComp3.setVisibility(View.VISIBLE);
                     holder.llMSComp3.setVisibility(View.VISIBLE);
                 } else {
@@ -113,12 +117,14 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                 }
             } else {
                 holder.txtSqComp3.setText("0");
+                holder.llDBComp3.setVisibility(View.VISIBLE);
+                holder.llMSComp3.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(model.COMP4_NAME)) {
                 if (!model.COMP4_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp4.setText(model.COMP4);
-                    comp4 = Double.parseDouble(model.COMP4);
+                    comp4 = parseValue(model.COMP4);
                     holder.llDBComp4.setVisibility(View.VISIBLE);
                     holder.llMSComp4.setVisibility(View.VISIBLE);
                 } else {
@@ -128,12 +134,14 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                 }
             } else {
                 holder.txtSqComp4.setText("0");
+                holder.llDBComp4.setVisibility(View.VISIBLE);
+                holder.llMSComp4.setVisibility(View.VISIBLE);
             }
 
             // An empty DB shows "0" and counts as 0 toward the total.
             if (!TextUtils.isEmpty(model.DB)) {
                 holder.txtSqDB.setText(model.DB);
-                db = Double.parseDouble(model.DB);
+                db = parseValue(model.DB);
             } else {
                 holder.txtSqDB.setText("0");
             }
@@ -217,9 +225,9 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
                     if (!model.FIRST_COLUMN_DATA.contains(AppConstants.TOTAL)) {
                         onStateClickListener.onLongClickListener(position, model);
                     }
-                    // Returning false leaves the long click unconsumed, so the view's default
-                    // long-click handling can still run.
-                    return false;
+                    // Returning true consumes the long click, so the click handler does not also
+                    // run.
+                    return true;
                 }
             });
 
@@ -333,6 +341,14 @@ public class FTDStateBottomAdapter extends RecyclerView.Adapter<FTDStateBottomAd
     @Override
     public int getItemCount() {
         return modelsAll.size();
+    }
+
+    private static double parseValue(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0.0;
+        }
     }
 
     public void setData(ArrayList<MissingFTDStateBottomData> modelsAll) {
