@@ -61,9 +61,8 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // Any failure while binding, such as a non-numeric COMP or DB value reaching
-        // Double.parseDouble, is caught and printed. The row then keeps whatever the recycled view
-        // last showed.
+        // A non-numeric COMP or DB value counts as 0. Any other failure while binding is caught
+        // and printed. The row then keeps whatever the recycled view last showed.
         try {
 
 
@@ -75,13 +74,12 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
                 holder.txtSegmentClient.setText("");
 
             // A competitor name of "NA" hides that competitor's two column groups and leaves its
-            // value at 0. An empty name shows "0" but leaves visibility as the recycled view had
-            // it.
+            // value at 0. An empty name shows "0" with that competitor's column groups visible.
             double comp1 = 0;
             if (!TextUtils.isEmpty(model.COMP1_NAME)) {
                 if (!model.COMP1_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp1.setText(model.COMP1);
-                    comp1 = Double.parseDouble(model.COMP1);
+                    comp1 = parseOrZero(model.COMP1);
                     holder.llDBComp1.setVisibility(View.VISIBLE);
                     holder.llMSComp1.setVisibility(View.VISIBLE);
                 } else {
@@ -89,14 +87,17 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
                     holder.llDBComp1.setVisibility(View.GONE);
                     holder.llMSComp1.setVisibility(View.GONE);
                 }
-            } else
+            } else {
                 holder.txtSqComp1.setText("0");
+                holder.llDBComp1.setVisibility(View.VISIBLE);
+                holder.llMSComp1.setVisibility(View.VISIBLE);
+            }
 
             double comp2 = 0;
             if (!TextUtils.isEmpty(model.COMP2_NAME)) {
                 if (!model.COMP2_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp2.setText(model.COMP2);
-                    comp2 = Double.parseDouble(model.COMP2);
+                    comp2 = parseOrZero(model.COMP2);
                     holder.llDBComp2.setVisibility(View.VISIBLE);
                     holder.llMSComp2.setVisibility(View.VISIBLE);
 
@@ -105,14 +106,17 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
                     holder.llDBComp2.setVisibility(View.GONE);
                     holder.llMSComp2.setVisibility(View.GONE);
                 }
-            } else
+            } else {
                 holder.txtSqComp2.setText("0");
+                holder.llDBComp2.setVisibility(View.VISIBLE);
+                holder.llMSComp2.setVisibility(View.VISIBLE);
+            }
 
             double comp3 = 0;
             if (!TextUtils.isEmpty(model.COMP3_NAME)) {
                 if (!model.COMP3_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp3.setText(model.COMP3);
-                    comp3 = Double.parseDouble(model.COMP3);
+                    comp3 = parseOrZero(model.COMP3);
                     holder.llDBComp3.setVisibility(View.VISIBLE);
                     holder.llMSComp3.setVisibility(View.VISIBLE);
 
@@ -121,14 +125,17 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
                     holder.llDBComp3.setVisibility(View.GONE);
                     holder.llMSComp3.setVisibility(View.GONE);
                 }
-            } else
+            } else {
                 holder.txtSqComp3.setText("0");
+                holder.llDBComp3.setVisibility(View.VISIBLE);
+                holder.llMSComp3.setVisibility(View.VISIBLE);
+            }
 
             double comp4 = 0;
             if (!TextUtils.isEmpty(model.COMP4_NAME)) {
                 if (!model.COMP4_NAME.equalsIgnoreCase("NA")) {
                     holder.txtSqComp4.setText(model.COMP4);
-                    comp4 = Double.parseDouble(model.COMP4);
+                    comp4 = parseOrZero(model.COMP4);
 
                     holder.llDBComp4.setVisibility(View.VISIBLE);
                     holder.llMSComp4.setVisibility(View.VISIBLE);
@@ -138,14 +145,17 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
                     holder.llDBComp4.setVisibility(View.GONE);
                     holder.llMSComp4.setVisibility(View.GONE);
                 }
-            } else
+            } else {
                 holder.txtSqComp4.setText("0");
+                holder.llDBComp4.setVisibility(View.VISIBLE);
+                holder.llMSComp4.setVisibility(View.VISIBLE);
+            }
 
             // An empty DB value shows as "0" and adds nothing to the total.
             double db = 0;
             if (!TextUtils.isEmpty(model.DB)) {
                 holder.txtSqDB.setText(model.DB);
-                db = Double.parseDouble(model.DB);
+                db = parseOrZero(model.DB);
             } else
                 holder.txtSqDB.setText("0");
 
@@ -320,6 +330,14 @@ public class MTDYTDStateBottomAdapter extends RecyclerView.Adapter<MTDYTDStateBo
 
     }
 
+
+    private static double parseOrZero(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
 
     @Override
     public int getItemCount() {
