@@ -92,11 +92,11 @@ public class MissingClientAdapter extends RecyclerView.Adapter<MissingClientAdap
                 // Matching is a case-insensitive substring test on the nickname. Clients with an
                 // empty nickname never match a non-empty query.
                 String charString = charSequence.toString();
-                // listFilter is reassigned on the filtering thread as well as in publishResults.
+                // The result is built in a local list; listFilter is only reassigned in publishResults.
                 // publishResults sets the final value.
-                listFilter = new ArrayList<>();
+                ArrayList<MissingClients.Data> result = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    result.addAll(list);
                 } else {
                     ArrayList<MissingClients.Data> filteredList = new ArrayList<>();
                     for (MissingClients.Data data : list) {
@@ -106,11 +106,11 @@ public class MissingClientAdapter extends RecyclerView.Adapter<MissingClientAdap
                             }
                         }
                     }
-                    listFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = result;
 
                 return filterResults;
             }
