@@ -578,8 +578,8 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
 
                                             // A blank value or the literal string "null" (what
                                             // getString yields for JSON null) is treated as 0. Any
-                                            // other non-numeric text throws, and the whole
-                                            // response is then dropped by the catch.
+                                            // other non-numeric text throws, and the catch then
+                                            // shows the empty message.
                                             if (!android.text.TextUtils.isEmpty(jsonObject.
                                                     getString("COMP1_VAL"))
                                                     && !jsonObject.getString("COMP1_VAL").
@@ -659,9 +659,14 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
 
                                 setRemarksDashboardAdapter(0);
 
+                            } else {
+                                rvRemarksDashboard.setVisibility(View.GONE);
+                                txtError.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            rvRemarksDashboard.setVisibility(View.GONE);
+                            txtError.setVisibility(View.VISIBLE);
                         }
 
 
@@ -1662,8 +1667,8 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             txtEditionError.setVisibility(View.GONE);
             rvEdition.setVisibility(View.VISIBLE);
         } else {
-            txtEditionError.setVisibility(View.GONE);
-            rvEdition.setVisibility(View.VISIBLE);
+            txtEditionError.setVisibility(View.VISIBLE);
+            rvEdition.setVisibility(View.GONE);
         }
 
         btnClear.setOnClickListener(new View.OnClickListener() {
@@ -1675,7 +1680,8 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
                     for (int i = 0; i < arrEditions.size(); i++) {
                         arrEditions.get(i).setChecked(false);
                     }
-                    editionsAdapter.notifyDataSetChanged();
+                    if (editionsAdapter != null)
+                        editionsAdapter.notifyDataSetChanged();
                 }
 
                 txtEdition.setText("All");
@@ -1691,7 +1697,7 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
                 // into "0". Otherwise the label lists each selected item's string form, joined
                 // with commas.
                 String Editions = "All,";
-                if (editionsAdapter.getSelectedEditionsList().size() > 0) {
+                if (editionsAdapter != null && editionsAdapter.getSelectedEditionsList().size() > 0) {
                     Editions = "";
                     for (int i = 0; i < editionsAdapter.getSelectedEditionsList().size(); i++) {
                         Editions = Editions + editionsAdapter.getSelectedEditionsList().get(i) + ",";
@@ -1728,6 +1734,14 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             Log.e("Fragment", "not visible");
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reportsFragment == this) {
+            reportsFragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1815,6 +1829,10 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             calendarMin.set(Calendar.MONTH, fromMonth);
             calendarMin.set(Calendar.DAY_OF_MONTH, fromDay);
             calendarMin.set(Calendar.YEAR, fromYear);
+            calendarMin.set(Calendar.HOUR_OF_DAY, 0);
+            calendarMin.set(Calendar.MINUTE, 0);
+            calendarMin.set(Calendar.SECOND, 0);
+            calendarMin.set(Calendar.MILLISECOND, 0);
             calendarView.setMinimumDate(calendarMin);
         }
 
@@ -1824,10 +1842,12 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
 
                 Calendar calendar = eventDay.getCalendar();
 
-                // The comparison is strict, so picking exactly the minimum instant is ignored. The
-                // minimum keeps the current time of day, which means the minimum day itself is
-                // normally rejected while later days pass.
-                if (calendar.getTimeInMillis() > calendarMin.getTimeInMillis()
+                // For the from-date the comparison is strict and the minimum keeps the current
+                // time of day, so the minimum day itself is normally rejected while later days
+                // pass. The to-date minimum starts at midnight and is inclusive, so the from-date
+                // day itself can be picked.
+                if ((isFromDate ? calendar.getTimeInMillis() > calendarMin.getTimeInMillis()
+                        : calendar.getTimeInMillis() >= calendarMin.getTimeInMillis())
                         && calendar.getTimeInMillis() <= calendarMax.getTimeInMillis()) {
                     Date dateNow = calendar.getTime();
                     SimpleDateFormat sdf = new
