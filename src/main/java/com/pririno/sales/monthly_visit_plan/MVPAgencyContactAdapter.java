@@ -92,7 +92,8 @@ public class MVPAgencyContactAdapter extends RecyclerView.Adapter<MVPAgencyConta
                 final MVPAgencyContactPersonAdapter mService = new MVPAgencyContactPersonAdapter(bean.getArrAgencyContactPersons(), context,
                         teamTargetPosition, teamClientPosition, position);
                 holder.rvAgencyContact.setAdapter(mService);
-                holder.rvAgencyContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                if (holder.rvAgencyContact.getItemDecorationCount() == 0)
+                    holder.rvAgencyContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
                 mService.setOnPlannedCallListener(new MVPAgencyContactPersonAdapter.OnPlannedCallListener() {
                     @Override
                     public void onPlannedCallListener() {
@@ -111,7 +112,8 @@ public class MVPAgencyContactAdapter extends RecyclerView.Adapter<MVPAgencyConta
                         }
                     }
                 });
-                Drawable chevron = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                Drawable chevron = context.getResources().getDrawable(bean.isVisibleAgencyContact()
+                        ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtAgencyName.setCompoundDrawablesWithIntrinsicBounds(null, null, chevron, null);
             }
 
