@@ -116,11 +116,11 @@ public class MVPAgencyContactPersonAdapter extends RecyclerView.Adapter<Recycler
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         // With a hardware Enter key, event is non-null. For IME actions other than
-                        // search or done, event can be null, and the third condition would then
-                        // throw.
+                        // search or done, event can be null, so the third condition checks it
+                        // first.
                         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                                 actionId == EditorInfo.IME_ACTION_DONE ||
-                                event.getAction() == KeyEvent.ACTION_DOWN &&
+                                event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                             if (!TextUtils.isEmpty(holder.edtAgencyPlanned.getText().toString().trim())
