@@ -121,11 +121,11 @@ public class MVPClientContactAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         // The event is null for IME actions, so the key check is only reached when
-                        // the action is neither SEARCH nor DONE. In that case a null event would
-                        // throw.
+                        // the action is neither SEARCH nor DONE. In that case a null event is
+                        // skipped.
                         if ((actionId == EditorInfo.IME_ACTION_SEARCH) ||
                                 (actionId == EditorInfo.IME_ACTION_DONE) ||
-                                (event.getAction() == KeyEvent.ACTION_DOWN &&
+                                (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                             if (!TextUtils.isEmpty(holder.edtClientPlanned.getText().toString().trim()) && Integer.parseInt(holder.edtClientPlanned.getText().toString().trim()) > 0) {
                                 calculatePlannedAndOpenDateDialog(holder, bean, "client", position);
