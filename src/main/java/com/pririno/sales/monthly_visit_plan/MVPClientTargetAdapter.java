@@ -64,10 +64,12 @@ public class MVPClientTargetAdapter extends RecyclerView.Adapter<MVPClientTarget
             holder.txtMVPWtg.setText(bean.getWEIGHTAGE_MVP());
             holder.txtTCall.setText(bean.getSUGGESTED_MVP());
 
-            // The text is only set when non-empty. An empty aCall leaves whatever a recycled
+            // The text is set when non-empty. An empty aCall clears whatever a recycled
             // holder last showed.
             if (!TextUtils.isEmpty(bean.getaCall())) {
                 holder.txtACall.setText(bean.getaCall());
+            } else {
+                holder.txtACall.setText("");
             }
 
             // Visibility and chevron are restored from the bean on every bind. Recycled holders
@@ -104,10 +106,12 @@ public class MVPClientTargetAdapter extends RecyclerView.Adapter<MVPClientTarget
                 holder.txtAgencyLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null);
             }
 
-            // The same rule as aCall applies: an empty pCall does not clear a recycled holder's
+            // The same rule as aCall applies: an empty pCall clears a recycled holder's
             // text.
             if (!TextUtils.isEmpty(bean.getpCall())) {
                 holder.edtPCall.setText(bean.getpCall());
+            } else {
+                holder.edtPCall.setText("");
             }
 
             // A new nested adapter is only created when contacts exist. Otherwise the recycled
@@ -115,9 +119,10 @@ public class MVPClientTargetAdapter extends RecyclerView.Adapter<MVPClientTarget
             if (bean.getArrClientContact().size() > 0) {
                 MVPClientContactAdapter adapter = new MVPClientContactAdapter(bean.getArrClientContact(), context, -1, position);
                 holder.rvClientContact.setAdapter(adapter);
-                // A new decoration is added on every bind, and decorations are never removed.
-                // Rebinding the same holder stacks dividers.
-                holder.rvClientContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                // A decoration is added only when the list has none, so rebinding the same
+                // holder keeps a single divider.
+                if (holder.rvClientContact.getItemDecorationCount() == 0)
+                    holder.rvClientContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
 
                 adapter.setOnPlannedCallListener(new MVPClientContactAdapter.OnPlannedCallListener() {
                     @Override
@@ -162,16 +167,17 @@ public class MVPClientTargetAdapter extends RecyclerView.Adapter<MVPClientTarget
                 });
 
 
-                // This sets the chevron up even when isVisibleClient was false above, so the icon
-                // can show up while the list is GONE.
-                final Drawable drawableEnd = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                // This sets the chevron to match isVisibleClient, so the icon agrees with the
+                // list's visibility.
+                final Drawable drawableEnd = context.getResources().getDrawable(bean.isVisibleClient() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtClientContactLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null);
             }
 
             if (bean.getArrAgencyContact().size() > 0) {
                 MVPAgencyContactAdapter adapter = new MVPAgencyContactAdapter(bean.getArrAgencyContact(), context, -1, position);
                 holder.rvAgency.setAdapter(adapter);
-                holder.rvAgency.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                if (holder.rvAgency.getItemDecorationCount() == 0)
+                    holder.rvAgency.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
 
 
                 // Same total as the client-contact listener, so an edit in either nested list
@@ -210,9 +216,9 @@ public class MVPClientTargetAdapter extends RecyclerView.Adapter<MVPClientTarget
                         ((MonthlyVisitPlanActivity) context).updateTotalPCall();
                     }
                 });
-                // The same mismatch can arise here: the chevron is up regardless of
+                // The same rule applies here: the chevron follows
                 // isVisibleAgency.
-                final Drawable drawableEnd = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                final Drawable drawableEnd = context.getResources().getDrawable(bean.isVisibleAgency() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtAgencyLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null);
             }
 
