@@ -77,10 +77,12 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
             holder.txtWtgMOP.setText(bean.getWEIGHTAGE_MOP());
             holder.txtMVPWtg.setText(bean.getWEIGHTAGE_MVP());
             holder.txtTCall.setText(bean.getSUGGESTED_MVP());
-            // aCall is only written when non-empty, so a recycled holder can keep the previous
+            // An empty aCall clears the field, so a recycled holder does not keep the previous
             // row's text here; the same holds for edtPCall below.
             if(!TextUtils.isEmpty(bean.getaCall())){
                 holder.txtACall.setText(bean.getaCall());
+            }else{
+                holder.txtACall.setText("");
             }
 
             // Expansion state lives on the bean rather than the holder, so a recycled row is
@@ -115,6 +117,8 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
 
             if(!TextUtils.isEmpty(bean.getpCall())){
                 holder.edtPCall.setText(bean.getpCall());
+            }else{
+                holder.edtPCall.setText("");
             }
 
             // Nested adapters are only created when contacts already exist; with an empty list the
@@ -123,9 +127,11 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
 
                 MVPClientContactAdapter clientContactAdapter = new MVPClientContactAdapter(bean.getArrClientContact(), context,teamTargetPosition, position);
                 holder.rvClientContact.setAdapter(clientContactAdapter);
-                // A decoration is added on every bind and none is removed, so a reused holder's
-                // list collects one more divider each time it is rebound.
-                holder.rvClientContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                // A decoration is added only when the list has none, so a reused holder's
+                // list keeps a single divider when it is rebound.
+                if(holder.rvClientContact.getItemDecorationCount() == 0) {
+                    holder.rvClientContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                }
 
                 clientContactAdapter.setOnPlannedCallListener(new MVPClientContactAdapter.OnPlannedCallListener() {
                     @Override
@@ -169,9 +175,9 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
 
                         int pCallCount = totalClientContactCount + totalAgencyCount;
 
-                        // Unlike the agency callback, a total of zero leaves pCall and the field
-                        // untouched, so clearing every client count keeps the last non-zero value.
-                        if(pCallCount>0){
+                        // As in the agency callback, a total of zero is stored in pCall and the
+                        // field, so clearing every client count gives "0".
+                        if(pCallCount>=0){
                             bean.setpCall(""+pCallCount);
                             holder.edtPCall.setText(String.valueOf(pCallCount));
 
@@ -183,8 +189,8 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
                 });
 
                 // This sets the chevron on txtClient, not on txtClientContactLabel, and it
-                // overrides whatever the visibility branch chose for the client target toggle.
-                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                // follows the bean's state for the client target toggle.
+                Drawable drawable = context.getResources().getDrawable(bean.isVisibleClientTarget() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtClient.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
 
@@ -192,7 +198,9 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
 
                 MVPAgencyContactAdapter agencyContactAdapter = new MVPAgencyContactAdapter(bean.getArrAgencyContact(), context,teamTargetPosition, position);
                 holder.rvAgency.setAdapter(agencyContactAdapter);
-                holder.rvAgency.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                if(holder.rvAgency.getItemDecorationCount() == 0) {
+                    holder.rvAgency.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
+                }
 
                 agencyContactAdapter.setOnPlannedCallListener(new MVPAgencyContactAdapter.OnPlannedCallListener() {
                     @Override
@@ -236,7 +244,7 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
                     }
                 });
 
-                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                Drawable drawable = context.getResources().getDrawable(bean.isVisibleAgency() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtAgencyLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
 
