@@ -63,13 +63,17 @@ public class MVPTeamTargetAdapter extends RecyclerView.Adapter<MVPTeamTargetAdap
             holder.txtTeamMVPWtg.setText(bean.getWEIGHTAGE_MVP());
             holder.txtTeamTCall.setText(bean.getSUGGESTED_MVP());
 
-            // These two views are only written when a value exists. A recycled holder can
-            // therefore show the planned or actual calls of another team.
+            // These two views are cleared when no value exists, so a recycled holder does not
+            // show the planned or actual calls of another team.
             if (!TextUtils.isEmpty(bean.getTeamACall()))
                 holder.txtTeamACall.setText(bean.getTeamACall());
+            else
+                holder.txtTeamACall.setText("");
 
             if (!TextUtils.isEmpty(bean.getTeamPCall()))
                 holder.edtTeamPCall.setText(bean.getTeamPCall());
+            else
+                holder.edtTeamPCall.setText("");
 
             // The expanded state lives on the bean, not on the holder. That way it survives
             // scrolling and view recycling.
@@ -112,10 +116,12 @@ public class MVPTeamTargetAdapter extends RecyclerView.Adapter<MVPTeamTargetAdap
                     }
                 });
 
-                // Any team that has clients gets the up arrow, even when it is collapsed. This
-                // overrides the arrow set by the visibility branch above.
-                Drawable rightArrow = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                // A team that has clients gets the arrow matching its expanded state, the same as
+                // the visibility branch above.
+                Drawable rightArrow = context.getResources().getDrawable(bean.isVisibleTeamTarget() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
                 holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
+            } else {
+                holder.rvClients.setAdapter(null);
             }
 
             holder.txtTeam.setOnClickListener(new View.OnClickListener() {
