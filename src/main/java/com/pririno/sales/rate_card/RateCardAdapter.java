@@ -134,9 +134,9 @@ public class RateCardAdapter extends RecyclerView.Adapter<RateCardAdapter.ViewHo
                 RateCardData model = (RateCardData) view.getTag(R.string.MODEL);
 
                 onStateClickListener.onLongClickListener(pos, model);
-                // Returning false leaves the long press unconsumed, so it can still be passed on
-                // to other handlers.
-                return false;
+                // Returning true consumes the long press, so the click listener below does not
+                // also run when the finger is released.
+                return true;
             }
         });
 
