@@ -214,9 +214,9 @@ public class TATReportAdapter extends RecyclerView.Adapter<TATReportAdapter.View
                 int pos = (int) v.getTag(R.string.position);
                 TATReportData model = (TATReportData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(pos, model);
-                // Returning false leaves the long press unconsumed, so releasing it can also fire
-                // the click handler below.
-                return false;
+                // Returning true consumes the long press, so releasing it does not also fire the
+                // click handler below.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
