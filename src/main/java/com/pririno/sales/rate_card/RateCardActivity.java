@@ -197,6 +197,8 @@ public class RateCardActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rvRateCard.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -315,6 +317,7 @@ public class RateCardActivity extends NavigationDrawer {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
                     }
                 }
 
