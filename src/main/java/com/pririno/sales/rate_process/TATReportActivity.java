@@ -150,8 +150,7 @@ public class TATReportActivity extends BaseActivity {
                                                 JSONObject jsonObject = jsonData.getJSONObject(i);
                                                 // Every key is read with getString, so a single
                                                 // missing field throws. The catch then stops
-                                                // parsing, and the views stay hidden because they
-                                                // were set to GONE before the request.
+                                                // parsing and shows the error text.
                                                 arrReport.add(new TATReportData(0,
                                                         jsonObject.getString("unit"),
                                                         jsonObject.getString("reqid"),
@@ -197,6 +196,7 @@ public class TATReportActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            txtError.setVisibility(View.VISIBLE);
                         }
                     }
 
