@@ -195,6 +195,8 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                             setLeaveAdapter();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            arrLeave = new ArrayList<>();
+                            setLeaveAdapter();
                         }
                     }
 
@@ -240,6 +242,8 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                             setLeaveAdapter();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            arrLeave = new ArrayList<>();
+                            setLeaveAdapter();
                         }
                     }
 
@@ -368,6 +372,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(OtherActivityApprovalActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
