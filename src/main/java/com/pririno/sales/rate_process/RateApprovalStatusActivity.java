@@ -338,6 +338,8 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     setExCounter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrExViewData = new ArrayList<>();
+                    setExCounter();
                 }
             }
 
@@ -494,6 +496,9 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     setUhCounter(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hasData = false;
+                    arrUhViewData = new ArrayList<>();
+                    setUhCounter(false);
                 }
             }
 
