@@ -660,6 +660,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setPageAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addPageMessage(true);
+                    setPageAdapter();
                 }
             }
 
@@ -753,6 +755,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setSizeAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addSizeMessage(true);
+                    setSizeAdapter();
                 }
             }
 
@@ -938,6 +942,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setBillingAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addBillingMessage(true);
+                    setBillingAdapter();
                 }
             }
 
@@ -1036,6 +1042,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setCategoryAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addCategoryMessage(true);
+                    setCategoryAdapter();
                 }
             }
 
@@ -1226,6 +1234,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setSchemeAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addSchemeMessage(true);
+                    setSchemeAdapter();
                 }
             }
 
@@ -2043,18 +2053,22 @@ public class AddRateProcessActivityNew extends BaseActivity {
             // so a new one is created for text of three or more characters. Typing abcd quickly
             // sends one query, for abcd, one second after the last key. Shorter text cancels any
             // pending query and sends none.
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
             public void afterTextChanged(final Editable s) {
-                timer.cancel();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (s.toString().length() >= 3) {
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // A TimerTask runs on the timer's own thread, so the view
                                     // change and the request are moved to the UI thread.
                                     runOnUiThread(new Runnable() {
@@ -2218,6 +2232,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setGlobalClientAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrClients = new ArrayList<>();
+                    setGlobalClientAdapter();
                 }
             }
 
@@ -2241,7 +2257,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
         if (arrClients.size() > 0) {
             clientAdapter = new ClientMktShareAdapter(arrClients, this);
             rvSearch.setAdapter(clientAdapter);
-            rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
+            if (rvSearch.getItemDecorationCount() == 0)
+                rvSearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
             clientAdapter.setOnItemClickListener(new ClientMktShareAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, ClientSearch.Data bean) {
@@ -2266,6 +2283,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         } else {
+            rvSearch.setAdapter(null);
             txtSearchError.setVisibility(View.GONE);
             rvSearch.setVisibility(View.VISIBLE);
         }
@@ -2422,6 +2440,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(AddRateProcessActivityNew.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -2672,18 +2691,22 @@ public class AddRateProcessActivityNew extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
             public void afterTextChanged(final Editable s) {
-                timer.cancel();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (s.toString().length() >= 3) {
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -2735,6 +2758,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     setSIAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    arrSI = new ArrayList<>();
+                    setSIAdapter();
                 }
             }
 
@@ -2756,7 +2781,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
         if (arrSI.size() > 0) {
             siSearchAdapter = new SISearchAdapter(arrSI, this);
             rvSISearch.setAdapter(siSearchAdapter);
-            rvSISearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
+            if (rvSISearch.getItemDecorationCount() == 0)
+                rvSISearch.addItemDecoration(new SimpleDividerItemDecoration(this, 0));
             siSearchAdapter.setOnItemClickListener(new SISearchAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, SISearch.Data bean) {
@@ -2769,6 +2795,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             txtSISearchError.setVisibility(View.GONE);
             rvSISearch.setVisibility(View.VISIBLE);
         } else {
+            rvSISearch.setAdapter(null);
             txtSISearchError.setVisibility(View.GONE);
             rvSISearch.setVisibility(View.VISIBLE);
         }
