@@ -99,12 +99,12 @@ public class EditionAdapter extends RecyclerView.Adapter<EditionAdapter.ViewHold
 
                 String charString = charSequence.toString();
 
-                // listFilter is assigned here on the filter's worker thread and again in
-                // publishResults on the main thread.
-                listFilter = new ArrayList<>();
+                // The result is built here on the filter's worker thread; listFilter is only
+                // replaced in publishResults on the main thread.
+                ArrayList<EditionRateProcess.Data> resultList = new ArrayList<>();
 
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    resultList.addAll(list);
                 } else {
                     ArrayList<EditionRateProcess.Data> filteredList = new ArrayList<>();
                     for (EditionRateProcess.Data data : list) {
@@ -115,11 +115,11 @@ public class EditionAdapter extends RecyclerView.Adapter<EditionAdapter.ViewHold
                         }
                     }
 
-                    listFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
