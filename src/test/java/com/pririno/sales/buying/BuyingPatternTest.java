@@ -225,6 +225,20 @@ public class BuyingPatternTest {
         }
     }
 
+    /** Applying the filter dialog untouched after a corporate rate load keeps every row. */
+    @Test
+    public void corporateRateFilterAppliedUntouchedKeepsTheRows() throws Exception {
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getBuyingPatternRateCorp", ok("[{\"PUB_STATE\":\"MP\",\"BK_UNIT\":\"IND\",\"BILL_DATE\":\"01-04-2024\",\"NET_AMT\":\"5\"}]"));
+            BuyingPatternRateCorpActivity activity = Robolectric.buildActivity(BuyingPatternRateCorpActivity.class, report(BuyingPatternRateCorpActivity.class)).setup().get();
+            RecyclerView rates = activity.findViewById(R.id.rvRate);
+            assertTrue(settle(() -> rows(rates) == 1));
+            click(activity.findViewById(R.id.imgFilter));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnApplyLocalFilter).performClick();
+            assertEquals(1, rows(rates));
+        }
+    }
+
     /** The corporate trend opens a month's days and closes them again. */
     @Test
     public void corporateTrendMonthOpensAndCloses() throws Exception {
@@ -240,6 +254,20 @@ public class BuyingPatternTest {
             row(corner, 0).performClick();
             assertEquals(2, rows(corner));
             assertEquals(2, rows(activity.findViewById(R.id.rvRevenue)));
+        }
+    }
+
+    /** A corporate trend month whose market and DB figures are the text null still shows, blank in those columns. */
+    @Test
+    public void corporateTrendShowsAMonthWithNullFigures() throws Exception {
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getBuyingPatternLastYearCategoryWise", ok("[]"));
+            backend.put("getBuyingPatternLastYearWithMsDataCorp", ok("{\"result\":[" + month("Apr", "4").replace("\"CYMKT\":\"60\"", "\"CYMKT\":\"null\"")
+                    .replace("\"DBCY\":\"6\"", "\"DBCY\":\"null\"") + "]}"));
+            BuyingPatternRevenueLastYearCorpActivity activity = Robolectric.buildActivity(BuyingPatternRevenueLastYearCorpActivity.class, report(BuyingPatternRevenueLastYearCorpActivity.class)).setup().get();
+            RecyclerView values = activity.findViewById(R.id.rvRevenue);
+            assertTrue(settle(() -> rows(values) == 2));
+            assertEquals("", ((TextView) row(values, 0).findViewById(R.id.txtOverAllMktCY)).getText().toString());
         }
     }
 }
