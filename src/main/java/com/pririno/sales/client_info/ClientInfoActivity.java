@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,6 +92,7 @@ public class ClientInfoActivity extends NavigationDrawer {
     ArrayList<ClientSearch.Data> arrClients = new ArrayList<>();
     ArrayList<ClientInfo> arrClientInfo = new ArrayList<>();
     ClientInfoAdapter clientInfoAdapter;
+    Call<JsonElement> clientInfoCall;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -194,6 +196,7 @@ public class ClientInfoActivity extends NavigationDrawer {
     private void fetchData() {
         final ClientSearch.Data client = getSelectedClient();
         if (client == null) {
+            clientInfoCall = null;
             llDataView.setVisibility(View.GONE);
             txtError.setVisibility(View.GONE);
             return;
@@ -203,10 +206,13 @@ public class ClientInfoActivity extends NavigationDrawer {
             return;
         }
         showProgressDialog();
-        RestClient.get().getClientInfo(loginInfo.getUSER_ID(), client.getClientcode(), getMarketShareType()).enqueue(new Callback<JsonElement>() {
+        clientInfoCall = RestClient.get().getClientInfo(loginInfo.getUSER_ID(), client.getClientcode(), getMarketShareType());
+        clientInfoCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissProgressDialog();
+                if (call != clientInfoCall)
+                    return;
                 arrClientInfo = new ArrayList<>();
                 try {
                     if (response.isSuccessful()) {
@@ -231,6 +237,7 @@ public class ClientInfoActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ClientInfoActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 setClientInfoAdapter();
             }
@@ -238,6 +245,8 @@ public class ClientInfoActivity extends NavigationDrawer {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (call != clientInfoCall)
+                    return;
                 arrClientInfo = new ArrayList<>();
                 setClientInfoAdapter();
                 Log.e("getClientInfo", "Error");
@@ -286,6 +295,9 @@ public class ClientInfoActivity extends NavigationDrawer {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissProgressDialog();
+                // A reply for a month no longer at that row (the list was reloaded) is dropped.
+                if (position >= arrClientInfo.size() || arrClientInfo.get(position) != month)
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         Log.e("getClientInfoDateWise", response.body().toString());
