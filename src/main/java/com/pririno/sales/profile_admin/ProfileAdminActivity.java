@@ -91,6 +91,7 @@ public class ProfileAdminActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ProfileAdminActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 setAdapter();
             }
