@@ -6,9 +6,12 @@ import static com.pririno.sales.buying.BuyingPatternTest.rows;
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,6 +79,27 @@ public class ClientScreensTest {
             assertEquals("25", text(share, 3, R.id.txtDBPerShare));
             assertEquals("14", text(share, 3, R.id.txtMarketGrowth));
             assertEquals("25", ((TextView) ((ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());
+        }
+    }
+
+    /** Closing the client search while its lookup is out, which then fails, leaves the card as it was. */
+    @Test
+    public void clientSearchClosedBeforeItsLookupFails() throws Exception {
+        signIn("MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getClientCardClientSearch", "");
+            ClientCardActivity activity = Robolectric.buildActivity(ClientCardActivity.class).setup().get();
+            activity.findViewById(R.id.txtSearchClient).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edtSearch)).setText("acm");
+            // The lookup starts a second after typing; the dialog is closed right after it starts.
+            Thread.sleep(1500);
+            new Handler(Looper.getMainLooper()).post(dialog::dismiss);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(settle(() -> backend.last("getClientCardClientSearch") != null));
+            long answered = System.currentTimeMillis() + 500;
+            settle(() -> System.currentTimeMillis() > answered);
+            assertEquals(activity.getString(R.string.search_client), ((TextView) activity.findViewById(R.id.txtSearchClient)).getText().toString());
         }
     }
 

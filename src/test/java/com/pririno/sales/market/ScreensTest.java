@@ -61,7 +61,7 @@ public class ScreensTest {
         }
     }
 
-    /** Picking a client lists its months with a TOTAL row; a month opens its dates. */
+    /** Picking a client lists its months with a TOTAL row; a month opens its dates, a date its DB and MS strip. */
     @Test
     public void clientMonthsOpenIntoDates() throws Exception {
         signIn("UH", "MP");
@@ -86,6 +86,12 @@ public class ScreensTest {
             tap(rvClientInfo, 0);
             assertTrue(settle(() -> rows(rvClientInfo) == 3));
             assertEquals("04", backend.last("getClientInfoDateWise").field("monat"));
+
+            // A date's detail strip shows its revenue as DB and its market share as MS.
+            tap(rvClientInfo, 1);
+            View date = row(rvClientInfo, 1);
+            assertEquals("DBCY-110", ((TextView) date.findViewById(R.id.tvDBCY)).getText().toString());
+            assertEquals("MSCY-32", ((TextView) date.findViewById(R.id.tvMSCY)).getText().toString());
         }
     }
 

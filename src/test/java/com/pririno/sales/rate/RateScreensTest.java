@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The report and approval screens around the rate process: MDO report, other-activity approval and
@@ -115,7 +116,7 @@ public class RateScreensTest {
         }
     }
 
-    /** Blocked clients list sorted by name; a long-pressed client is the one the mail names. */
+    /** Blocked clients list sorted by name; a long-pressed client is the one the mail names, and the mail ends the selection. */
     @Test
     public void blockedClientMailNamesSelectedClient() throws Exception {
         signIn("UH");
@@ -139,6 +140,23 @@ public class RateScreensTest {
             assertEquals("boss@mail.example", sent.field("toEmail"));
             assertEquals("client", sent.field("customerType"));
             assertEquals("[\"C1\"]", sent.field("abc"));
+            assertTrue(settle(() -> "Done".equals(ShadowToast.getTextOfLatestToast())));
+            ShadowToast.reset();
+
+            // The mail ends the selection: a later tap selects nothing, so the next mail names every client.
+            item(rv, 1).performClick();
+            mail(activity, backend, 2);
+            assertEquals("[\"C1\", \"C2\"]", backend.last("sendMailToBlockClientAgency").field("abc"));
         }
+    }
+
+    /** Sends the mail from its dialog and waits for the answer's message. */
+    private static void mail(ClientAgencyBlockStatusActivity activity, StubBackend backend, int sent) {
+        activity.findViewById(R.id.llSendEmail).performClick();
+        Dialog dialog = dialogWith(R.id.edtEmailId);
+        ((EditText) dialog.findViewById(R.id.edtEmailId)).setText("boss@mail.example");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(settle(() -> backend.requests("sendMailToBlockClientAgency").size() == sent && "Done".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
     }
 }
