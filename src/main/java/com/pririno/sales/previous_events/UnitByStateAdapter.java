@@ -78,12 +78,12 @@ public class UnitByStateAdapter extends RecyclerView.Adapter<UnitByStateAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // Assigned on the filter's worker thread while the UI may still read listFilter;
-                // publishResults assigns it again on the main thread.
-                listFilter = new ArrayList<>();
+                // Built on the filter's worker thread; listFilter is only replaced in
+                // publishResults on the main thread.
+                ArrayList<UnitByState.Data> resultList = new ArrayList<>();
                 // An empty query restores every item as a new copy of the full list.
                 if (charString.isEmpty()) {
-                    listFilter.addAll(list);
+                    resultList.addAll(list);
                 } else {
                     ArrayList<UnitByState.Data> result = new ArrayList<>();
                     for (UnitByState.Data item : list) {
@@ -93,10 +93,10 @@ public class UnitByStateAdapter extends RecyclerView.Adapter<UnitByStateAdapter.
                                 .toLowerCase().contains(charString.toLowerCase()))
                             result.add(item);
                     }
-                    listFilter = result;
+                    resultList = result;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
