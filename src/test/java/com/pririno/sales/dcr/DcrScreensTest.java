@@ -1,12 +1,15 @@
 package com.pririno.sales.dcr;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pririno.sales.R;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -116,6 +121,21 @@ public class DcrScreensTest {
         assertEquals("calls_made", backend.requests("getDCRCallSummaryDetails").get(0).field("callType"));
         assertEquals("1", backend.requests("getDCRCallSummaryDetails").get(0).field("strPageNo"));
         assertEquals("Acme", ((TextView) row(rv, 0).findViewById(R.id.txtColumn2)).getText().toString());
+    }
+
+    @Test
+    public void dcrSummaryPulledOfflineAsksForAUnitWhenACountIsTapped() throws Exception {
+        backend.put("getDCRCallSummary", "{\"status\":\"success\",\"data\":{\"calls_target\":\"5\",\"calls_made\":\"3\",\"calls_closed\":\"1\",\"calls_to_be_closed\":\"2\",\"calls_to_be_made\":\"2\"}}");
+        DCRActivity activity = Robolectric.buildActivity(DCRActivity.class).setup().get();
+        TextView txtCallsMade = activity.findViewById(R.id.txtCallsMade);
+        assertTrue(settle(() -> "3".contentEquals(txtCallsMade.getText())));
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+
+        activity.findViewById(R.id.cardCallsMade).performClick();
+        assertEquals("Select Unit", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("getDCRCallSummaryDetails").isEmpty());
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.pririno.sales.dcr;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -82,6 +86,23 @@ public class MeetingEntryTest {
         assertEquals("1", save.field("field7"));
         assertEquals("8", save.field("field14"));
         assertEquals("61", save.field("field37"));
+    }
+
+    @Test
+    public void corporateNewClientIsAddedUnderTheChosenUnit() throws Exception {
+        AppConstants.isCorporate = true;
+        backend.put("getMeetingUnit", "{\"status\":\"success\",\"data\":[{\"UNIT_ID\":\"AHD\",\"UNIT_NAME\":\"Ahmedabad\",\"ACTIVE\":\"1\"},{\"UNIT_ID\":\"SRT\",\"UNIT_NAME\":\"Surat\",\"ACTIVE\":\"1\"}]}");
+        backend.put("addMeetingClient", "{\"status\":\"success\",\"data\":\"77\"}");
+        CorporateNewMeetingActivity activity = Robolectric.buildActivity(CorporateNewMeetingActivity.class).setup().get();
+        Spinner spnUnit = activity.findViewById(R.id.spnUnit);
+        assertTrue(settle(() -> spnUnit.getCount() == 2));
+        spnUnit.setSelection(1);
+        activity.findViewById(R.id.ibAddClient).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText("Zenith");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> backend.last("addMeetingClient") != null));
+        assertEquals("SRT", backend.last("addMeetingClient").field("UNIT"));
     }
 
     @Test

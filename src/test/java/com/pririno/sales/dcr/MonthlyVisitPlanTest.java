@@ -2,6 +2,7 @@ package com.pririno.sales.dcr;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import static com.pririno.sales.dcr.DcrScreensTest.count;
 import static com.pririno.sales.dcr.DcrScreensTest.row;
 import static com.pririno.sales.dcr.DcrScreensTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +72,12 @@ public class MonthlyVisitPlanTest {
         backend.put("addMVPClientContactTarget", "{\"status\":\"success\",\"data\":{\"contacttarget_id\":\"8\"}}");
         RecyclerView rvContact = row(rvClient, 0).findViewById(R.id.rvClientContact);
         View contact = row(rvContact, 0);
-        ((EditText) contact.findViewById(R.id.edtClientPlanned)).setText("2");
+        EditText planned = contact.findViewById(R.id.edtClientPlanned);
+        planned.setText("2");
+        // The keyboard's Next action brings no key event and saves nothing.
+        planned.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.last("addMVPClientContactTarget"));
         contact.findViewById(R.id.ivClientSave).performClick();
         assertTrue(settle(() -> backend.last("addMVPClientContactTarget") != null));
         StubBackend.Request save = backend.last("addMVPClientContactTarget");
