@@ -80,8 +80,15 @@ public class UnitDataAdapter extends RecyclerView.Adapter<UnitDataAdapter.ViewHo
         mainViewHolder.tvROIH.setText(model.ROIH);
 
 
-        // mtdGR must parse as a double. A null or non-numeric value throws here.
-        if (Double.parseDouble(model.mtdGR) < 0) {
+        // An mtdGR that is not numeric, for example "-", is treated as zero. A null value still
+        // throws here.
+        double mtdGR;
+        try {
+            mtdGR = Double.parseDouble(model.mtdGR);
+        } catch (NumberFormatException e) {
+            mtdGR = 0.0;
+        }
+        if (mtdGR < 0) {
             mainViewHolder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
             mainViewHolder.tvMTDGR.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
@@ -134,10 +141,10 @@ public class UnitDataAdapter extends RecyclerView.Adapter<UnitDataAdapter.ViewHo
                 if (model.level == 0) {
                     if (!model.stateName.contains(AppConstants.TOTAL)) {
                         onStateClickListener.onLongPressListener(position, model);
+                        return true;
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // fires on release.
+                // Other rows return false, leaving the long press unconsumed.
                 return false;
             }
         });
