@@ -966,12 +966,12 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
         floatingVideoView();
 
         // Each long press shows an explanation of the PRO or ACT label on that card; returning
-        // false leaves the press unhandled, so the view does not treat it as consumed.
+        // true consumes the press, so the card's click does not also fire after it.
         cardFTMProm.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "PRO = Sales Target For Current Month");
-                return false;
+                return true;
             }
         });
 
@@ -979,7 +979,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
@@ -987,7 +987,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "PRO = Sales Target For this Quarter");
-                return false;
+                return true;
             }
         });
 
@@ -995,7 +995,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
@@ -1003,7 +1003,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "PRO = Sales Target For this Quarter");
-                return false;
+                return true;
             }
         });
 
@@ -1011,7 +1011,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
@@ -1019,7 +1019,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "PRO = Sales Target For this Quarter");
-                return false;
+                return true;
             }
         });
 
@@ -1027,7 +1027,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
@@ -1035,7 +1035,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "PRO = Sales Target For this Quarter");
-                return false;
+                return true;
             }
         });
 
@@ -1043,7 +1043,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
@@ -1051,7 +1051,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             @Override
             public boolean onLongClick(View v) {
                 AppConstants.openShowInformation(HomeBLCorpActivity.this, "ACT = Current Year Achievement (Actual)");
-                return false;
+                return true;
             }
         });
 
