@@ -67,7 +67,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<SeasonDataAdapter.Vi
 
 
         // Rows whose title contains the TOTAL marker get the total colour only at level 1; at
-        // other levels they keep whatever background the recycled view had.
+        // other levels their background is cleared.
         if (!carData.title.contains(AppConstants.TOTAL)) {
             if (carData.level == 1) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.level0));
@@ -86,11 +86,17 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<SeasonDataAdapter.Vi
         } else {
             if (carData.level == 1) {
                 holder.llMain.setBackgroundColor(ContextCompat.getColor(context, R.color.total));
+            } else {
+                holder.llMain.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
         }
-        // Parsed on every bind; a null or non-numeric mtdGR throws here, so the growth column must
-        // hold a plain number.
-        double mtdGR = Double.parseDouble(carData.mtdGR);
+        // Parsed on every bind; an mtdGR that is not numeric, for example "-", is treated as zero.
+        double mtdGR;
+        try {
+            mtdGR = Double.parseDouble(carData.mtdGR);
+        } catch (NumberFormatException e) {
+            mtdGR = 0.0;
+        }
         if (!carData.title.contains(AppConstants.TOTAL)) {
             if (mtdGR < 0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
