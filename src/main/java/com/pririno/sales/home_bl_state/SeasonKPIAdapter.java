@@ -51,8 +51,8 @@ public class SeasonKPIAdapter extends RecyclerView.Adapter<SeasonKPIAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final SeasonKPIAdapter.ViewHolder holder, @SuppressLint({"RecyclerView", "UnknownNullness"}) final int position) {
         INNER_DATA bean = list.get(position);
-        // An empty title or empty data leaves the recycled view's earlier text and colour as they
-        // were.
+        // An empty title clears the title and its colour, and empty data shows "0", so a recycled
+        // view does not keep an earlier tile's text and colour.
         if (!TextUtils.isEmpty(bean.getTITLE())) {
             holder.txtTitle.setText(bean.getTITLE());
             // Titles are matched case-insensitively; any title not listed falls back to
@@ -70,9 +70,14 @@ public class SeasonKPIAdapter extends RecyclerView.Adapter<SeasonKPIAdapter.View
             } else {
                 holder.txtTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
+        } else {
+            holder.txtTitle.setText("");
+            holder.txtTitle.setBackground(null);
         }
         if (!TextUtils.isEmpty(bean.getDATA())) {
             holder.txtValue.setText(AppConstants.convertValuesWithoutDec(bean.getDATA()));
+        } else {
+            holder.txtValue.setText("0");
         }
 
         // In corporate mode the info icon is hidden and clicks do nothing, matching the early
