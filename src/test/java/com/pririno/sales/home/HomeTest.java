@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.pririno.sales.LoginActivity;
 import com.pririno.sales.R;
 import com.pririno.sales.home_bl_corp.HomeBLCorpActivity;
 import com.pririno.sales.home_bl_state.HomeBLStateActivity;
@@ -100,6 +101,35 @@ public class HomeTest {
     }
 
     @Test
+    public void topLevelHomeWithoutAStoredLoginGoesToTheLoginScreen() {
+        // onStart finishes the screen, so Android does not resume it.
+        HomeActivitySeason activity = Robolectric.buildActivity(HomeActivitySeason.class).create().start().get();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void topLevelFtdPopupListsUnderAStatesGroupOnlyThatStatesUnits() throws Exception {
+        login("President", "GUJARAT");
+        String amounts = "\"LAST_ACHIEVEMENT\":\"10\",\"CURRENT_ACHIEVEMENT\":\"12\"";
+        backend.put("getUnitFTDPopup", "{\"status\":\"success\",\"data\":["
+                + "{\"STATE\":\"GUJARAT\"," + amounts + ",\"VERTICAL_GRP_DATA\":[{\"VERTICAL_GRP\":\"RETAIL\"," + amounts
+                + ",\"VERTICAL_DATA\":[{\"VERTICAL\":\"DAILY\",\"UNIT_CODE\":\"AHD\"," + amounts + "}]}]},"
+                + "{\"STATE\":\"MP\"," + amounts + ",\"VERTICAL_GRP_DATA\":[{\"VERTICAL_GRP\":\"RETAIL\"," + amounts
+                + ",\"VERTICAL_DATA\":[{\"VERTICAL\":\"DAILY\",\"UNIT_CODE\":\"IND\"," + amounts + "}]}]}]}");
+        HomeActivitySeason activity = Robolectric.buildActivity(HomeActivitySeason.class).setup().get();
+
+        activity.findViewById(R.id.txtCurrentYear).performClick();
+        assertTrue(StubBackend.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvUnitFtd) != null));
+        RecyclerView rvUnitFtd = ShadowDialog.getLatestDialog().findViewById(R.id.rvUnitFtd);
+        row(rvUnitFtd, 0).performClick(); // GUJARAT: RETAIL and its total
+        row(rvUnitFtd, 1).performClick(); // GUJARAT's RETAIL: its units
+        assertEquals(6, rvUnitFtd.getAdapter().getItemCount());
+        assertEquals("DAILY/AHD", ((TextView) row(rvUnitFtd, 2).findViewById(R.id.txtState)).getText().toString());
+    }
+
+    @Test
     public void corporateHomeOpensTheFtdPopupAndLoadsAnExecutivesClients() throws Exception {
         login("EX", "CORPORATE");
         AppConstants.isCorporate = true;
@@ -163,6 +193,20 @@ public class HomeTest {
         assertTrue(StubBackend.settle(() -> rvDateWise.getAdapter().getItemCount() == 5));
         assertEquals("FMCG", backend.last("getBetaCategoryClientData").field("segment"));
         assertEquals("FOOD", backend.last("getBetaCategoryClientData").field("title"));
+    }
+
+    @Test
+    public void stateHomeCategoryTreeShowsARowWhoseGrowthIsADash() throws Exception {
+        login("EX", "GUJARAT");
+        backend.put("getCategoryStateData", "{\"status\":\"success\",\"data\":[{\"SEGMENT\":\"RETAIL\"," + ROW + ",\"SEGMENT_WISE_ASSIGNMENT\":[{\"ASSIGNMENT\":\"NEW\","
+                + ROW.replace("\"MTD_GR\":\"20\"", "\"MTD_GR\":\"-\"") + "}]}]}");
+        HomeBLStateActivity activity = Robolectric.buildActivity(HomeBLStateActivity.class).setup().get();
+        RecyclerView rvBeta = activity.findViewById(R.id.rvBetaCategoryData);
+
+        assertTrue(StubBackend.settle(() -> rvBeta.getAdapter() != null && rvBeta.getAdapter().getItemCount() == 2));
+        row(rvBeta, 0).performClick();
+        assertEquals(3, rvBeta.getAdapter().getItemCount());
+        assertEquals("- %", ((TextView) row(rvBeta, 1).findViewById(R.id.tvMTDGR)).getText().toString());
     }
 
     @Test
