@@ -8,6 +8,7 @@ import static com.pririno.sales.rate.RateScreensTest.signIn;
 import static com.pririno.sales.rate.RateScreensTest.texts;
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rate process itself (approval status, report and approval, a new flat request, TAT report),
@@ -315,6 +317,21 @@ public class RateProcessTest {
             assertEquals("4", ticket.field("it_problem_id"));
             assertEquals("The app closes", ticket.field("description"));
             assertEquals("sales_app", ticket.field("app_type"));
+        }
+    }
+
+    /** With the location and problem lists not loaded, a submit asks for a location and sends nothing. */
+    @Test
+    public void helpDeskSubmitWithoutLoadedListsAsksForALocation() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            AddHelpDeskActivity activity = Robolectric.buildActivity(AddHelpDeskActivity.class).setup().get();
+            assertTrue(settle(() -> activity.findViewById(R.id.progressBarLocation).getVisibility() == View.GONE
+                    && activity.findViewById(R.id.progressBarProblem).getVisibility() == View.GONE));
+            ((EditText) activity.findViewById(R.id.edtReason)).setText("The app closes");
+            activity.findViewById(R.id.btnSubmit).performClick();
+            assertEquals(activity.getString(R.string.select_location), ShadowToast.getTextOfLatestToast());
+            assertNull(backend.last("submitHelpDeskRequest"));
         }
     }
 
