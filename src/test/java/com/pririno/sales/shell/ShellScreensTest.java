@@ -154,6 +154,24 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void globalSearchWithNoResultsDropsTheEarlierQuerysClients() throws Exception {
+        backend.put("getClientMktShareCorp", "{\"status\":\"success\",\"data\":[{\"clientname\":\"Alpha Motors\",\"groupcode\":\"G77\"}]}");
+        ProductTestActivity activity = Robolectric.buildActivity(ProductTestActivity.class).setup().get();
+        activity.showGlobalSearchDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSearchClient).performClick();
+        Dialog clients = ShadowDialog.getLatestDialog();
+        RecyclerView rv = clients.findViewById(R.id.rvSearch);
+        ((EditText) clients.findViewById(R.id.edtSearch)).setText("alp");
+        assertTrue(StubBackend.settle(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));
+
+        backend.put("getClientMktShareCorp", "{\"status\":\"success\",\"data\":[]}");
+        ((EditText) clients.findViewById(R.id.edtSearch)).setText("zzz");
+        assertTrue(StubBackend.settle(() -> backend.requests("getClientMktShareCorp").size() == 2
+                && clients.findViewById(R.id.progressBarSearch).getVisibility() == View.GONE));
+        assertTrue(rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void globalSearchFindsAClientAndOpensItsBuyingPattern() throws Exception {
         backend.put("getClientMktShareCorp", "{\"status\":\"success\",\"data\":[{\"clientname\":\"Alpha Motors\",\"groupcode\":\"G77\"}]}");
         backend.put("getClientOutstandingAndCodeBlock", "{\"status\":\"success\",\"data\":{\"outstanding\":\"1500.5\",\"Xblck\":\"c\"}}");

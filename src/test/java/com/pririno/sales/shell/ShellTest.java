@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -211,6 +212,17 @@ public class ShellTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void designStudioLinkCarriesAStateNameWithAnAmpersandWhole() {
+        saveLogin("EX", "JAMMU & KASHMIR", "N");
+        ProductTestActivity activity = Robolectric.buildActivity(ProductTestActivity.class).setup().get();
+        NavigationView nav = activity.findViewById(R.id.navigationView);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_db_design_studio));
+        Uri link = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("JAMMU & KASHMIR", link.getQueryParameter("state"));
+        assertEquals("AHD", link.getQueryParameter("unit"));
     }
 
     /** Opens every visible item of the given user's drawer and starts the screen it names. */
