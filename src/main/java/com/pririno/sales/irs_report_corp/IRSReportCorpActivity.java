@@ -872,7 +872,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         // Each row must carry all six keys read here. getString
                                         // throws on a missing key, and the catch at the end then
-                                        // leaves the list and error views as they were.
+                                        // shows the error text.
                                         IRSReportCorpData model = new IRSReportCorpData(0, jsonObject.getString("id"),
                                                 jsonObject.getString("gender"), jsonObject.getString("age"),
                                                 jsonObject.getString("nccs"), jsonObject.getString("market"),
@@ -906,6 +906,9 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(IRSReportCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    rvReport.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1061,8 +1064,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                 JSONObject jsonObjectData = object.getJSONObject(AppConstants.ResponseStatus.data);
 
                                 // The comp object must always be present when data is an object. A
-                                // missing key throws, and the catch then skips the visibility
-                                // updates at the end.
+                                // missing key throws, and the catch then shows the error text.
                                 JSONObject jsonObjectComp = jsonObjectData.getJSONObject("comp");
                                 boolean isComp1 = false;
                                 boolean isComp2 = false;
@@ -1385,6 +1387,9 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(IRSReportCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    rvReport.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1474,7 +1479,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                             // Code For Status Success
                             if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                                 // Here the data must be a JSONArray. A missing key or a different
-                                // type throws, and the catch skips dismissProgressDialog below.
+                                // type throws, and the catch dismisses the dialog instead.
                                 JSONArray jsonArray = object.getJSONArray(AppConstants.ResponseStatus.data);
                                 if (jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1513,6 +1518,8 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(IRSReportCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1796,6 +1803,14 @@ public class IRSReportCorpActivity extends NavigationDrawer {
      * null until showProgressDialog has run at least once.
      */
     private ProgressDialog progressDialog;
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Creates a new cancelable spinner dialog on every call and replaces the field, so
