@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,6 +162,34 @@ public class ClientScreensTest {
             assertTrue(settle(() -> rows(months) == 4));
             assertEquals("TOTAL", text(months, 3, R.id.txtMonth));
             assertEquals("36.00", text(months, 3, R.id.txtCYAch));
+        }
+    }
+
+    /** With months from May the Q2 total sits above row 7; picking Q2 still opens its dialog, whose last-to-last year the table header shows too. */
+    @Test
+    public void calculatorQ2OpensForMonthsFromMay() throws Exception {
+        signIn("CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getUserTeam", ok("[{\"emp_id\":\"101\",\"emp_name\":\"Asha\"}]"));
+            backend.put("getIncentiveRate", ok("[{\"incentiverate\":\"1\"}]"));
+            String months = "";
+            for (String m : "May Jun Jul Aug Sep".split(" ")) {
+                months += ",{\"mismonth\":\"" + m + "\",\"lyach\":\"10\",\"cyach\":\"12\",\"target\":\"11\",\"ftmly\":\"10\",\"incentive\":\"1\"}";
+            }
+            backend.put("getIncentive", ok("{\"EMP_ID\":\"101\",\"month_data\":[" + months.substring(1) + "]}"));
+            IncentiveCalculatorCorpActivity activity = Robolectric.buildActivity(IncentiveCalculatorCorpActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rvIncentive);
+            assertTrue(settle(() -> rows(list) == 7));
+            activity.findViewById(R.id.rbQuarterly).performClick();
+            Spinner quarter = activity.findViewById(R.id.spnQuarter);
+            quarter.setSelection(2);
+            quarter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+            quarter.layout(0, 0, 1080, quarter.getMeasuredHeight());
+            assertTrue(settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtLLYTitle) != null));
+            int fy = Integer.parseInt(SharedObjects.getFinancialYear());
+            String lly = String.format("%02d-%02d", (fy - 2) % 100, (fy - 1) % 100);
+            assertEquals("Q2 (" + lly + ") Achievement", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtLLYTitle)).getText().toString());
+            assertEquals("FY " + lly + "\n(MTD)", ((TextView) activity.findViewById(R.id.txtLLYMTDTitle)).getText().toString());
         }
     }
 }
