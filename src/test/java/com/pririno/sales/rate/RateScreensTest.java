@@ -93,6 +93,21 @@ public class RateScreensTest {
         }
     }
 
+    /** A report entry without a section still fills the table and the list. */
+    @Test
+    public void mdoReportShowsEntryWithoutSection() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMDOReport", ok("{\"data\":[{\"state_name\":\"MP\",\"actual_ly\":\"10\",\"target_cy\":\"12\",\"today_billing\":\"1\","
+                    + "\"cy_mtd\":\"5\",\"growth\":\"-4.5\",\"ly_mtd\":\"6\",\"ytd_gr\":\"2\"}]}"));
+            MDOReportActivity activity = Robolectric.buildActivity(MDOReportActivity.class).setup().get();
+            RecyclerView rv = activity.findViewById(R.id.rvMDOReport);
+            assertTrue(settle(() -> rows(rv) == 1));
+            String table = texts(activity.findViewById(R.id.myTableView));
+            assertTrue(table, table.contains("MP||10|12|1|5|-4.5|6|2|"));
+        }
+    }
+
     /** An approver's new leave requests list; approving one, once confirmed, sends its id. */
     @Test
     public void approverApprovesLeave() throws Exception {
