@@ -65,6 +65,28 @@ public class IRSReportTest {
         }
     }
 
+    /** A search whose reply lacks a row's type shows the error text instead of the previous search's rows. */
+    @Test
+    public void malformedReplyReplacesPreviousRowsWithError() throws Exception {
+        signIn("UH", "MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getStateList", ok("[{\"displayName\":\"MP\"}]"));
+            String comp = "{\"comp\":{\"COMP1_NAME\":\"C1\",\"COMP2_NAME\":\"NA\",\"COMP3_NAME\":\"NA\",\"COMP4_NAME\":\"NA\"},";
+            backend.put("getIRSCategory", ok(comp + "\"data\":[{\"type\":\"IRS\",\"Category\":\"Readership\"}]}"));
+            IRSReportStateActivity activity = Robolectric.buildActivity(IRSReportStateActivity.class).setup().get();
+            TextView txtState = activity.findViewById(R.id.txtState);
+            assertTrue(settle(() -> txtState.getText().toString().equals("MP")));
+            activity.findViewById(R.id.imgSearch).performClick();
+            RecyclerView rvReport = activity.findViewById(R.id.rvReport);
+            assertTrue(settle(() -> rows(rvReport) == 1));
+
+            backend.put("getIRSCategory", ok(comp + "\"data\":[{\"Category\":\"Circulation\"}]}"));
+            activity.findViewById(R.id.imgSearch).performClick();
+            assertTrue(settle(() -> activity.findViewById(R.id.txtError).getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, rvReport.getVisibility());
+        }
+    }
+
     /** Sharing the corporate IRS data sends a link to the report file on the server the app uses; ABC asks for a state instead. */
     @Test
     public void shareSendsReportLinkOnConfiguredServer() throws Exception {
