@@ -77,7 +77,7 @@ public class MarketShare_BL_HeaderAdapter extends RecyclerView.Adapter<MarketSha
                 int position1 = (int) v.getTag(R.string.position);
                 MarketShareBottomData model = (MarketShareBottomData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position1, model);
-                return false;
+                return true;
             }
         });
 
