@@ -92,10 +92,10 @@ public class MarketShareCorpHeaderAdapter extends RecyclerView.Adapter<MarketSha
                 final MarketShareCorpData _model = (MarketShareCorpData) v.getTag(R.string.MODEL);
 
                 // No null check: a long click before setOnItemClickListener throws. Returning
-                // false lets the normal click still fire.
+                // true consumes the long press, so no click follows it.
                 onItemClickListener.onLongClickListener(_position, _model);
 
-                return false;
+                return true;
             }
         });
 
