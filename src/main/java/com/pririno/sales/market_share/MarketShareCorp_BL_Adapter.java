@@ -147,8 +147,9 @@ public class MarketShareCorp_BL_Adapter extends RecyclerView.Adapter<MarketShare
                 int pos = (int) v.getTag(R.string.position);
                 MarketShareBottomData data = (MarketShareBottomData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(pos, data);
-                // Returning false lets the click handler run after a long press.
-                return false;
+                // Returning true consumes the long press, so the click handler does not run
+                // after it.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
