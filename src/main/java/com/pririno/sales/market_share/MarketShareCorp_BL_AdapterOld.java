@@ -149,9 +149,9 @@ public class MarketShareCorp_BL_AdapterOld extends RecyclerView.Adapter<MarketSh
                 int position = (int) v.getTag(R.string.position);
                 MarketShareBottomData modelLong = (MarketShareBottomData) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(position, modelLong);
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // can still run after it.
-                return false;
+                // Returning true consumes the long press, so the normal click handling does not
+                // run after it.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
