@@ -48,7 +48,8 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Fields are read without null checks, so every COMPn_NAME must be non-null, and the
-        // strings parsed below must be numeric whenever the matching growth field is empty.
+        // strings parsed below must be numeric whenever the matching growth field is empty and
+        // that competitor is not "NA".
         MarketShareTopData model = modelsAll.get(position);
         viewHolder.tvMarketGrowth.setText(model.marketgrowth);
         viewHolder.tvMarketGrowthLY.setText(model.stLyTot);
@@ -91,7 +92,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp1Ly.setText(model.c1ly_per);
             viewHolder.tvComp1Cy.setText(model.c1cy_per);
-            if (TextUtils.isEmpty(model.c1_growth_per)) {
+            if (TextUtils.isEmpty(model.c1_growth_per) && !model.COMP1_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c1cy_per), Double.valueOf(model.c1ly_per));
                 viewHolder.tvComp1GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -99,7 +100,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp2Ly.setText(model.c2ly_per);
             viewHolder.tvComp2Cy.setText(model.c2cy_per);
-            if (TextUtils.isEmpty(model.c2_growth_per)) {
+            if (TextUtils.isEmpty(model.c2_growth_per) && !model.COMP2_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c2cy_per), Double.valueOf(model.c2ly_per));
                 viewHolder.tvComp2GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -107,7 +108,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp3Ly.setText(model.c3ly_per);
             viewHolder.tvComp3Cy.setText(model.c3cy_per);
-            if (TextUtils.isEmpty(model.c3_growth_per)) {
+            if (TextUtils.isEmpty(model.c3_growth_per) && !model.COMP3_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.c3cy_per), Double.valueOf(model.c3ly_per));
                 viewHolder.tvComp3GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -123,7 +124,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp1Ly.setText(model.stLyC1);
             viewHolder.tvComp1Cy.setText(model.stCyC1);
-            if (TextUtils.isEmpty(model.c1_growth)) {
+            if (TextUtils.isEmpty(model.c1_growth) && !model.COMP1_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC1), Double.valueOf(model.stLyC1));
                 viewHolder.tvComp1GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -131,7 +132,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp2Ly.setText(model.stLyC2);
             viewHolder.tvComp2Cy.setText(model.stCyC2);
-            if (TextUtils.isEmpty(model.c2_growth)) {
+            if (TextUtils.isEmpty(model.c2_growth) && !model.COMP2_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC2), Double.valueOf(model.stLyC2));
                 viewHolder.tvComp2GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
@@ -139,7 +140,7 @@ public class MarketShare_TL_Adapter extends RecyclerView.Adapter<MarketShare_TL_
 
             viewHolder.tvComp3Ly.setText(model.stLyC3);
             viewHolder.tvComp3Cy.setText(model.stCyC3);
-            if (TextUtils.isEmpty(model.c3_growth)) {
+            if (TextUtils.isEmpty(model.c3_growth) && !model.COMP3_NAME.equalsIgnoreCase("NA")) {
                 int gr = AppConstants.calculateGrowth(Double.valueOf(model.stCyC3), Double.valueOf(model.stLyC3));
                 viewHolder.tvComp3GR.setText(AppConstants.convertValuesWithoutDec("" + gr));
             } else
