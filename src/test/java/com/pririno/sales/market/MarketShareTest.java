@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketShareTest {
@@ -64,6 +65,52 @@ public class MarketShareTest {
             assertTrue(settle(() -> rows(corner) == 2));
             assertEquals("PRINT", backend.last("getMarketShareBottomCategory").field("segment"));
             assertEquals(2, rows(grid));
+        }
+    }
+
+    /** The same row with competitor 3's figures left blank, as the server sends them for a competitor marked NA. */
+    private static String withoutC3(String row) {
+        return row.replaceAll("\"(c3[a-z_]*|\\w*yC3)\":\"5\"", "\"$1\":\"\"");
+    }
+
+    /** A segment whose competitor 3 is NA, with blank figures for it, shows with that column hidden. */
+    @Test
+    public void segmentWithCompetitorMarkedNAShows() throws Exception {
+        signIn("UH", "MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMarketShareBottomSegment", ok("[" + withoutC3(figures("segment", "PRINT", "st")) + "]"));
+            MarketShareActivity activity = Robolectric.buildActivity(MarketShareActivity.class).setup().get();
+            RecyclerView grid = activity.findViewById(R.id.rvMarketShare);
+            assertTrue(settle(() -> rows(grid) == 1));
+            assertEquals(View.GONE, row(grid, 0).findViewById(R.id.llComp3).getVisibility());
+        }
+    }
+
+    /** A state whose competitor 3 is NA, with blank figures for it, shows with that column hidden. */
+    @Test
+    public void stateWithCompetitorMarkedNAShows() throws Exception {
+        signIn("President", "CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMarketShareTopState", ok("[" + withoutC3(figures("statename", "MP", "")) + "]"));
+            MarketShareActivity activity = Robolectric.buildActivity(MarketShareActivity.class).setup().get();
+            RecyclerView grid = activity.findViewById(R.id.rvMarketShare);
+            assertTrue(settle(() -> rows(grid) == 1));
+            assertEquals(View.GONE, row(grid, 0).findViewById(R.id.llComp3).getVisibility());
+        }
+    }
+
+    /** With no editions from the server, Add in the editions dialog keeps the prompt. */
+    @Test
+    public void editionsAddWithNoEditionsKeepsThePrompt() throws Exception {
+        signIn("UH", "MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMarketShareBottomSegment", ok("[" + figures("segment", "PRINT", "st") + "]"));
+            MarketShareActivity activity = Robolectric.buildActivity(MarketShareActivity.class).setup().get();
+            assertTrue(settle(() -> rows(activity.findViewById(R.id.rvMarketShare)) == 1));
+
+            activity.findViewById(R.id.txtEdition).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd).performClick();
+            assertEquals("Select Edition", ((TextView) activity.findViewById(R.id.txtEdition)).getText().toString());
         }
     }
 
@@ -131,6 +178,25 @@ public class MarketShareTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.llC3Vol).getVisibility());
             ((ViewGroup) activity.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
             assertTrue(settle(() -> "YTD".equals(backend.last("getMarketShareBranchCorp").field("viewType"))));
+        }
+    }
+
+    /** Switching the period while a branch's categories load shows the branches of the new period. */
+    @Test
+    public void corporatePeriodSwitchWhileARowLoads() throws Exception {
+        signIn("UH", "CORPORATE");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMarketShareBranchCorp", ok("[" + corp("BHOPAL") + "]"));
+            backend.put("getMarketShareCategoryCorp", ok("[" + corp("EDU") + "]"));
+            MarketShareCorpActivity activity = Robolectric.buildActivity(MarketShareCorpActivity.class).setup().get();
+            RecyclerView corner = activity.findViewById(R.id.rvMarketShareCorner);
+            assertTrue(settle(() -> rows(corner) == 1));
+
+            tap(corner, 0);
+            ((ViewGroup) activity.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            assertTrue(settle(() -> "YTD".equals(backend.last("getMarketShareBranchCorp").field("viewType"))
+                    && activity.findViewById(R.id.llContainer).getVisibility() == View.VISIBLE));
+            assertEquals(1, rows(corner));
         }
     }
 }
