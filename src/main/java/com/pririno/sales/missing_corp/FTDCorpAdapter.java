@@ -229,9 +229,8 @@ public class FTDCorpAdapter extends RecyclerView.Adapter<FTDCorpAdapter.ViewHold
                 int pos = (int) v.getTag(R.string.position);
                 MissingFTDCorp model = (MissingFTDCorp) v.getTag(R.string.MODEL);
                 onStateClickListener.onLongClickListener(pos, model);
-                // Returning false means the long press is not consumed, so a normal click can
-                // still follow.
-                return false;
+                // Returning true consumes the long press, so the row's click does not also fire.
+                return true;
             }
         });
 
