@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.pririno.sales.R;
 import com.pririno.sales.missing_corp.MissingCorpActivity;
 import com.pririno.sales.missing_corp.RemarksDashboardCorpFragment;
+import com.pririno.sales.missing_corp.ReportsCorpFragment;
 import com.pririno.sales.missing_state_bottom.MissingStateBottomActivity;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.AppConstants;
@@ -160,6 +162,47 @@ public class MissingTest {
             assertTrue(settle(() -> backend.last("editMissingRemark") != null));
             assertEquals("77", backend.last("editMissingRemark").field("missing_id"));
             assertEquals("new text", backend.last("editMissingRemark").field("remark_content"));
+        }
+    }
+
+    /** With no editions from the server, the dashboard's picker says so and Add keeps "All". */
+    @Test
+    public void dashboardEditionPickerWithoutEditions() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            MissingActivity activity = Robolectric.buildActivity(MissingActivity.class).setup().get();
+            RemarksDashboardFragment dashboard = tab(activity, RemarksDashboardFragment.class);
+            assertTrue(settle(() -> backend.last("getMarketShareEditions") != null && backend.last("getMissingRemarksDashboard") != null));
+            int loads = backend.requests("getMissingRemarksDashboard").size();
+
+            dashboard.txtEdition.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.txtEditionError).getVisibility());
+            dialog.findViewById(R.id.btnAdd).performClick();
+            assertEquals("All", dashboard.txtEdition.getText().toString());
+            assertTrue(settle(() -> backend.requests("getMissingRemarksDashboard").size() == loads + 1));
+        }
+    }
+
+    /** A corporate FTD report that fails after a tab change shows the error text. */
+    @Test
+    public void corporateReportFailureAfterTabChangeShowsError() throws Exception {
+        signIn("UH");
+        AppConstants.isCorporate = true;
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMissingCorpPriority", ok("[{\"COMP\":\"RP\"}]"));
+
+            MissingCorpActivity activity = Robolectric.buildActivity(MissingCorpActivity.class).setup().get();
+            View reports = tab(activity, ReportsCorpFragment.class).getView();
+            assertTrue(settle(() -> backend.last("getMissing_FTD_Corp") != null));
+            ((ViewGroup) reports.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            assertTrue(settle(() -> backend.last("getMissing_MTD_YTD_Corp") != null
+                    && reports.findViewById(R.id.txtError).getVisibility() == View.VISIBLE));
+            ((ViewGroup) reports.findViewById(R.id.toggleSwitch)).getChildAt(0).performClick();
+
+            assertTrue(settle(() -> reports.findViewById(R.id.txtError).getVisibility() == View.VISIBLE));
+            assertEquals(2, backend.requests("getMissing_FTD_Corp").size());
+            assertEquals(View.GONE, reports.findViewById(R.id.rvMissing).getVisibility());
         }
     }
 
