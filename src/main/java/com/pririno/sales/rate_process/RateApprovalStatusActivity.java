@@ -2324,7 +2324,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         showProgressDialog();
         Log.e("upload", "called");
 
-        MultipartBody.Part FILE = MultipartBody.Part.createFormData("FILE", fileAttachment.getName(), RequestBody.create(MediaType.parse("image*//*"), fileAttachment));
+        MultipartBody.Part FILE = MultipartBody.Part.createFormData("FILE", fileAttachment.getName(), RequestBody.create(MediaType.parse("image/*"), fileAttachment));
         RequestBody MODULE_NAME = RequestBody.create(MediaType.parse("multipart/form-data"), "rateapproval");
         RestClient.post().uploadFile(MODULE_NAME, FILE).enqueue(new Callback<JsonElement>() {
             @Override
@@ -2376,7 +2376,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == SETTINGS_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == SETTINGS_REQUEST_CODE) {
             if (!checkPermissions(appPermissions)) {
                 requestPermissions(appPermissions);
             }
