@@ -1868,7 +1868,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
         Log.e("upload", "called");
         MultipartBody.Part body = MultipartBody.Part.createFormData("FILE",
                 file.getName(),
-                RequestBody.create(MediaType.parse("image*//*"), file));
+                RequestBody.create(MediaType.parse("image/*"), file));
 
         RequestBody fileId = RequestBody.create(
                 MediaType.parse("multipart/form-data"), "rateapproval");
@@ -3042,7 +3042,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                             AppConstants.DateFormats.DATE_FORMAT_SLASH));
                 }
             }
-        } else if (requestCode == SETTINGS_REQUEST_CODE && resultCode == RESULT_OK) {
+        } else if (requestCode == SETTINGS_REQUEST_CODE) {
             if (!checkPermissions(appPermissions)) {
                 requestPermissions(appPermissions);
             }
@@ -3141,7 +3141,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
     }
 
     /**
-     * Opens this app's details page in system settings. A return from it with RESULT_OK triggers
+     * Opens this app's details page in system settings. Any return from it triggers
      * the permission recheck in onActivityResult.
      */
     private void openSettings() {
