@@ -82,12 +82,7 @@ public class UnitDataAdapter extends RecyclerView.Adapter<UnitDataAdapter.ViewHo
 
         // An mtdGR that is not numeric, for example "-", is treated as zero. A null value still
         // throws here.
-        double mtdGR;
-        try {
-            mtdGR = Double.parseDouble(model.mtdGR);
-        } catch (NumberFormatException e) {
-            mtdGR = 0.0;
-        }
+        double mtdGR = AppConstants.parseValue(model.mtdGR);
         if (mtdGR < 0) {
             mainViewHolder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
             mainViewHolder.tvMTDGR.setTextColor(ContextCompat.getColor(context, R.color.white));

@@ -116,12 +116,7 @@ public class BetaCategoryStateDataAdapter extends RecyclerView.Adapter<BetaCateg
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero. Negative
         // growth such as "-4.2" turns the cell red.
-        double goal;
-        try {
-            goal = Double.parseDouble(categoryData.mtdGR);
-        } catch (NumberFormatException e) {
-            goal = 0.0;
-        }
+        double goal = AppConstants.parseValue(categoryData.mtdGR);
         // A title must contain both markers to skip the red highlight.
         if(categoryData.title.contains(AppConstants.TOTAL) && categoryData.title.contains(AppConstants.SUB_TOTAL)){
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent));

@@ -92,12 +92,7 @@ public class CategoryStateDateWiseDataAdapter extends RecyclerView.Adapter<Categ
         }
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
-        double grRatio;
-        try {
-            grRatio = Double.parseDouble(model.mtdGR);
-        } catch (NumberFormatException e) {
-            grRatio = 0.0;
-        }
+        double grRatio = AppConstants.parseValue(model.mtdGR);
         if (model.title == null || !model.title.contains(AppConstants.TOTAL)) {
             if (grRatio < 0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));

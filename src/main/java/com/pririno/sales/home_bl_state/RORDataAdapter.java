@@ -93,11 +93,7 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
         double runRate =0;
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
-        try {
-            runRate=Double.parseDouble(model.mtdGR);
-        } catch (NumberFormatException e) {
-            runRate = 0;
-        }
+        runRate=AppConstants.parseValue(model.mtdGR);
 
         if(model.title.contains(AppConstants.TOTAL)) {
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));

@@ -91,12 +91,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<SeasonDataAdapter.Vi
             }
         }
         // Parsed on every bind; an mtdGR that is not numeric, for example "-", is treated as zero.
-        double mtdGR;
-        try {
-            mtdGR = Double.parseDouble(carData.mtdGR);
-        } catch (NumberFormatException e) {
-            mtdGR = 0.0;
-        }
+        double mtdGR = AppConstants.parseValue(carData.mtdGR);
         if (!carData.title.contains(AppConstants.TOTAL)) {
             if (mtdGR < 0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));

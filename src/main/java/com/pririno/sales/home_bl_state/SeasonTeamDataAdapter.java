@@ -80,12 +80,7 @@ public class SeasonTeamDataAdapter extends RecyclerView.Adapter<SeasonTeamDataAd
         }
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
-        double mtdgrValue;
-        try {
-            mtdgrValue = Double.parseDouble(model.mtdGR);
-        } catch (NumberFormatException e) {
-            mtdgrValue = 0.0;
-        }
+        double mtdgrValue = AppConstants.parseValue(model.mtdGR);
         // A negative growth value is highlighted in red, but only on non-total rows.
         if (!model.title.contains(AppConstants.TOTAL)) {
             if (mtdgrValue < 0) {

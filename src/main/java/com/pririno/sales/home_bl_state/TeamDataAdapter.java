@@ -86,12 +86,7 @@ public class TeamDataAdapter extends RecyclerView.Adapter<TeamDataAdapter.ViewHo
 
         // An mtdGR that is not numeric, for example "-", is treated as zero. A null value still
         // throws while binding.
-        double MTDGR;
-        try {
-            MTDGR = Double.parseDouble(teamData.mtdGR);
-        } catch (NumberFormatException e) {
-            MTDGR = 0.0;
-        }
+        double MTDGR = AppConstants.parseValue(teamData.mtdGR);
         if (!teamData.title.contains(AppConstants.TOTAL)) {
             // Negative growth is highlighted in red, except on total rows.
             if (MTDGR < 0) {

@@ -41,17 +41,6 @@ public class FTD_TL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.View
   }
 
   /**
-   * A value that is not a number counts as 0, so the rest of the row is still bound.
-   */
-  private static double parseValue(String value) {
-    try {
-      return Double.parseDouble(value);
-    } catch (NumberFormatException e) {
-      return 0;
-    }
-  }
-
-  /**
    * Shows one competitor value; "NA" hides its columns and counts as 0, an empty value shows 0.
    */
   private double setComp(String value, TextView txtSq, LinearLayout llDB, LinearLayout llMS) {
@@ -65,7 +54,7 @@ public class FTD_TL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.View
     txtSq.setText(shown ? value : "");
     llDB.setVisibility(shown ? View.VISIBLE : View.GONE);
     llMS.setVisibility(shown ? View.VISIBLE : View.GONE);
-    return shown ? parseValue(value) : 0;
+    return shown ? AppConstants.parseValue(value) : 0;
   }
 
   @Override
@@ -78,7 +67,7 @@ public class FTD_TL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.View
       double comp2 = setComp(model.COMP2, holder.txtSqComp2, holder.llDBComp2, holder.llMSComp2);
       double comp3 = setComp(model.COMP3, holder.txtSqComp3, holder.llDBComp3, holder.llMSComp3);
       double comp4 = setComp(model.COMP4, holder.txtSqComp4, holder.llDBComp4, holder.llMSComp4);
-      double db = TextUtils.isEmpty(model.DB) ? 0 : parseValue(model.DB);
+      double db = TextUtils.isEmpty(model.DB) ? 0 : AppConstants.parseValue(model.DB);
       holder.txtSqDB.setText(TextUtils.isEmpty(model.DB) ? "0" : model.DB);
 
       double totalShare = comp1 + comp2 + comp3 + comp4 + db;

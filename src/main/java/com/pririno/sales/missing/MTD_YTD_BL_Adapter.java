@@ -86,7 +86,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       if (!TextUtils.isEmpty(model.COMP1)) {
         if (!model.COMP1.equalsIgnoreCase("NA")) {
           holder.txtSqComp1.setText(model.COMP1);
-          comp1 = parseValue(model.COMP1);
+          comp1 = AppConstants.parseValue(model.COMP1);
           holder.llDBComp1.setVisibility(View.VISIBLE);
           holder.llMSComp1.setVisibility(View.VISIBLE);
         } else {
@@ -104,7 +104,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       if (!TextUtils.isEmpty(model.COMP2)) {
         if (!model.COMP2.equalsIgnoreCase("NA")) {
           holder.txtSqComp2.setText(model.COMP2);
-          comp2 = parseValue(model.COMP2);
+          comp2 = AppConstants.parseValue(model.COMP2);
           holder.llDBComp2.setVisibility(View.VISIBLE);
           holder.llMSComp2.setVisibility(View.VISIBLE);
         } else {
@@ -122,7 +122,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       if (!TextUtils.isEmpty(model.COMP3)) {
         if (!model.COMP3.equalsIgnoreCase("NA")) {
           holder.txtSqComp3.setText(model.COMP3);
-          comp3 = parseValue(model.COMP3);
+          comp3 = AppConstants.parseValue(model.COMP3);
           holder.llDBComp3.setVisibility(View.VISIBLE);
           holder.llMSComp3.setVisibility(View.VISIBLE);
         } else {
@@ -140,7 +140,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       if (!TextUtils.isEmpty(model.COMP4)) {
         if (!model.COMP4.equalsIgnoreCase("NA")) {
           holder.txtSqComp4.setText(model.COMP4);
-          comp4 = parseValue(model.COMP4);
+          comp4 = AppConstants.parseValue(model.COMP4);
           holder.llDBComp4.setVisibility(View.VISIBLE);
           holder.llMSComp4.setVisibility(View.VISIBLE);
         } else {
@@ -158,7 +158,7 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
 
       if (!TextUtils.isEmpty(model.DB)) {
         holder.txtSqDB.setText(model.DB);
-        db = parseValue(model.DB);
+        db = AppConstants.parseValue(model.DB);
       } else {
         holder.txtSqDB.setText("0");
       }
@@ -359,14 +359,6 @@ public class MTD_YTD_BL_Adapter extends RecyclerView.Adapter<MTD_YTD_BL_Adapter.
       });
     } catch (Exception e) {
       e.printStackTrace();
-    }
-  }
-
-  private static double parseValue(String value) {
-    try {
-      return Double.parseDouble(value);
-    } catch (NumberFormatException e) {
-      return 0;
     }
   }
 

@@ -423,6 +423,17 @@ public class AppConstants {
         snackBar.show();
     }
 
+    /**
+     * A value that is not a number, for example "-" or empty, counts as 0.
+     */
+    public static double parseValue(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static double roundTwoDecimals(double d) {
         // Going through the decimal string of d keeps what was printed. 1.005 becomes "1.005" and
         // rounds half-up to 1.01, where new BigDecimal(double) would see 1.00499... and give 1.00.
