@@ -1042,10 +1042,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // guard for the next tap.
                         isRequestCalled = false;
 
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
 
                         if (response.isSuccessful()) {
                             Log.e("TopVerticalGroup", response.body().toString());
@@ -1164,10 +1162,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing so that a parse exception cannot leave later
                         // drill-down taps ignored.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
 
                         if (response.isSuccessful()) {
                             Log.e("TopVertical", response.body().toString());
@@ -1283,10 +1279,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Released before parsing, for the same reason as in the other drill-down
                         // callbacks.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
 
                         if (response.isSuccessful()) {
                             Log.e("TopSegment", response.body().toString());
@@ -1407,10 +1401,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, so a JSON exception further down still lets the
                         // next fetch run.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
                         // A non-2xx response shows no message; control skips to the dialog
                         // dismissal.
                         if (response.isSuccessful()) {
@@ -1485,10 +1477,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                     try {
                         // Reset before parsing for the same reason as in the category fetch.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             Log.e("TopSubCategory", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -1553,10 +1543,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
                         // Computed from the selection when the response arrives, not when the
                         // request was made; "lo" in any case gives 0, any other value gives 1, and
                         // the result is the integer passed after the competitor names.
@@ -1628,10 +1616,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                     try {
                         // Reset before parsing, as in the other fetches.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(pos, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             Log.e("TopPublication", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -1744,10 +1730,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared first, before any parsing, so a body that fails to parse below
                         // still lets the next tap start a request.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(currPosition, marketShareTopData))
                             return;
-                        }
                         // A non-2xx response skips parsing and shows no Toast; control falls
                         // through to the dialog dismissal.
                         if (response.isSuccessful()) {
@@ -1904,10 +1888,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, as in the state loader, so a failure below
                         // cannot block later requests.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(currPosition, marketShareTopData))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             Log.e("TopGRC Unit", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -2048,10 +2030,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // Cleared before parsing, so a malformed body still frees the shared
                         // guard.
                         isRequestCalled = false;
-                        if (marketShare_tl_adapter == null || currPosition >= arrMarketValueTop.size() || arrMarketValueTop.get(currPosition) != marketShareTopData) {
-                            dismissProgressDialog();
+                        if (isStaleTopRow(currPosition, marketShareTopData))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             Log.e("TopGRC Client", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -2523,10 +2503,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so a response that throws still lets
                         // a new request be sent.
                         isRequestCalled = false;
-                        if (marketShare_bl_adapter == null || parentPosition >= arrMarketValueBottom.size() || arrMarketValueBottom.get(parentPosition) != model) {
-                            dismissProgressDialog();
+                        if (isStaleBottomRow(parentPosition, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -2624,10 +2602,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so an exception thrown later in this
                         // block still lets the next tap send a request.
                         isRequestCalled = false;
-                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleBottomRow(pos, model))
                             return;
-                        }
                         // If the HTTP status is not successful, nothing is parsed and no toast
                         // appears; only the dialog is dismissed below.
                         if (response.isSuccessful()) {
@@ -2724,10 +2700,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
-                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleBottomRow(pos, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -2819,10 +2793,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                             try {
                                 isRequestCalled = false;
-                                if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                                    dismissProgressDialog();
+                                if (isStaleBottomRow(pos, model))
                                     return;
-                                }
                                 if (response.isSuccessful()) {
                                     // Logs the raw reply body under the tag "BottomPublication"
                                     // before it is parsed.
@@ -2916,10 +2888,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                             try {
                                 isRequestCalled = false;
-                                if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                                    dismissProgressDialog();
+                                if (isStaleBottomRow(pos, model))
                                     return;
-                                }
                                 if (response.isSuccessful()) {
                                     JSONObject object = new JSONObject(response.body().toString());
                                     if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -3083,10 +3053,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                         // The flag is cleared before parsing, so a malformed body still lets the
                         // next tap start a request.
                         isRequestCalled = false;
-                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleBottomRow(pos, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             // The Gson element is turned back into text and parsed again with
                             // org.json so fields can be read by name.
@@ -3229,10 +3197,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
                         isRequestCalled = false;
-                        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
-                            dismissProgressDialog();
+                        if (isStaleBottomRow(pos, model))
                             return;
-                        }
                         if (response.isSuccessful()) {
                             JSONObject jsonObjectData = new JSONObject(response.body().toString());
                             if (jsonObjectData.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
@@ -4330,6 +4296,27 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
         if (!isFinishing()) {
             progressDialog.show();
         }
+    }
+
+    /**
+     * Whether a drill-down reply came too late for its row: the top list was replaced or no longer
+     * holds that row at pos. The wait dialog is then closed and the reply is to be dropped.
+     */
+    private boolean isStaleTopRow(int pos, MarketShareTopData model) {
+        if (marketShare_tl_adapter == null || pos >= arrMarketValueTop.size() || arrMarketValueTop.get(pos) != model) {
+            dismissProgressDialog();
+            return true;
+        }
+        return false;
+    }
+
+    /** The same for a row of the bottom-level list. */
+    private boolean isStaleBottomRow(int pos, MarketShareBottomData model) {
+        if (marketShare_bl_adapter == null || pos >= arrMarketValueBottom.size() || arrMarketValueBottom.get(pos) != model) {
+            dismissProgressDialog();
+            return true;
+        }
+        return false;
     }
 
     @Override
