@@ -354,27 +354,27 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                             double rbGrowth = AppConstants.calculateGrowthDouble(rbCY, rbLY);
                                             double siGrowth = AppConstants.calculateGrowthDouble(siCY, siLY);
 
-                                            AppConstants.calculateMSPerDB(parseAmount(objResult.getString("DBCY")), parseAmount(objResult.getString("CYMKT")));
+                                            AppConstants.calculateMSPerDB(AppConstants.parseAmount(objResult.getString("DBCY")), AppConstants.parseAmount(objResult.getString("CYMKT")));
 
                                             arrRevenue.add(new BuyingPatternRevenueLastYearData(0, objResult.getString("RB_CYACH"), objResult.getString("SI_CYACH"), objResult.getString("RB_LYACH"), objResult.getString("SI_LYACH"), objResult.getString("RB_LLYACH"), objResult.getString("SI_LLYACH"), String.valueOf(rbGrowth), String.valueOf(siGrowth), objResult.getString("LLYMKT"), objResult.getString("CYMKT"), objResult.getString("DBLLY"), objResult.getString("DBCY"), objResult.getString("MIS_MONTH"), objResult.getString("MONAT"), objResult.getString("DBMSSHARE_2021_2022"), objResult.getString("DBMSSHARE_2019_2020"), R.color.level0, 1, false));
 
                                                 // These running sums count empty values and the
                                                 // literal text "null" as 0, like the growth
                                                 // values above.
-                                                rbAvg1 = rbAvg1 + parseAmount(objResult.getString("RB_CYACH"));
-                                                siAvg1 = siAvg1 + parseAmount(objResult.getString("SI_CYACH"));
+                                                rbAvg1 = rbAvg1 + AppConstants.parseAmount(objResult.getString("RB_CYACH"));
+                                                siAvg1 = siAvg1 + AppConstants.parseAmount(objResult.getString("SI_CYACH"));
 
-                                                rbAvg2 = rbAvg2 + parseAmount(objResult.getString("RB_LYACH"));
-                                                siAvg2 = siAvg2 + parseAmount(objResult.getString("SI_LYACH"));
+                                                rbAvg2 = rbAvg2 + AppConstants.parseAmount(objResult.getString("RB_LYACH"));
+                                                siAvg2 = siAvg2 + AppConstants.parseAmount(objResult.getString("SI_LYACH"));
 
-                                                rbAvg3 = rbAvg3 + parseAmount(objResult.getString("RB_LLYACH"));
-                                                siAvg3 = siAvg3 + parseAmount(objResult.getString("SI_LLYACH"));
+                                                rbAvg3 = rbAvg3 + AppConstants.parseAmount(objResult.getString("RB_LLYACH"));
+                                                siAvg3 = siAvg3 + AppConstants.parseAmount(objResult.getString("SI_LLYACH"));
 
-                                                mktLY = mktLY + parseAmount(objResult.getString("LLYMKT"));
-                                                mktCY = mktCY + parseAmount(objResult.getString("CYMKT"));
+                                                mktLY = mktLY + AppConstants.parseAmount(objResult.getString("LLYMKT"));
+                                                mktCY = mktCY + AppConstants.parseAmount(objResult.getString("CYMKT"));
 
-                                                db1 = db1 + parseAmount(objResult.getString("DBLLY"));
-                                                dbCY = dbCY + parseAmount(objResult.getString("DBCY"));
+                                                db1 = db1 + AppConstants.parseAmount(objResult.getString("DBLLY"));
+                                                dbCY = dbCY + AppConstants.parseAmount(objResult.getString("DBCY"));
 
                                                 double msDbShare1 = 0;
                                                 double msDbShare2 = 0;
@@ -495,7 +495,7 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                         double rbGrowth = AppConstants.calculateGrowthDouble(rbCY, rbLY);
                                         double siGrowth = AppConstants.calculateGrowthDouble(siCY, siLY);
 
-                                        AppConstants.calculateMSPerDB(parseAmount(objResult.getString("DBCY")), parseAmount(objResult.getString("CYMKT")));
+                                        AppConstants.calculateMSPerDB(AppConstants.parseAmount(objResult.getString("DBCY")), AppConstants.parseAmount(objResult.getString("CYMKT")));
 
                                         // Children are stored on the clicked parent's `models`,
                                         // not in the visible list. setRevenueAdapter splices them
@@ -910,9 +910,5 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
         // Each call to showProgressDialog replaces the field with a new dialog.
         if (progressDialog.isShowing())
             progressDialog.dismiss();
-    }
-
-    private static double parseAmount(String value) {
-        return TextUtils.isEmpty(value) || value.equalsIgnoreCase("null") ? 0 : Double.parseDouble(value);
     }
 }

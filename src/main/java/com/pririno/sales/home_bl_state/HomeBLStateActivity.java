@@ -1372,9 +1372,9 @@ public class HomeBLStateActivity extends NavigationDrawer {
                         JSONObject row = arr.getJSONObject(i);
                         String amount = row.has("NET_AMOUNT") ? row.optString("NET_AMOUNT") : row.has("FTD_CY") ? row.optString("FTD_CY") : row.optString("SEASONLY");
                         UnitFtdPopupBottomLevel item = new UnitFtdPopupBottomLevel(1, row.optString("EXE_NAME"), "", amount, row.optString("RB_AMOUNT"), row.optString("SI_AMOUNT"));
-                        total += parseAmount(amount);
-                        totalRB += parseAmount(item.RB_AMOUNT);
-                        totalSI += parseAmount(item.SI_AMOUNT);
+                        total += AppConstants.parseAmount(amount);
+                        totalRB += AppConstants.parseAmount(item.RB_AMOUNT);
+                        totalSI += AppConstants.parseAmount(item.SI_AMOUNT);
                         JSONArray clients = row.optJSONArray("CLIENT_DATA");
                         for (int j = 0; clients != null && j < clients.length(); j++) {
                             JSONObject client = clients.getJSONObject(j);
@@ -1397,10 +1397,6 @@ public class HomeBLStateActivity extends NavigationDrawer {
                 Toast.makeText(HomeBLStateActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    private static double parseAmount(String value) {
-        return TextUtils.isEmpty(value) || value.equalsIgnoreCase("null") ? 0 : Double.parseDouble(value);
     }
 
     /** A centred, dimmed dialog with the given content, closed by its imgClose. */

@@ -434,6 +434,11 @@ public class AppConstants {
         }
     }
 
+    /** An empty amount, or the text "null" that the server sends for one, counts as 0. */
+    public static double parseAmount(String value) {
+        return TextUtils.isEmpty(value) || value.equalsIgnoreCase("null") ? 0 : Double.parseDouble(value);
+    }
+
     public static double roundTwoDecimals(double d) {
         // Going through the decimal string of d keeps what was printed. 1.005 becomes "1.005" and
         // rounds half-up to 1.01, where new BigDecimal(double) would see 1.00499... and give 1.00.
