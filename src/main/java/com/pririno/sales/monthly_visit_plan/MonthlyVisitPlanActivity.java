@@ -430,9 +430,9 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    // This runs before isSuccessful. An error response has a null body, so this
-                    // throws and the catch silently swallows it.
-                    Log.e("addClient", response.body().toString());
+                    // This runs before isSuccessful. An error response has a null body, so it is
+                    // logged through String.valueOf.
+                    Log.e("addClient", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -445,6 +445,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
                         }
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -476,7 +478,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    Log.e("addContactPerson ", response.body().toString());
+                    Log.e("addContactPerson ", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -489,6 +491,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                         }
 
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -669,7 +673,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    Log.e("addAgency", response.body().toString());
+                    Log.e("addAgency", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -682,6 +686,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
                         }
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -709,7 +715,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    Log.e("addContactPerson ", response.body().toString());
+                    Log.e("addContactPerson ", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -723,6 +729,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                         }
 
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -2078,7 +2086,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                             if (lastData)
                                 dismissProgressDialog();
 
-                            Log.e("addNewMeeting ", response.body().toString());
+                            Log.e("addNewMeeting ", String.valueOf(response.body()));
 
                             if (response.isSuccessful()) {
 
@@ -2086,6 +2094,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                                 if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                                 }
                                 Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
 
@@ -2130,7 +2140,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                             if (lastData)
                                 dismissProgressDialog();
 
-                            Log.e("addNewMeeting", response.body().toString());
+                            Log.e("addNewMeeting", String.valueOf(response.body()));
 
                             if (response.isSuccessful()) {
 
@@ -2138,6 +2148,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                                 if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                                 }
                                 Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
 
@@ -2318,7 +2330,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    Log.e("addContactPerson", response.body().toString());
+                    Log.e("addContactPerson", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -2334,6 +2346,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
                         }
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -2437,7 +2451,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 try {
                     dismissProgressDialog();
 
-                    Log.e("addContactPerson", response.body().toString());
+                    Log.e("addContactPerson", String.valueOf(response.body()));
 
                     if (response.isSuccessful()) {
 
@@ -2454,6 +2468,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
                         }
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MonthlyVisitPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
