@@ -225,7 +225,8 @@ public class MeetingForm {
         rvList.setAdapter(adapter);
         txtError.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         onSearch(dialog.findViewById(R.id.edtSearch), text -> adapter.getFilter().filter(text));
-        dialog.show();
+        if (!activity.isFinishing())
+            dialog.show();
     }
 
     public static void pickClient(Activity activity, String unitId, ProgressBar progressBar, Runnable onAddNew, Done<MeetingClient.Data> picked) {
@@ -315,7 +316,8 @@ public class MeetingForm {
                 }
                 picked.done(chosen);
             });
-            dialog.show();
+            if (!activity.isFinishing())
+                dialog.show();
         });
     }
 
