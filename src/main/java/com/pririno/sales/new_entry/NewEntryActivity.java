@@ -498,8 +498,13 @@ public class NewEntryActivity extends MeetingFormActivity {
         fields.put("helpneeded", text(cbHelpNeeded.isChecked() ? "1" : "0"));
         fields.put("userid", text(loginInfo.getUSER_ID()));
         fields.put("source", text("android"));
+        MultipartBody.Part proposalPart = filePart("prposalfile", proposalUri), presentationPart = filePart("presentationfile", presentationUri);
+        if ((proposalUri != null && proposalPart == null) || (presentationUri != null && presentationPart == null)) {
+            Toast.makeText(this, getString(R.string.file_not_read), Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
-        MeetingForm.call(this, RestClient.get().addMeeting(fields, filePart("prposalfile", proposalUri), filePart("presentationfile", presentationUri)), null, this::onSaved);
+        MeetingForm.call(this, RestClient.get().addMeeting(fields, proposalPart, presentationPart), null, this::onSaved);
     }
 
     private void pickFile(int requestCode) {
