@@ -542,8 +542,8 @@ public class PreviousEventsActivity extends NavigationDrawer {
                         Log.e("getPreviousEvents", response.body().toString());
 
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        // The list is reset only after the body parses. A parse failure leaves the
-                        // previous results on screen.
+                        // The list is reset only after the body parses. A parse failure hides the
+                        // previous results and shows the error text.
                         arrPreviousEvents = new ArrayList<>();
                         if (jsonObject.getString(AppConstants.ResponseStatus.status)
                                 .equals(AppConstants.ResponseStatus.status_success)) {
@@ -593,6 +593,11 @@ public class PreviousEventsActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PreviousEventsActivity.this,
+                            PreviousEventsActivity.this.getString(R.string.something_went_wrong),
+                            Toast.LENGTH_SHORT).show();
+                    rvReport.setVisibility(View.GONE);
+                    txtError.setVisibility(View.VISIBLE);
                 }
             }
 
