@@ -136,10 +136,11 @@ public class AddRateProcessDataAdapter extends RecyclerView.Adapter<AddRateProce
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    // The position captured at bind time is used, so after an unnotified insert or
-                    // removal it can point at a different row or go past the end of the list.
-                    onItemClickListener.onItemClickListener(position, list.get(position));
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    // The holder's current adapter position is read at click time, so it follows
+                    // notified inserts and removals.
+                    onItemClickListener.onItemClickListener(pos, list.get(pos));
                 }
             }
         });
@@ -147,8 +148,9 @@ public class AddRateProcessDataAdapter extends RecyclerView.Adapter<AddRateProce
         holder.imgPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onPreviewClickListener(position, list.get(position));
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onPreviewClickListener(pos, list.get(pos));
                 }
             }
         });
@@ -158,8 +160,9 @@ public class AddRateProcessDataAdapter extends RecyclerView.Adapter<AddRateProce
         holder.txtRateProposed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onRateClickListener(position, list.get(position));
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onRateClickListener(pos, list.get(pos));
                 }
             }
         });
