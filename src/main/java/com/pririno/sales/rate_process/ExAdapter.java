@@ -75,10 +75,11 @@ public class ExAdapter extends RecyclerView.Adapter<ExAdapter.ViewHolder> {
         } else {
             holder.txtReqDate.setText("");
         }
+        holder.txtStatus.setBackgroundTintList(null);
         if (!TextUtils.isEmpty(requestData.getStatus())) {
             holder.txtStatus.setText(AppUtils.firstLetterCapsEachWord(requestData.getStatus()));
             // Status matching ignores case, so "Approved" and "APPROVED" both get the green tint.
-            // An unlisted status keeps whatever tint the recycled view last had.
+            // An empty or unlisted status shows no tint.
             if (requestData.getStatus().equalsIgnoreCase("approved")) {
                 holder.txtStatus.setBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.green));
