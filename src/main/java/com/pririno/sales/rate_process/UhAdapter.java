@@ -121,7 +121,8 @@ public class UhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Status matching ignores case. "refer back", "return" and "returned" all map
                     // to the returned style. A status that matches none of these keeps its text
-                    // but keeps the tint left over from the recycled view.
+                    // and shows the layout's default tint.
+                    viewHolder.txtStatus.setBackgroundTintList(viewHolder.defaultStatusTint);
                     if (!TextUtils.isEmpty(data.getStatus())) {
                         viewHolder.txtStatus.setText(AppUtils.firstLetterCapsEachWord(data.getStatus()));
                         if (data.getStatus().equalsIgnoreCase("approved")) {
@@ -333,10 +334,12 @@ public class UhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LinearLayout llData;
         @BindView(R.id.rvRequestData)
         RecyclerView rvRequestData;
+        android.content.res.ColorStateList defaultStatusTint;
 
         public CallsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusTint = txtStatus.getBackgroundTintList();
         }
 
         /**
