@@ -252,10 +252,12 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                         double totalDb = 0, totalC1 = 0, totalC3 = 0, totalC4 = 0, totalC5 = 0, compDiffNegative = 0, compDiffTotal = 0, diffPerTotal = 0, diffPerNegative = 0;
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         // The lists are replaced before the status check. A failed or empty
-                        // response therefore leaves fresh empty lists, while the adapters, which
-                        // fetchData set to null, are not rebuilt.
+                        // response therefore leaves fresh empty lists, and the old adapters are
+                        // detached so their rows no longer show.
                         arrReport = new ArrayList<>();
                         arrReportHeader = new ArrayList<>();
+                        your_rv_1.setAdapter(null);
+                        your_rv_column_header.setAdapter(null);
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                             if (jsonObject.has(AppConstants.ResponseStatus.data) && jsonObject.get(AppConstants.ResponseStatus.data) instanceof JSONObject) {
                                 jsonObject = jsonObject.getJSONObject(AppConstants.ResponseStatus.data);
@@ -419,6 +421,7 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ScrollingRecyclerActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -434,10 +437,11 @@ public class ScrollingRecyclerActivity extends BaseActivity {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // Tags are fixed in onCreate: 1 for the data list, 0 for the header list. Setting
-            // mTouchedRvTag to the scrolling view's own tag makes the check below always true, so
-            // whichever list scrolls forwards its dx/dy to the other list.
-            mTouchedRvTag = (Integer) recyclerView.getTag();
+            // Tags are fixed in onCreate: 1 for the data list, 0 for the header list. Only a list
+            // that is scrolling by itself (not idle) takes mTouchedRvTag, so only that list
+            // forwards its dx/dy to the other list.
+            if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)
+                mTouchedRvTag = (Integer) recyclerView.getTag();
             if ((Integer) recyclerView.getTag() == mTouchedRvTag) {
                 // Loops over tags 0 and 1 and skips the caller's own tag, so a scroll is copied
                 // only to the other list. Adding a third synced list means raising this bound and
@@ -447,7 +451,7 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                         RecyclerView view = your_view_container.findViewWithTag(i);
                         if (view != null) {
                             // The view that receives scrollBy also fires onScrolled on this same
-                            // listener, which echoes the move back to the first list.
+                            // listener, but its tag does not match, so the move is not sent back.
                             view.scrollBy(dx, dy);
                         }
                     }
@@ -624,11 +628,13 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                             } else
                                 Toast.makeText(ScrollingRecyclerActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
-                        // The dialog is only dismissed on this path if no exception occurred
-                        // earlier in the try block.
+                        // The dialog is dismissed here if no exception occurred earlier in the
+                        // try block, otherwise in the catch below.
                         dismissProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(ScrollingRecyclerActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
