@@ -35,6 +35,8 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -174,8 +176,8 @@ public class SeasonIdeaActivity extends BaseActivity {
         }
 
         /**
-         * Returns null on any IOException or any status other than 200. The connection is not
-         * disconnected here, and the stream is handed to PDFView to read.
+         * Returns null on any IOException or any status other than 200. The body is read in full
+         * and the connection is disconnected here, and an in-memory stream is handed to PDFView to read.
          */
         @Override
         protected InputStream doInBackground(String... strings) {
@@ -183,8 +185,23 @@ public class SeasonIdeaActivity extends BaseActivity {
             try {
                 URL url = new URL(strings[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                if (urlConnection.getResponseCode() == 200) {
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                try {
+                    if (urlConnection.getResponseCode() == 200) {
+                        InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        try {
+                            ByteArrayOutputStream out = new ByteArrayOutputStream();
+                            byte[] buffer = new byte[8192];
+                            int read;
+                            while ((read = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, read);
+                            }
+                            inputStream = new ByteArrayInputStream(out.toByteArray());
+                        } finally {
+                            in.close();
+                        }
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 return null;
