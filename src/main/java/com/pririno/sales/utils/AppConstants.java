@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -984,7 +985,8 @@ public class AppConstants {
         String amount = formatter.format(Integer.parseInt(price));
         //Return the amount formated amount value
 
-        String formatterPrice = amount.substring(2, amount.length());
+        String symbol = ((DecimalFormat) formatter).getDecimalFormatSymbols().getCurrencySymbol();
+        String formatterPrice = amount.replace(symbol, "").trim();
         return formatterPrice;
     }
 
