@@ -58,7 +58,7 @@ public class SharedObjects extends MultiDexApplication {
     }
 
     public static Context getContext() {
-        return instance;
+        return context.getApplicationContext();
     }
 
     // Shared Preferences
@@ -97,8 +97,8 @@ public class SharedObjects extends MultiDexApplication {
     @Override
     public void onCreate() {
         // The singleton is assigned before super.onCreate, so getInstance returns null until the
-        // platform has run this onCreate. getContext returns the helper, not the Application
-        // itself.
+        // platform has run this onCreate. getContext returns the Application itself, not the
+        // helper.
         instance = new SharedObjects(this);
         super.onCreate();
         // Firebase's own start-up provider comes in only through a manifest merge; starting it here
@@ -640,6 +640,7 @@ public class SharedObjects extends MultiDexApplication {
         if (monthNumber >= 0 && monthNumber < 12) {
             try {
                 Calendar calendar= Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, monthNumber);
 
                 SimpleDateFormat format = new SimpleDateFormat(AppConstants.DateFormats.MMM);
