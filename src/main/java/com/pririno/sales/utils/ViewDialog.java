@@ -19,6 +19,7 @@ public class ViewDialog {
     }
 
     public void showDialog(boolean canCancel) {
+        hideDialog();
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(new ProgressBar(activity));
