@@ -420,8 +420,9 @@ public class NewEntryActivity extends MeetingFormActivity {
             }
             if (rows.isEmpty())
                 rows.add(getString(R.string.no_history));
-            new AlertDialog.Builder(this).setTitle(getString(ofClient ? R.string.client_history : R.string.meeting_history))
-                    .setItems(rows.toArray(new String[0]), null).setPositiveButton(getString(R.string.ok), null).show();
+            if (!isFinishing())
+                new AlertDialog.Builder(this).setTitle(getString(ofClient ? R.string.client_history : R.string.meeting_history))
+                        .setItems(rows.toArray(new String[0]), null).setPositiveButton(getString(R.string.ok), null).show();
         });
     }
 
