@@ -1,9 +1,11 @@
 package com.pririno.sales.dcr;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static com.pririno.sales.dcr.DcrScreensTest.TODAY;
 import static com.pririno.sales.dcr.DcrScreensTest.count;
 import static com.pririno.sales.dcr.DcrScreensTest.row;
 import static com.pririno.sales.dcr.DcrScreensTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,14 +127,29 @@ public class MeetingEntryTest {
         row(dialog.findViewById(R.id.rvContactPerson), 0).performClick();
         dialog.findViewById(R.id.btnDone).performClick();
 
+        // A picked proposal that cannot be read is not dropped silently: nothing is saved until it is picked again.
+        pickProposal(activity, Uri.fromFile(new File(tmp.getRoot(), "gone.pdf")));
+        activity.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.file_not_read), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("addMeeting"));
+        pickProposal(activity, Uri.fromFile(tmp.newFile("proposal.pdf")));
+
         activity.findViewById(R.id.btnSubmit).performClick();
         assertTrue(settle(activity::isFinishing));
         StubBackend.Request save = backend.last("addMeeting");
+        assertEquals("proposal.pdf", save.field("prposalfile"));
         assertEquals("m", save.field("formtype"));
         assertEquals("41", save.field("clientid"));
         assertEquals("11", save.field("cpid"));
         assertEquals("28", save.field("objectiveid"));
         assertEquals("AHD", save.field("unitid"));
+    }
+
+    private static void pickProposal(NewEntryActivity activity, Uri uri) {
+        activity.findViewById(R.id.btnProposalFile).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

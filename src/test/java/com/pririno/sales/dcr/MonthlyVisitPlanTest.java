@@ -1,5 +1,6 @@
 package com.pririno.sales.dcr;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,12 +17,15 @@ import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.SharedObjects;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.pririno.sales.dcr.DcrScreensTest.count;
 import static com.pririno.sales.dcr.DcrScreensTest.row;
@@ -42,6 +46,17 @@ public class MonthlyVisitPlanTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     StubBackend backend;
 
+    /** An executive of unit AHD is signed in. */
+    @Before
+    public void setUp() throws Exception {
+        backend = new StubBackend(tmp.newFolder("data")).start();
+        String user = "{\"USER_ID\":\"9\",\"USER_NAME\":\"Exe\",\"USER_LEVEL\":\"EXE\",\"STATE\":\"GUJARAT\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
+        SharedObjects prefs = new SharedObjects(RuntimeEnvironment.getApplication());
+        prefs.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGIN);
+        prefs.setPreference("user_info", user);
+        prefs.setPreference("user_info_org", user);
+    }
+
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,12 +65,6 @@ public class MonthlyVisitPlanTest {
 
     @Test
     public void executiveSeesClientTargetsAndSavesAContactsPlannedCalls() throws Exception {
-        backend = new StubBackend(tmp.newFolder("data")).start();
-        String user = "{\"USER_ID\":\"9\",\"USER_NAME\":\"Exe\",\"USER_LEVEL\":\"EXE\",\"STATE\":\"GUJARAT\",\"IS_MULTIPLE_ACCESS\":\"N\",\"UNIT\":\"AHD\"}";
-        SharedObjects prefs = new SharedObjects(RuntimeEnvironment.getApplication());
-        prefs.setPreference(AppConstants.STATUS, AppConstants.STATUS_LOGIN);
-        prefs.setPreference("user_info", user);
-        prefs.setPreference("user_info_org", user);
         backend.put("getMVPClientTarget", "{\"status\":\"success\",\"data\":{\"ClIENT_TARGET\":[{\"CLIENT_NAME\":\"Acme\",\"SAP_CODE\":\"S41\",\"BASE\":\"100\"}]}}");
         backend.put("getMVPClientContact", "{\"status\":\"success\",\"data\":[{\"id\":\"5\",\"clientid\":\"41\",\"cp_name\":\"Neha\"}]}");
         MonthlyVisitPlanActivity activity = Robolectric.buildActivity(MonthlyVisitPlanActivity.class).setup().get();
@@ -83,5 +92,20 @@ public class MonthlyVisitPlanTest {
         StubBackend.Request save = backend.last("addMVPClientContactTarget");
         assertEquals("5", save.field("CONTACT_ID"));
         assertEquals("2", save.field("PLANNED_CALL"));
+    }
+
+    @Test
+    public void aClientTheServerFailsToAddIsReported() throws Exception {
+        // No addMeetingClient answer: the server answers with an error status.
+        MonthlyVisitPlanActivity activity = Robolectric.buildActivity(MonthlyVisitPlanActivity.class).setup().get();
+        activity.findViewById(R.id.btnAddNewClient).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtClientName)).setText("Zenith");
+        ((EditText) dialog.findViewById(R.id.edtName)).setText("Neha");
+        ((EditText) dialog.findViewById(R.id.edtMobile)).setText("9876543210");
+        ((EditText) dialog.findViewById(R.id.edtDesignation)).setText("CFO");
+        ((EditText) dialog.findViewById(R.id.edtPlannedCall)).setText("2");
+        dialog.findViewById(R.id.btnAdd).performClick();
+        assertTrue(settle(() -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast())));
     }
 }
