@@ -60,6 +60,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
     ImageView imgDrawer;
 
     ArrayList<OtherActivityApproval.Data> arrLeave = new ArrayList<>();
+    private String currentLeaveStatus;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -138,6 +139,8 @@ public class OtherActivityApprovalActivity extends BaseActivity {
             } else if (tabPosition == 2) {
                 leaveStatus = "R";
             }
+            // Replies to an earlier tab's request are dropped by the callbacks below.
+            currentLeaveStatus = leaveStatus;
 
             // User levels UH, Coo, CCSMO and BH (case-insensitive) load requests through the
             // approver endpoint; every other level loads only its own requests through the
@@ -172,6 +175,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                 .enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!leaveStatus.equals(currentLeaveStatus)) return;
                         try {
                             dismissProgressDialog();
                             // The list is reset before the status check, so a failed or
@@ -202,6 +206,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
+                        if (!leaveStatus.equals(currentLeaveStatus)) return;
                         dismissProgressDialog();
                         // On a network failure the screen shows the empty message rather than the
                         // previous rows.
@@ -223,6 +228,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                 .enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!leaveStatus.equals(currentLeaveStatus)) return;
                         try {
                             dismissProgressDialog();
                             arrLeave = new ArrayList<>();
@@ -249,6 +255,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
+                        if (!leaveStatus.equals(currentLeaveStatus)) return;
                         dismissProgressDialog();
                         arrLeave = new ArrayList<>();
                         setLeaveAdapter();
@@ -373,6 +380,7 @@ public class OtherActivityApprovalActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(OtherActivityApprovalActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    fetchData(tabLayout.getSelectedTabPosition());
                 }
             }
 
