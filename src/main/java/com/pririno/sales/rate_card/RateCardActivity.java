@@ -318,6 +318,7 @@ public class RateCardActivity extends NavigationDrawer {
                     } catch (Exception e) {
                         e.printStackTrace();
                         dismissProgressDialog();
+                        Toast.makeText(RateCardActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
