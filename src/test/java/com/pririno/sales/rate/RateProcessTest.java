@@ -363,6 +363,12 @@ public class RateProcessTest {
             mail.findViewById(R.id.btnSubmit).performClick();
             assertTrue(settle(() -> backend.last("sendMailPreviousEvents") != null));
             assertEquals("SI - Diwali - Details", backend.last("sendMailPreviousEvents").field("subject"));
+
+            // A new search whose reply lacks a row's fields hides the earlier results.
+            backend.put("getPreviousEvents", ok("[{\"STATE\":\"MP\"}]"));
+            activity.findViewById(R.id.imgSearch).performClick();
+            assertTrue(settle(() -> backend.requests("getPreviousEvents").size() == 2 && rv.getVisibility() == View.GONE));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.txtError).getVisibility());
         }
     }
 }
