@@ -131,6 +131,23 @@ public class RateScreensTest {
         }
     }
 
+    /** An approve reply that can't be read says so and reloads the tab's list. */
+    @Test
+    public void unreadableApproveReplyReloadsList() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getOtherActivityLeaveRequest", ok("[{\"id\":\"9\",\"empname\":\"Ravi\",\"activity\":\"Leave\",\"fromdate\":\"2024-05-01\",\"todate\":\"2024-05-02\",\"status\":\"N\"}]"));
+            backend.put("updateOtherActivityLeaveRequest", "{}");
+            OtherActivityApprovalActivity activity = Robolectric.buildActivity(OtherActivityApprovalActivity.class).setup().get();
+            RecyclerView rv = activity.findViewById(R.id.rvLeaveRequest);
+            assertTrue(settle(() -> rows(rv) == 1));
+            item(rv, 0).findViewById(R.id.btnApprove).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(settle(() -> backend.requests("getOtherActivityLeaveRequest").size() == 2));
+            assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Blocked clients list sorted by name; a long-pressed client is the one the mail names, and the mail ends the selection. */
     @Test
     public void blockedClientMailNamesSelectedClient() throws Exception {
