@@ -5,6 +5,7 @@ import static com.pririno.sales.buying.BuyingPatternTest.row;
 import static com.pririno.sales.buying.BuyingPatternTest.rows;
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Client card, client dossier, rate card and the corporate incentive calculator against the
@@ -145,6 +147,22 @@ public class ClientScreensTest {
             row(rates, 0).performClick();
             assertTrue(settle(() -> rows(rates) == 2));
             assertEquals("MP", backend.last("getRateCard").field("stateName"));
+        }
+    }
+
+    /** An editions reply that lacks a row's edition closes the wait dialog and says so; the state stays closed. */
+    @Test
+    public void rateCardUnreadableEditionsReplyIsReported() throws Exception {
+        signIn("MP");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getRateCard", ok("[{\"state\":\"MP\",\"basic_rate\":\"100\",\"front_page\":\"150\",\"page3\":\"120\",\"back_page\":\"130\"}]"));
+            RateCardActivity activity = Robolectric.buildActivity(RateCardActivity.class).setup().get();
+            RecyclerView rates = activity.findViewById(R.id.rvRateCard);
+            assertTrue(settle(() -> rows(rates) == 1));
+            row(rates, 0).performClick();
+            assertTrue(settle(() -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(1, rows(rates));
         }
     }
 
