@@ -2156,7 +2156,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
     /**
      * Posts the new client with the user's unit, the user's alias and the flag A. On a success
      * status the dialog closes and the form takes the new client: its id comes from the data field
-     * and its client code is empty. The server message is shown in either case.
+     * and its client code is empty. The server message is shown in either case, and an HTTP
+     * error status shows a generic one.
      */
     private void addClient(Dialog dialogDate, String clientName) {
         showProgressDialog();
@@ -2166,8 +2167,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         try {
                             dismissProgressDialog();
-                            Log.e("addClient", response.body().toString());
                             if (response.isSuccessful()) {
+                                Log.e("addClient", response.body().toString());
                                 JSONObject object = new JSONObject(response.body().toString());
                                 if (object.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                                     dialogDate.dismiss();
@@ -2177,6 +2178,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
                                     clientCode = "";
                                 }
                                 Toast.makeText(AddRateProcessActivityNew.this, object.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(AddRateProcessActivityNew.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
