@@ -72,7 +72,10 @@ public class EditionAdapter extends RecyclerView.Adapter<EditionAdapter.ViewHold
                     // The listener gets the filtered-list item, but getItem() reads from the full
                     // list, so after filtering both can return different rows for the same
                     // position.
-                    onItemClickListener.onItemClickListener(position, listFilter.get(position));
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClickListener(pos, listFilter.get(pos));
+                    }
                 }
             }
         });
@@ -109,8 +112,8 @@ public class EditionAdapter extends RecyclerView.Adapter<EditionAdapter.ViewHold
                     ArrayList<EditionRateProcess.Data> filteredList = new ArrayList<>();
                     for (EditionRateProcess.Data data : list) {
                         // The match is a case-insensitive substring test: "ind" matches "Indore".
-                        // A null EDITIONVALUE throws a NullPointerException here.
-                        if (data.getEDITIONVALUE().toLowerCase().contains(charString.toLowerCase())) {
+                        // A null EDITIONVALUE never matches.
+                        if (data.getEDITIONVALUE() != null && data.getEDITIONVALUE().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(data);
                         }
                     }
