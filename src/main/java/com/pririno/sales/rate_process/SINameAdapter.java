@@ -52,8 +52,9 @@ public abstract class SINameAdapter<T> extends RecyclerView.Adapter<SINameAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null)
-                    onItemClickListener.onItemClickListener(position, listFilter.get(position));
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                    onItemClickListener.onItemClickListener(pos, listFilter.get(pos));
             }
         });
     }
