@@ -167,12 +167,12 @@ public class RateProcessTest {
         }
     }
 
-    /** A flat request: client found by search, edition picked, one row stacked, then submitted. */
+    /** A flat request: client found by search, edition filtered and picked, one row stacked, then submitted. */
     @Test
     public void flatRequestIsSubmitted() throws Exception {
         signIn("UH");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            backend.put("getEdition", ok("[{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]"));
+            backend.put("getEdition", ok("[{\"EDITIONID\":\"E0\"},{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]"));
             backend.put("getPage", ok("[{\"page_value\":\"P3\",\"page_name\":\"Page 3\"}]"));
             backend.put("getSize", ok("[{\"sizeid\":\"1\",\"sizename\":\"Half\",\"description\":\"Half page\"}]"));
             backend.put("getBillingType", ok("[{\"bt_value\":\"1\",\"bt_name\":\"RB\"}]"));
@@ -196,7 +196,11 @@ public class RateProcessTest {
 
             activity.findViewById(R.id.txtEdition).performClick();
             Dialog editions = dialogWith(R.id.rvSearch);
-            item(editions.findViewById(R.id.rvSearch), 0).performClick();
+            RecyclerView editionList = editions.findViewById(R.id.rvSearch);
+            // The nameless edition is filtered out, not a crash.
+            ((EditText) editions.findViewById(R.id.edtSearch)).setText("ind");
+            assertTrue(settle(() -> rows(editionList) == 1));
+            item(editionList, 0).performClick();
             Spinner page = activity.findViewById(R.id.spnPage);
             assertTrue(settle(() -> "E1".equals(backend.last("getPage").field("editionId")) && page.getCount() == 2));
             page.setSelection(1);
