@@ -648,9 +648,8 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
 
     /**
      * Fetches the next page for infinite scroll. The caller has already appended a null footer
-     * item to arrTempData, and every exit path except an exception thrown inside the try removes
-     * that last item and resets isLoading. An exception inside the try leaves isLoading set, so no
-     * further page loads.
+     * item to arrTempData, and every exit path removes that footer and resets isLoading, including
+     * an exception thrown inside the try.
      */
     private void getUhViewDataOnLoadMore() {
         isLoading = true;
@@ -802,6 +801,15 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (uhAdapter != null) {
+                        if (arrTempData.size() > 0 && arrTempData.get(arrTempData.size() - 1) == null) {
+                            arrTempData.remove(arrTempData.size() - 1);
+                            uhAdapter.notifyItemRemoved(arrTempData.size());
+                        }
+                        uhAdapter.notifyDataSetChanged();
+                        uhAdapter.setLoaded();
+                    }
+                    isLoading = false;
                 }
             }
 
@@ -1160,6 +1168,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
      */
     private void showRateProcessRemarksUh(RateProcessUhView.List model) {
         fileAttachment = null;
+        rateProcessClientCodeAdapter = null;
         dialogRemarks = new Dialog(RateApprovalStatusActivity.this);
         dialogRemarks.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogRemarks.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1215,13 +1224,12 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
             }
         });
         // Called now, before the new client-code list arrives. It does nothing unless the dialog
-        // is already showing, and it may show the arrClientCode left over from the previous
-        // request until getRateProcessClientCode replaces it.
+        // is already showing, and this new dialog is shown only at the end of this method.
         setClientCodeAdapter();
         getRateProcessRemarks(model.getRequestID());
         getRateProcessAttachments(model.getRequestID());
         // UH users viewing their own requests (toggle 0) are never shown client codes. In that
-        // case rateProcessClientCodeAdapter keeps whatever value it already had.
+        // case rateProcessClientCodeAdapter stays null.
         if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("UH") && togglePosition == 0) {
             llClientCodeDetails.setVisibility(View.GONE);
         } else {
@@ -1658,7 +1666,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                                 arrRemarks.addAll(rateProcessRemarks.getData());
                                 if (dialogRemarks != null && dialogRemarks.isShowing()) {
                                     for (int i = 0; i < rateProcessRemarks.getData().size(); i++) {
-                                        Log.e("getUserlevel", rateProcessRemarks.getData().get(i).getUserlevel());
+                                        Log.e("getUserlevel", rateProcessRemarks.getData().get(i).getUserlevel() + "");
                                         if (!TextUtils.isEmpty(rateProcessRemarks.getData().get(i).getUserlevel())) {
                                             String designation = rateProcessRemarks.getData().get(i).getUserlevel();
                                             if (designation.equalsIgnoreCase("TL") || designation.equalsIgnoreCase("EX") || designation.equalsIgnoreCase("EXE")) {
@@ -2392,6 +2400,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     if (dialogRemarks != null && dialogRemarks.isShowing()) {
                         fileAttachment = new File(realUri.getPath());
                         txtAttachmentFile.setText(fileAttachment.getName());
+                        imgRemoveAttachment.setVisibility(View.VISIBLE);
                         Log.e("File", "path: " + fileAttachment.getPath());
                         if (!fileAttachment.exists()) {
                             Toast.makeText(RateApprovalStatusActivity.this, "File Not Found!", Toast.LENGTH_SHORT).show();
