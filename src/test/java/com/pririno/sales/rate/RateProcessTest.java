@@ -137,6 +137,18 @@ public class RateProcessTest {
             assertEquals("S1", update.field("clientCode"));
             assertEquals("P1", update.field("parentID"));
             assertEquals("", update.field("filePath"));
+
+            // Opened again with an empty client-code list, approving sends nothing: the first codes are not reused.
+            backend.put("getRateProcessClientCode", ok("[]"));
+            item(screen.findViewById(R.id.rvData), 0).findViewById(R.id.txtOpenReport).performClick();
+            TableRow row = (TableRow) grid(dialogWith(R.id.my_TableView).findViewById(R.id.my_TableView)).getChildAt(1);
+            row.getChildAt(row.getChildCount() - 1).performClick();
+            Dialog again = dialogWith(R.id.llApprove);
+            assertTrue(settle(() -> again.findViewById(R.id.pbClientCode).getVisibility() == View.GONE));
+            ((EditText) again.findViewById(R.id.edtRemarks)).setText("Fine");
+            again.findViewById(R.id.llApprove).performClick();
+            assertEquals(screen.getString(R.string.no_client_found), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, backend.requests("updateRateProcessEscalateStatus").size());
         }
     }
 
@@ -155,6 +167,7 @@ public class RateProcessTest {
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(quote)));
             assertEquals("quote.pdf", ((TextView) action.findViewById(R.id.txtAttachmentFile)).getText().toString());
+            assertEquals(View.VISIBLE, action.findViewById(R.id.imgRemoveAttachment).getVisibility());
 
             action.findViewById(R.id.llEscalate).performClick();
             assertTrue(settle(() -> backend.last("updateRateProcessEscalateStatus") != null));
@@ -164,6 +177,29 @@ public class RateProcessTest {
             StubBackend.Request update = backend.last("updateRateProcessEscalateStatus");
             assertEquals("esclate", update.field("reqStatus"));
             assertEquals("/files/quote.pdf", update.field("filePath"));
+        }
+    }
+
+    /** A next page that cannot be read ends the load, so scrolling down again asks for it again. */
+    @Test
+    public void unitHeadListLoadsMoreAfterABadPage() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            String row = "{\"RequestID\":\"R7\",\"Client_name\":\"Acme\",\"Status\":\"pending\",\"Type\":\"flat\",\"Request_date\":\"2024-05-01 10:00:00\"}";
+            backend.put("getRateProcess_UH_View", ok("{\"list\":[" + String.join(",", java.util.Collections.nCopies(10, row)) + "]}"));
+            RateApprovalStatusActivity activity = Robolectric.buildActivity(RateApprovalStatusActivity.class).setup().get();
+            RecyclerView rv = activity.findViewById(R.id.rvData);
+            assertTrue(settle(() -> rows(rv) == 10));
+            backend.put("getRateProcess_UH_View", ok("{\"list\":{}}"));
+            androidx.core.widget.NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+            for (int load = 2; load <= 3; load++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                scroll.scrollTo(0, 0);
+                scroll.scrollTo(0, 100_000);
+                int n = load;
+                assertTrue(settle(() -> backend.requests("getRateProcess_UH_View").size() == n && rows(rv) == 10));
+                assertEquals("2", backend.last("getRateProcess_UH_View").field("pageNumber"));
+            }
         }
     }
 
