@@ -1,6 +1,7 @@
 package com.pririno.sales.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 /** The app's frame: launch routing, login, session check, logout, drawer, push, profile choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +155,18 @@ public class ShellTest {
 
     @Test
     public void loginRoutesEachRoleToItsHome() throws Exception {
+        // With the client's log tag not set to DEBUG, OkHttp's log holds no request body, so no password.
+        List<String> httpLog = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { httpLog.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger okHttpLogger = Logger.getLogger(OkHttpClient.class.getName());
+        okHttpLogger.addHandler(handler);
         assertEquals(HomeActivitySeason.class.getName(), routeOf(user("1", "President", "GUJARAT", "N", "Y")));
+        okHttpLogger.removeHandler(handler);
+        assertFalse(httpLog.toString(), httpLog.toString().contains("secret"));
         assertEquals("demo", backend.last("login").field("alias"));
         assertEquals("secret", backend.last("login").field("password"));
         assertEquals(false, AppConstants.isCorporate);
