@@ -3066,6 +3066,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     Log.e("File", "Uri: " + realUri);
                     fileAttachment = new File(realUri.getPath());
                     txtAttachmentFile.setText(fileAttachment.getName());
+                    imgRemoveAttachment.setVisibility(View.VISIBLE);
                     Log.e("File", "path: " + fileAttachment.getPath());
 
                     if (!fileAttachment.exists()) {
