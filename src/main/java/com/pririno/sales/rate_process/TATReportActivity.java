@@ -333,11 +333,11 @@ public class TATReportActivity extends BaseActivity {
     }
 
     /**
-     * A new ViewDialog is created on each call, and the field keeps only the latest one. It is not
+     * One ViewDialog is kept, so a second call replaces the spinner it shows. It is not
      * shown if the activity is finishing.
      */
     public void showProgressDialog(boolean cancelable) {
-        viewDialog = new ViewDialog(this);
+        if (viewDialog == null) viewDialog = new ViewDialog(this);
         if (!isFinishing())
             viewDialog.showDialog(cancelable);
     }
