@@ -1218,7 +1218,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
     }
 
     public void showProgressDialog(boolean canCancel) {
-        viewDialog = new ViewDialog(GeoTagActivity.this);
+        if (viewDialog == null) viewDialog = new ViewDialog(GeoTagActivity.this);
         // The dialog is skipped while finishing, since showing a window for a closing activity
         // throws. viewDialog is still assigned, so dismissProgressDialog has something to hide.
         if (!isFinishing()) {
