@@ -628,12 +628,12 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
     }
 
     /**
-     * A new ViewDialog is created on each call, and dismissProgressDialog hides only the most
-     * recent one. It is not shown if the activity is finishing, to avoid showing a window on a
+     * One ViewDialog is kept, so a second call replaces the spinner it shows and
+     * dismissProgressDialog hides it. It is not shown if the activity is finishing, to avoid showing a window on a
      * closing activity.
      */
     public void showProgressDialog(boolean setCancelable) {
-        viewDialog = new ViewDialog(this);
+        if (viewDialog == null) viewDialog = new ViewDialog(this);
         if (!isFinishing()) viewDialog.showDialog(setCancelable);
     }
 
