@@ -1412,11 +1412,11 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
     }
 
     /**
-     * A new ViewDialog is created on every call, and dismissProgressDialog hides only the newest
-     * one. Each call is expected to be paired with one dismiss.
+     * One ViewDialog is kept, so a second call replaces the spinner it shows and
+     * dismissProgressDialog hides it. Each call is expected to be paired with one dismiss.
      */
     public void showProgressDialog(boolean status) {
-        viewDialog = new ViewDialog(this);
+        if (viewDialog == null) viewDialog = new ViewDialog(this);
         // Showing a dialog while the activity is finishing is skipped.
         if (!isFinishing()) {
             viewDialog.showDialog(status);
