@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,6 +220,8 @@ public class HomeTest {
 
         assertTrue(StubBackend.settle(() -> backend.last("ad.pdf") != null));
         assertEquals("/salesidea/ad.pdf", backend.last("ad.pdf").path);
+        // The file is no PDF: the viewer's error toast ends the load within this test.
+        assertTrue(StubBackend.settle(() -> ShadowToast.getLatestToast() != null));
     }
 
     @Test
