@@ -206,7 +206,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             // Going home clears the whole task and finishes this activity, so home becomes the
             // only screen on the stack. POSITION is reset to 0 after the launch so a later tap on
             // another item is not blocked.
-            if (AppConstants.POSITION != 0) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.HOME) {
                 Intent intent = null;
                 // With no login info the generic home is used. Top-level users always get
                 // HomeActivity whatever the corporate flag says.
@@ -229,10 +229,10 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
-                AppConstants.POSITION = 0;
+                AppConstants.POSITION = AppConstants.MenuPosition.HOME;
             }
         } else if (position == R.id.nav_missing) {
-            if (AppConstants.POSITION != 1) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.MISSING) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, MissingCorpActivity.class);
@@ -241,13 +241,13 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 1;
+                AppConstants.POSITION = AppConstants.MenuPosition.MISSING;
             }
         } else if (position == R.id.nav_missing_new) {
             // This item uses POSITION 30, not 1, so it can open even when the plain missing screen
             // is current. The screen choice goes corporate first, then top-level users, then the
             // state-bottom screen for everyone else.
-            if (AppConstants.POSITION != 30) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.MISSING_NEW) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, MissingCorpActivity.class);
@@ -258,25 +258,25 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 30;
+                AppConstants.POSITION = AppConstants.MenuPosition.MISSING_NEW;
             }
         } else if (position == R.id.nav_dcr) {
-            if (AppConstants.POSITION != 2) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.DCR) {
                 Intent intent = new Intent(this, DCRActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 2;
+                AppConstants.POSITION = AppConstants.MenuPosition.DCR;
             }
         } else if (position == R.id.nav_mvp) {
-            if (AppConstants.POSITION != 9) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.MVP) {
                 Intent intent = new Intent(this, MonthlyVisitPlanActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 9;
+                AppConstants.POSITION = AppConstants.MenuPosition.MVP;
             }
         } else if (position == R.id.nav_market_share) {
             Log.e("AppConstantsIsCorpo", AppConstants.isCorporate + "--");
-            if (AppConstants.POSITION != 3) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.MARKET_SHARE) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, MarketShareCorpActivity.class);
@@ -285,10 +285,10 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 3;
+                AppConstants.POSITION = AppConstants.MenuPosition.MARKET_SHARE;
             }
         } else if (position == R.id.nav_buying_pattern) {
-            if (AppConstants.POSITION != 4) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.BUYING_PATTERN) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, BuyingPatternCorpActivity.class);
@@ -297,10 +297,10 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 4;
+                AppConstants.POSITION = AppConstants.MenuPosition.BUYING_PATTERN;
             }
         } else if (position == R.id.nav_incentive_calculator) {
-            if (AppConstants.POSITION != 20) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.INCENTIVE) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, IncentiveCalculatorCorpActivity.class);
@@ -309,77 +309,77 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 20;
+                AppConstants.POSITION = AppConstants.MenuPosition.INCENTIVE;
             }
         } else if (position == R.id.nav_rate_card) {
-            if (AppConstants.POSITION != 23) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.RATE_CARD) {
                 Intent intent = new Intent(this, RateCardActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 23;
+                AppConstants.POSITION = AppConstants.MenuPosition.RATE_CARD;
             }
         } else if (position == R.id.nav_advertisement_details) {
-            if (AppConstants.POSITION != 24) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.ADVERTISEMENT_DETAILS) {
                 Intent intent = new Intent(this, AdvertisementDetailsActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 24;
+                AppConstants.POSITION = AppConstants.MenuPosition.ADVERTISEMENT_DETAILS;
             }
         } else if (position == R.id.nav_previous_events) {
-            if (AppConstants.POSITION != 25) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.PREVIOUS_EVENTS) {
                 Intent intent = new Intent(this, PreviousEventsActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 25;
+                AppConstants.POSITION = AppConstants.MenuPosition.PREVIOUS_EVENTS;
             }
         } else if (position == R.id.nav_data_collection) {
-            if (AppConstants.POSITION != 26) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.DATA_COLLECTION) {
                 Intent intent = new Intent(this, DataCollectionActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 26;
+                AppConstants.POSITION = AppConstants.MenuPosition.DATA_COLLECTION;
             }
         } else if (position == R.id.nav_agency_report) {
-            if (AppConstants.POSITION != 27) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.AGENCY_REPORT) {
                 Intent intent = new Intent(this, AgencyReportActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 27;
+                AppConstants.POSITION = AppConstants.MenuPosition.AGENCY_REPORT;
             }
         } else if (position == R.id.nav_client_activity) {
-            if (AppConstants.POSITION != 29) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.CLIENT_ACTIVITY) {
                 Intent intent = new Intent(this, ClientActivityActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 29;
+                AppConstants.POSITION = AppConstants.MenuPosition.CLIENT_ACTIVITY;
             }
         } else if (position == R.id.nav_client_info) {
-            if (AppConstants.POSITION != 7) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.CLIENT_INFO) {
                 Intent intent = new Intent(this, ClientInfoActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 7;
+                AppConstants.POSITION = AppConstants.MenuPosition.CLIENT_INFO;
             }
         } else if (position == R.id.nav_mdo_report) {
-            if (AppConstants.POSITION != 17) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.MDO_REPORT) {
                 Intent intent = new Intent(this, MDOReportActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 17;
+                AppConstants.POSITION = AppConstants.MenuPosition.MDO_REPORT;
             }
         } else if (position == R.id.nav_help_desk) {
-            if (AppConstants.POSITION != 5) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.HELP_DESK) {
                 Intent intent = new Intent(this, AddHelpDeskActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 5;
+                AppConstants.POSITION = AppConstants.MenuPosition.HELP_DESK;
             }
         } else if (position == R.id.nav_product_test) {
-            if (AppConstants.POSITION != 8) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.PRODUCT_TEST) {
                 Intent intent = new Intent(this, ProductTestActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 8;
+                AppConstants.POSITION = AppConstants.MenuPosition.PRODUCT_TEST;
             }
 
         } else if (position == R.id.nav_logout)
@@ -392,23 +392,23 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             startActivity(intent);
             overridePendingTransition(0, 0);
         } else if (position == R.id.nav_scheduler) {
-            if (AppConstants.POSITION != 10) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.SCHEDULER) {
                 Intent intent = new Intent(this, SchedulerActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 10;
+                AppConstants.POSITION = AppConstants.MenuPosition.SCHEDULER;
             }
 
         } else if (position == R.id.nav_dcr_report) {
-            if (AppConstants.POSITION != 11) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.TARGET_VS_ACTUAL) {
                 Intent intent = new Intent(this, DCRReportActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 11;
+                AppConstants.POSITION = AppConstants.MenuPosition.TARGET_VS_ACTUAL;
             }
 
         } else if (position == R.id.nav_irs_report) {
-            if (AppConstants.POSITION != 12) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.IRS_REPORT) {
                 Intent intent = null;
                 if (AppConstants.isCorporate) {
                     intent = new Intent(this, IRSReportCorpActivity.class);
@@ -417,23 +417,23 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 12;
+                AppConstants.POSITION = AppConstants.MenuPosition.IRS_REPORT;
             }
 
         } else if (position == R.id.nav_rate_approval_status) {
-            if (AppConstants.POSITION != 14) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.RATE_APPROVAL_STATUS) {
                 Intent intent = new Intent(this, RateApprovalStatusActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 14;
+                AppConstants.POSITION = AppConstants.MenuPosition.RATE_APPROVAL_STATUS;
             }
 
         } else if (position == R.id.nav_client_dossier) {
-            if (AppConstants.POSITION != 15) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.CLIENT_DOSSIER) {
                 Intent intent = new Intent(this, ClientDossierActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 15;
+                AppConstants.POSITION = AppConstants.MenuPosition.CLIENT_DOSSIER;
             }
 
         } else if (position == R.id.nav_client_card) {
@@ -449,25 +449,25 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             startActivity(intent);
             overridePendingTransition(0, 0);
         } else if (position == R.id.nav_location_agency_client) {
-            if (AppConstants.POSITION != 19) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.LOCATION) {
                 Intent intent = new Intent(this, LocationAgencyClientActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 19;
+                AppConstants.POSITION = AppConstants.MenuPosition.LOCATION;
             }
         } else if (position == R.id.nav_client_agency_block_status) {
-            if (AppConstants.POSITION != 21) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.CLIENT_AGENCY_BLOCK) {
                 Intent intent = new Intent(this, ClientAgencyBlockStatusActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 21;
+                AppConstants.POSITION = AppConstants.MenuPosition.CLIENT_AGENCY_BLOCK;
             }
         } else if (position == R.id.nav_circulation) {
-            if (AppConstants.POSITION != 28) {
+            if (AppConstants.POSITION != AppConstants.MenuPosition.CIRCULATION) {
                 Intent intent = new Intent(this, CirculationActivity.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                AppConstants.POSITION = 28;
+                AppConstants.POSITION = AppConstants.MenuPosition.CIRCULATION;
             }
         }
         // The drawer is looked up again, not taken from onCreate, because subclasses set their own
