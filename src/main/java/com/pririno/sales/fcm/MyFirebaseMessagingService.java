@@ -88,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
         }
         mBuilder.setSmallIcon(R.drawable.ic_bell);
@@ -129,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // On API 26+ a notification posts only to an existing channel; creating one with an id
         // that already exists is a no-op, so this is safe on every message.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String channelId = "fcm_db_channel";
             CharSequence channelName = "Channel human readable title";
