@@ -17,11 +17,10 @@ public class HostSelectionInterceptor implements Interceptor {
 
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
-        String t = "YOUR_STAGE_API_TOKEN";
+        String token = "YOUR_STAGE_API_TOKEN";
         if (chain.request().url().toString().contains("https://prod.example/") || chain.request().url().toString().contains("https://alt.example/") || chain.request().url().toString().contains("http://legacy.example/")) {
-            t = "YOUR_API_TOKEN";
+            token = "YOUR_API_TOKEN";
         }
-        final String token = t;
 
         Request request = chain.request();
         request = request.newBuilder().url(ServerSetting.map(request.url())).build();
