@@ -752,11 +752,9 @@ public class AppConstants {
         String nextDateByDate = SharedObjects.getNextDateByDate(currDate, AppConstants.DateFormats.DATE_FORMAT_SLASH);
 
         SimpleDateFormat datePartFormat = new SimpleDateFormat("hh:mm a");
-        String dateString = currDate;
-        String dateString1 = nextDateByDate;
 
-        String[] todaysDate = dateString.split("/");
-        String[] tomorrowDate = dateString1.split("/");
+        String[] todaysDate = currDate.split("/");
+        String[] tomorrowDate = nextDateByDate.split("/");
 
         // Window start: 22:00:00.000 on currDate.
         Calendar cal = Calendar.getInstance();
