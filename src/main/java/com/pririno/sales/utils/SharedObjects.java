@@ -270,9 +270,9 @@ public class SharedObjects extends MultiDexApplication {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String nextDate;
-        nextDate = sdf.format(calendar.getTime());
-        return nextDate;
+        String prevDate;
+        prevDate = sdf.format(calendar.getTime());
+        return prevDate;
     }
 
     /**
@@ -431,16 +431,16 @@ public class SharedObjects extends MultiDexApplication {
         calender.add(Calendar.DATE, 11);
         calender.add(Calendar.YEAR, -1);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String seasonLYDate = date_format.format(calender.getTime());
+        return seasonLYDate;
     }
 
     public static String getYesterdayDate(String dateFormatString) {
         Calendar calender = Calendar.getInstance();
         calender.add(Calendar.DATE, -1);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String yesterdayDate = date_format.format(calender.getTime());
+        return yesterdayDate;
     }
 
     public static String getDateAfterSevenDay(String dateFormatString) {
@@ -456,8 +456,8 @@ public class SharedObjects extends MultiDexApplication {
         Calendar calender = Calendar.getInstance();
         calender.add(Calendar.DATE, -7);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String dateBeforeSevenDays = date_format.format(calender.getTime());
+        return dateBeforeSevenDays;
     }
 
     public static String getFirstDayOfCurrentMonth(String dateFormatString) {
@@ -466,16 +466,16 @@ public class SharedObjects extends MultiDexApplication {
 
         calender.set(Calendar.DATE, min);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String firstDay = date_format.format(calender.getTime());
+        return firstDay;
     }
 
     public static String getLastYearsDate(String dateFormatString) {
         Calendar calender = Calendar.getInstance();
         calender.add(Calendar.YEAR, -1);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String lastYearsDate = date_format.format(calender.getTime());
+        return lastYearsDate;
     }
 
     /**
@@ -542,8 +542,8 @@ public class SharedObjects extends MultiDexApplication {
         date.set(Calendar.SECOND, 0);
         date.set(Calendar.MILLISECOND, 0);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String currentTime = date_format.format(date.getTime());
-        return currentTime;
+        String timeAfter5Mins = date_format.format(date.getTime());
+        return timeAfter5Mins;
     }
 
     /**
@@ -663,8 +663,8 @@ public class SharedObjects extends MultiDexApplication {
 
         calender.set(Calendar.DATE, max);
         SimpleDateFormat date_format = new SimpleDateFormat(dateFormatString);
-        String nextDate = date_format.format(calender.getTime());
-        return nextDate;
+        String lastDay = date_format.format(calender.getTime());
+        return lastDay;
     }
 
     /**
