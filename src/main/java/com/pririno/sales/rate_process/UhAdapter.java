@@ -199,9 +199,9 @@ public class UhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (data.getRequest_Data() != null && data.getRequest_Data().size() > 0) {
                         ArrayList<RateProcessUhView.Request_Data> inputRequestData = new ArrayList<>();
                         for (int i = 0; i < data.getRequest_Data().size(); i++) {
-                            if (!TextUtils.isEmpty(((RateProcessUhView.Request_Data) data.getRequest_Data().get(i)).getRow_type())
-                                    && ((RateProcessUhView.Request_Data) data.getRequest_Data().get(i)).getRow_type().equalsIgnoreCase("input"))
-                                inputRequestData.add((RateProcessUhView.Request_Data) data.getRequest_Data().get(i));
+                            if (!TextUtils.isEmpty(data.getRequest_Data().get(i).getRow_type())
+                                    && data.getRequest_Data().get(i).getRow_type().equalsIgnoreCase("input"))
+                                inputRequestData.add(data.getRequest_Data().get(i));
                         }
 
                         if (inputRequestData.size() > 0) {
