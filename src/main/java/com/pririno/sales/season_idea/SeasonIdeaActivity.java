@@ -142,8 +142,7 @@ public class SeasonIdeaActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new CustomWebViewClient());
-        String asdf = pdfLink;
-        webView.loadUrl(asdf);
+        webView.loadUrl(pdfLink);
     }
 
     public class CustomWebViewClient extends WebViewClient {
