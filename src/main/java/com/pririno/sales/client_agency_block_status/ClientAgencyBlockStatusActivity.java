@@ -927,7 +927,7 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
         final String selectedRadioButtonText = radioCustomerTypeButton.getText().toString();
 
         ArrayList<String> selectedArray = new ArrayList<>();
-        String[] abc = new String[0];
+        String[] quotedCodes = new String[0];
 
         // This local customerType shadows the field of the same name. The request uses the words
         // "client" or "agency", while the field holds the one-letter "c" or "a" used for
@@ -943,12 +943,12 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 else
                     selectedArray.addAll(clientBlockStatusAdapter.getAllCodes());
 
-                abc = new String[selectedArray.size()];
+                quotedCodes = new String[selectedArray.size()];
                 for (int i = 0; i < selectedArray.size(); i++) {
                     // Each selected code is wrapped in double quotes before Arrays.toString joins
                     // them, so the request carries a bracketed, comma-separated list of quoted
                     // codes. For example, codes A1 and B2 become ["A1", "B2"].
-                    abc[i] = "\"" + selectedArray.get(i) + "\"";
+                    quotedCodes[i] = "\"" + selectedArray.get(i) + "\"";
                 }
             }
         } else {
@@ -958,15 +958,15 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 else
                     selectedArray.addAll(agencyBlockStatusAdapter.getAllCodes());
 
-                abc = new String[selectedArray.size()];
+                quotedCodes = new String[selectedArray.size()];
                 for (int i = 0; i < selectedArray.size(); i++) {
-                    abc[i] = "\"" + selectedArray.get(i) + "\"";
+                    quotedCodes[i] = "\"" + selectedArray.get(i) + "\"";
                 }
             }
         }
 
-        Log.e("Array", "" + Arrays.toString(abc));
-        RestClient.post().sendMailToBlockClientAgency(toEmail, customerType, Arrays.toString(abc), remark).enqueue(new Callback<JsonElement>() {
+        Log.e("Array", "" + Arrays.toString(quotedCodes));
+        RestClient.post().sendMailToBlockClientAgency(toEmail, customerType, Arrays.toString(quotedCodes), remark).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
