@@ -316,7 +316,7 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
         super.onResume();
         // Sets the shared position index each time the screen returns to the foreground. The
         // drawer item is re-checked here as well, because another screen may have changed it.
-        AppConstants.POSITION = 21;
+        AppConstants.POSITION = AppConstants.MenuPosition.CLIENT_AGENCY_BLOCK;
         // Errors while refreshing the drawer are only logged, so a missing menu item cannot crash
         // onResume.
         try {
