@@ -466,7 +466,7 @@ public class RateCardActivity extends NavigationDrawer {
         super.onResume();
         // This value is reassigned on every resume, so it is current whenever this screen comes
         // back to the front.
-        AppConstants.POSITION = 23;
+        AppConstants.POSITION = AppConstants.MenuPosition.RATE_CARD;
         try {
             // The menu check and hiding are redone on resume because the drawer menu can change
             // while this screen is in the background.
