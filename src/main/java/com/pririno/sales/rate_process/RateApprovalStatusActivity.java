@@ -1875,7 +1875,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 14;
+        AppConstants.POSITION = AppConstants.MenuPosition.RATE_APPROVAL_STATUS;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_rate_approval_status).setChecked(true);
