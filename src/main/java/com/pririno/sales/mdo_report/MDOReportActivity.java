@@ -308,7 +308,7 @@ public class MDOReportActivity extends NavigationDrawer {
     protected void onResume() {
         super.onResume();
         // Marks this screen in shared drawer state each time it is shown again.
-        AppConstants.POSITION = 17;
+        AppConstants.POSITION = AppConstants.MenuPosition.MDO_REPORT;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_mdo_report).setChecked(true);
