@@ -79,24 +79,24 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
 
         // Matching is case-insensitive but needs the exact text, including the embedded line
         // breaks.
-        String pass = String.valueOf(data.getData());
+        String headerText = String.valueOf(data.getData());
         // Highlight the period and summary columns
-        if (pass.equalsIgnoreCase("FY " + prev_prev_min + "\nPeriod") ||
-                (pass.equalsIgnoreCase("FY " + prev_prev_min + "\nRev if Period\nis not Entire Year")) ||
-                (pass.equalsIgnoreCase("FY " + prev_prev_min + "\nVol if Period\nis not Entire Year")) ||
-                (pass.equalsIgnoreCase("FY " + prev_prev_min + "\nRate if Period\nis not Entire Year")) ||
-                (pass.equalsIgnoreCase("FY " + fy_current_min + "\nPeriod From")) ||
-                (pass.equalsIgnoreCase("FY " + fy_current_min + "\nPeriod To")) ||
-                (pass.equalsIgnoreCase("Rev")) ||
-                (pass.equalsIgnoreCase("Vol")) ||
-                (pass.equalsIgnoreCase("Net Rate\n(Per sqcm)")) ||
-                (pass.equalsIgnoreCase("No of\nAds")) ||
-                (pass.equalsIgnoreCase("Period Tot\nRev (Lakh)")) ||
-                (pass.equalsIgnoreCase("Period\nTot Vol")) ||
-                (pass.equalsIgnoreCase("Period\nTot Net Rate")) ||
-                (pass.equalsIgnoreCase("% Rev\nGr")) ||
-                (pass.equalsIgnoreCase("% Vol\nGr")) ||
-                (pass.equalsIgnoreCase("% Rate\nGr")) ||
+        if (headerText.equalsIgnoreCase("FY " + prev_prev_min + "\nPeriod") ||
+                (headerText.equalsIgnoreCase("FY " + prev_prev_min + "\nRev if Period\nis not Entire Year")) ||
+                (headerText.equalsIgnoreCase("FY " + prev_prev_min + "\nVol if Period\nis not Entire Year")) ||
+                (headerText.equalsIgnoreCase("FY " + prev_prev_min + "\nRate if Period\nis not Entire Year")) ||
+                (headerText.equalsIgnoreCase("FY " + fy_current_min + "\nPeriod From")) ||
+                (headerText.equalsIgnoreCase("FY " + fy_current_min + "\nPeriod To")) ||
+                (headerText.equalsIgnoreCase("Rev")) ||
+                (headerText.equalsIgnoreCase("Vol")) ||
+                (headerText.equalsIgnoreCase("Net Rate\n(Per sqcm)")) ||
+                (headerText.equalsIgnoreCase("No of\nAds")) ||
+                (headerText.equalsIgnoreCase("Period Tot\nRev (Lakh)")) ||
+                (headerText.equalsIgnoreCase("Period\nTot Vol")) ||
+                (headerText.equalsIgnoreCase("Period\nTot Net Rate")) ||
+                (headerText.equalsIgnoreCase("% Rev\nGr")) ||
+                (headerText.equalsIgnoreCase("% Vol\nGr")) ||
+                (headerText.equalsIgnoreCase("% Rate\nGr")) ||
                 false) {
             // Both background and text colour are set in each branch, so a recycled header never
             // keeps the other style.
