@@ -201,7 +201,7 @@ public class TableViewAdapter extends AbstractTableAdapter<RateProcessUHColumnHe
     @Override
     public int getCellItemViewType(int column) {
         switch (column) {
-            case 34:
+            case TableViewModel.REMARKS_COLUMN_INDEX:
                 return REMARKS_CELL_TYPE;
             default:
                 return 0; // default view type
