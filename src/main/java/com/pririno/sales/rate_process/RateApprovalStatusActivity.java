@@ -911,7 +911,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         Window window = dialogRemarks.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~4;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
         dialogRemarks.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -1107,7 +1107,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         Window window = dialogRemarks.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~4;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
         dialogRemarks.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -1177,7 +1177,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         Window window = dialogRemarks.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~4;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
         dialogRemarks.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -1615,7 +1615,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~4;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -2017,7 +2017,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
         Window window = dialogReport.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~4;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
         dialogReport.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
