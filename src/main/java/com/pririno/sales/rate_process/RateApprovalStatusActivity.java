@@ -464,22 +464,22 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                         Log.e("getUhViewData", response.body().toString());
                         JSONObject jsonObject1 = new JSONObject(response.body().toString());
                         if (jsonObject1.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
-                            RateProcessUhView rateProcessExView = new Gson().fromJson(response.body().toString(), RateProcessUhView.class);
-                            if (rateProcessExView.getData() != null) {
-                                if (rateProcessExView.getData().getCount() != null) {
-                                    txtTotalRequest.setText(rateProcessExView.getData().getCount().getTotal());
-                                    txtApproved.setText(rateProcessExView.getData().getCount().getApproved());
-                                    txtPending.setText(rateProcessExView.getData().getCount().getPending());
-                                    txtRejected.setText(rateProcessExView.getData().getCount().getRejected());
-                                    txtEscalate.setText(rateProcessExView.getData().getCount().getEsclate());
-                                    txtReferBack.setText(rateProcessExView.getData().getCount().getReturned());
+                            RateProcessUhView rateProcessUhView = new Gson().fromJson(response.body().toString(), RateProcessUhView.class);
+                            if (rateProcessUhView.getData() != null) {
+                                if (rateProcessUhView.getData().getCount() != null) {
+                                    txtTotalRequest.setText(rateProcessUhView.getData().getCount().getTotal());
+                                    txtApproved.setText(rateProcessUhView.getData().getCount().getApproved());
+                                    txtPending.setText(rateProcessUhView.getData().getCount().getPending());
+                                    txtRejected.setText(rateProcessUhView.getData().getCount().getRejected());
+                                    txtEscalate.setText(rateProcessUhView.getData().getCount().getEsclate());
+                                    txtReferBack.setText(rateProcessUhView.getData().getCount().getReturned());
                                 }
-                                if (rateProcessExView.getData().getList() != null && rateProcessExView.getData().getList().size() > 0) {
+                                if (rateProcessUhView.getData().getList() != null && rateProcessUhView.getData().getList().size() > 0) {
                                     hasData = true;
                                     // pageNo always points at the next page to request. It
                                     // advances only after a page actually returned rows.
                                     pageNo = pageNo + 1;
-                                    arrUhViewData.addAll(rateProcessExView.getData().getList());
+                                    arrUhViewData.addAll(rateProcessUhView.getData().getList());
                                     Log.e("List", arrUhViewData.size() + "");
                                 } else {
                                     hasData = false;
@@ -670,9 +670,9 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                         Log.e("getUhViewDataLoadMore", response.body().toString());
                         JSONObject jsonObject1 = new JSONObject(response.body().toString());
                         if (jsonObject1.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
-                            RateProcessUhView rateProcessExView = new Gson().fromJson(response.body().toString(), RateProcessUhView.class);
-                            if (rateProcessExView.getData() != null) {
-                                if (rateProcessExView.getData().getList() != null && rateProcessExView.getData().getList().size() > 0) {
+                            RateProcessUhView rateProcessUhView = new Gson().fromJson(response.body().toString(), RateProcessUhView.class);
+                            if (rateProcessUhView.getData() != null) {
+                                if (rateProcessUhView.getData().getList() != null && rateProcessUhView.getData().getList().size() > 0) {
                                     pageNo = pageNo + 1;
                                     hasData = true;
                                     if (uhAdapter != null) {
@@ -682,7 +682,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                                         // notifyItemRemoved.
                                         arrTempData.remove(arrTempData.size() - 1);
                                         uhAdapter.notifyItemRemoved(arrTempData.size());
-                                        arrUhViewData.addAll(rateProcessExView.getData().getList());
+                                        arrUhViewData.addAll(rateProcessUhView.getData().getList());
                                         // The filtered list is rebuilt from the whole accumulated
                                         // arrUhViewData. This keeps the active card filter
                                         // (requestClickedPosition) applied to the new page. The
@@ -958,9 +958,9 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                         Log.e("RateProcessReport", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
-                            RateProcessUhViewReport rateProcessExView = new Gson().fromJson(response.body().toString(), RateProcessUhViewReport.class);
-                            if (rateProcessExView.getData() != null && rateProcessExView.getData().size() > 0) {
-                                getRateProcessButtonStatus(model, rateProcessExView.getData());
+                            RateProcessUhViewReport rateProcessUhViewReport = new Gson().fromJson(response.body().toString(), RateProcessUhViewReport.class);
+                            if (rateProcessUhViewReport.getData() != null && rateProcessUhViewReport.getData().size() > 0) {
+                                getRateProcessButtonStatus(model, rateProcessUhViewReport.getData());
                             }
                         }
                     }
