@@ -1566,9 +1566,9 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                         Log.e("RateProcessAttachment", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
-                            RateProcessAttachments rateProcessClientCode = new Gson().fromJson(response.body().toString(), RateProcessAttachments.class);
-                            if (rateProcessClientCode.getData() != null && rateProcessClientCode.getData().size() > 0) {
-                                arrAttachments.addAll(rateProcessClientCode.getData());
+                            RateProcessAttachments rateProcessAttachments = new Gson().fromJson(response.body().toString(), RateProcessAttachments.class);
+                            if (rateProcessAttachments.getData() != null && rateProcessAttachments.getData().size() > 0) {
+                                arrAttachments.addAll(rateProcessAttachments.getData());
                             }
                         }
                     }
