@@ -2110,13 +2110,13 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     if (revTotal5 > 0 && volTotal5 > 0) {
                         LTLR = ((revTotal5 * 100000) / volTotal5);
                     }
-                    double CYRev = 0.0;
+                    double LYRate = 0.0;
                     if (revTotal4 > 0 && volTotal4 > 0) {
-                        CYRev = ((revTotal4 * 100000) / volTotal4);
+                        LYRate = ((revTotal4 * 100000) / volTotal4);
                     }
-                    double LYRev = 0.0;
+                    double CYRate = 0.0;
                     if (revTotal3 > 0 && volTotal3 > 0) {
-                        LYRev = ((revTotal3 * 100000) / volTotal3);
+                        CYRate = ((revTotal3 * 100000) / volTotal3);
                     }
                     double NRev = 0.0;
                     if (revTotal2 > 0 && volTotal2 > 0) {
@@ -2183,10 +2183,10 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                     obj.setLast_to_last_Rate(AppConstants.roundDecimals(LTLR));
                     obj.setLast_Rev(AppConstants.convertValuesWithTwoDec(revTotal4 + ""));
                     obj.setLast_Vol(AppConstants.roundDecimals(volTotal4));
-                    obj.setLast_Rate(AppConstants.roundDecimals(CYRev));
+                    obj.setLast_Rate(AppConstants.roundDecimals(LYRate));
                     obj.setCurrent_Rev(AppConstants.convertValuesWithTwoDec(revTotal3 + ""));
                     obj.setCurrent_Vol(AppConstants.roundDecimals(volTotal3));
-                    obj.setCurrent_Rate(AppConstants.roundDecimals(LYRev));
+                    obj.setCurrent_Rate(AppConstants.roundDecimals(CYRate));
                     obj.setLast_Period("");
                     obj.setLast_Period_Rev(AppConstants.convertValuesWithTwoDec(revLastTotal + ""));
                     obj.setLast_Period_Vol(AppConstants.roundDecimals(volLastTotal));
