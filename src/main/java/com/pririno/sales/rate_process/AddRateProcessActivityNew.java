@@ -682,8 +682,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
      */
     public void addPageMessage(boolean hasError) {
         arrPages = new ArrayList<>();
-        PageRateProcess billingTypeReportResponse = new PageRateProcess();
-        PageRateProcess.Data pageListResponseData = billingTypeReportResponse.new Data();
+        PageRateProcess pageListResponse = new PageRateProcess();
+        PageRateProcess.Data pageListResponseData = pageListResponse.new Data();
 
         pageListResponseData.setPage_value("0");
         if (hasError) {
@@ -1025,10 +1025,10 @@ public class AddRateProcessActivityNew extends BaseActivity {
                         String status = jsonObject.getString(AppConstants.ResponseStatus.status);
                         if (status.equals(AppConstants.ResponseStatus.status_success)) {
                             Gson gson = new Gson();
-                            CategoryRateProcess billingTypeReportResponse = gson.fromJson(response.body().toString(), CategoryRateProcess.class);
-                            if (billingTypeReportResponse.getData() != null && billingTypeReportResponse.getData().size() > 0) {
+                            CategoryRateProcess categoryListResponse = gson.fromJson(response.body().toString(), CategoryRateProcess.class);
+                            if (categoryListResponse.getData() != null && categoryListResponse.getData().size() > 0) {
                                 addCategoryMessage(false);
-                                arrCategory.addAll(billingTypeReportResponse.getData());
+                                arrCategory.addAll(categoryListResponse.getData());
                             } else {
                                 addCategoryMessage(true);
                             }
@@ -1064,16 +1064,16 @@ public class AddRateProcessActivityNew extends BaseActivity {
      */
     public void addCategoryMessage(boolean hasError) {
         arrCategory = new ArrayList<>();
-        CategoryRateProcess billingTypeReportResponse = new CategoryRateProcess();
-        CategoryRateProcess.Data billingTypeReportResponseData = billingTypeReportResponse.new Data();
+        CategoryRateProcess categoryListResponse = new CategoryRateProcess();
+        CategoryRateProcess.Data categoryListResponseData = categoryListResponse.new Data();
 
-        billingTypeReportResponseData.setCategoryid("0");
+        categoryListResponseData.setCategoryid("0");
         if (hasError) {
-            billingTypeReportResponseData.setCategoryname("No Category Found");
+            categoryListResponseData.setCategoryname("No Category Found");
         } else {
-            billingTypeReportResponseData.setCategoryname("Select Category");
+            categoryListResponseData.setCategoryname("Select Category");
         }
-        arrCategory.add(billingTypeReportResponseData);
+        arrCategory.add(categoryListResponseData);
     }
 
 
@@ -1116,9 +1116,9 @@ public class AddRateProcessActivityNew extends BaseActivity {
                         String status = jsonObject.getString(AppConstants.ResponseStatus.status);
                         if (status.equals(AppConstants.ResponseStatus.status_success)) {
                             Gson gson = new Gson();
-                            EditionRateProcess billingTypeReportResponse = gson.fromJson(response.body().toString(), EditionRateProcess.class);
-                            if (billingTypeReportResponse.getData() != null && billingTypeReportResponse.getData().size() > 0) {
-                                arrEdition.addAll(billingTypeReportResponse.getData());
+                            EditionRateProcess editionListResponse = gson.fromJson(response.body().toString(), EditionRateProcess.class);
+                            if (editionListResponse.getData() != null && editionListResponse.getData().size() > 0) {
+                                arrEdition.addAll(editionListResponse.getData());
                             }
                         }
                     }
@@ -1144,16 +1144,16 @@ public class AddRateProcessActivityNew extends BaseActivity {
      */
     public void addEditionMessage(boolean hasError) {
         arrEdition = new ArrayList<>();
-        EditionRateProcess billingTypeReportResponse = new EditionRateProcess();
-        EditionRateProcess.Data billingTypeReportResponseData = billingTypeReportResponse.new Data();
+        EditionRateProcess editionListResponse = new EditionRateProcess();
+        EditionRateProcess.Data editionListResponseData = editionListResponse.new Data();
 
-        billingTypeReportResponseData.setEDITIONID("0");
+        editionListResponseData.setEDITIONID("0");
         if (hasError) {
-            billingTypeReportResponseData.setEDITIONVALUE("No Edition Found");
+            editionListResponseData.setEDITIONVALUE("No Edition Found");
         } else {
-            billingTypeReportResponseData.setEDITIONVALUE("Select Edition");
+            editionListResponseData.setEDITIONVALUE("Select Edition");
         }
-        arrEdition.add(billingTypeReportResponseData);
+        arrEdition.add(editionListResponseData);
     }
 
 
