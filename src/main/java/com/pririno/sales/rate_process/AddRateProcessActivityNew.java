@@ -1887,8 +1887,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                                 equals(AppConstants.ResponseStatus.status_success)) {
                             JSONObject dataObj = object.getJSONObject(AppConstants.ResponseStatus.data);
                             String filePath = dataObj.getString("filepath");
-                            AddRateProcess spaceBankingData = fillDataArray(filePath);
-                            addRateProcessNew(spaceBankingData);
+                            addRateProcessNew(fillDataArray(filePath));
                         }
                         Toast.makeText(AddRateProcessActivityNew.this, object.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                     }
