@@ -1870,10 +1870,10 @@ public class AddRateProcessActivityNew extends BaseActivity {
                 file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
 
-        RequestBody fileId = RequestBody.create(
+        RequestBody moduleName = RequestBody.create(
                 MediaType.parse("multipart/form-data"), "rateapproval");
 
-        RestClient.post().uploadFile(fileId, body).enqueue(new Callback<JsonElement>() {
+        RestClient.post().uploadFile(moduleName, body).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
