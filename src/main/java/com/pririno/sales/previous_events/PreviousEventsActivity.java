@@ -1203,7 +1203,7 @@ public class PreviousEventsActivity extends NavigationDrawer {
         super.onResume();
         // Written on every resume, before the drawer menu is adjusted for corporate or state
         // users.
-        AppConstants.POSITION = 25;
+        AppConstants.POSITION = AppConstants.MenuPosition.PREVIOUS_EVENTS;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_previous_events).setChecked(true);
