@@ -92,7 +92,7 @@ public class PreviousEventsActivity extends NavigationDrawer {
     ProgressBar progressBarUnit;
     @BindView(R.id.progressBarState)
     ProgressBar progressBarState;
-    RecyclerView rvUnit, rvClient;
+    RecyclerView rvUnit, rvState;
     @BindView(R.id.llRoot)
     View llRoot;
     @BindView(R.id.imgDrawer)
@@ -105,7 +105,7 @@ public class PreviousEventsActivity extends NavigationDrawer {
     TextView txtUnit;
     @BindView(R.id.spnSI)
     SearchableSpinner spnSI;
-    TextView txtClientError, txtUnitError;
+    TextView txtStateError, txtUnitError;
     private SharedObjects sharedObjects;
     private Login.Data loginInfo;
     private NavigationView navigationView;
@@ -308,7 +308,7 @@ public class PreviousEventsActivity extends NavigationDrawer {
                                 }
 
                                 // If the user opened the state dialog before this reply arrived,
-                                // the dialog list is refreshed here. rvClient only exists while
+                                // the dialog list is refreshed here. rvState only exists while
                                 // the dialog has been built, hence the isShowing check.
                                 if (dialogStateSearch != null && dialogStateSearch.isShowing())
                                     setStateAdapter();
@@ -971,7 +971,7 @@ public class PreviousEventsActivity extends NavigationDrawer {
      */
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     private void showStateSearchDialog() {
-        // A new dialog is built on each open, and its RecyclerView replaces rvClient. An adapter
+        // A new dialog is built on each open, and its RecyclerView replaces rvState. An adapter
         // refresh from getStateList() therefore targets the dialog shown most recently.
         dialogStateSearch = new Dialog(this, R.style.CustomDialog);
         dialogStateSearch.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -986,16 +986,16 @@ public class PreviousEventsActivity extends NavigationDrawer {
         window.setAttributes(wlp);
         dialogStateSearch.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
 
-        rvClient = dialogStateSearch.findViewById(R.id.rvClient);
-        rvClient.setLayoutManager(new CustomLinearLayoutManager(
+        rvState = dialogStateSearch.findViewById(R.id.rvClient);
+        rvState.setLayoutManager(new CustomLinearLayoutManager(
                 PreviousEventsActivity.this, RecyclerView.VERTICAL, false));
 
         EditText edtSearch = dialogStateSearch.findViewById(R.id.edtSearch);
         ImageView imgClose = dialogStateSearch.findViewById(R.id.imgClose);
         TextView txtTitle = dialogStateSearch.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.state));
-        txtClientError = dialogStateSearch.findViewById(R.id.txtClientError);
-        txtClientError.setText("No state found");
+        txtStateError = dialogStateSearch.findViewById(R.id.txtClientError);
+        txtStateError.setText("No state found");
         TextView txtNewClient = dialogStateSearch.findViewById(R.id.txtAddNewClient);
         txtNewClient.setVisibility(View.GONE);
 
@@ -1032,17 +1032,17 @@ public class PreviousEventsActivity extends NavigationDrawer {
 
     /**
      * Binds arrStates to the state dialog, or shows the "No state found" text when the list is
-     * empty. It must only run once rvClient exists.
+     * empty. It must only run once rvState exists.
      */
     public void setStateAdapter() {
 
         if (arrStates.size() > 0) {
 
             stateAdapter = new StateAdapter(arrStates, PreviousEventsActivity.this);
-            rvClient.setAdapter(stateAdapter);
-            // A divider is added on every call, so calling this again on the same rvClient adds
+            rvState.setAdapter(stateAdapter);
+            // A divider is added on every call, so calling this again on the same rvState adds
             // another decoration.
-            rvClient.addItemDecoration(new SimpleDividerItemDecoration(
+            rvState.addItemDecoration(new SimpleDividerItemDecoration(
                     PreviousEventsActivity.this, 0));
             stateAdapter.setOnItemClickListener(new StateAdapter.OnItemClickListener() {
                 @Override
@@ -1073,20 +1073,20 @@ public class PreviousEventsActivity extends NavigationDrawer {
                     // The adapter reports through isState whether its filtered list has rows, and
                     // the empty text is swapped in to match.
                     if (isState) {
-                        txtClientError.setVisibility(View.GONE);
-                        rvClient.setVisibility(View.VISIBLE);
+                        txtStateError.setVisibility(View.GONE);
+                        rvState.setVisibility(View.VISIBLE);
                     } else {
-                        txtClientError.setVisibility(View.VISIBLE);
-                        rvClient.setVisibility(View.GONE);
+                        txtStateError.setVisibility(View.VISIBLE);
+                        rvState.setVisibility(View.GONE);
                     }
                 }
             });
 
-            txtClientError.setVisibility(View.GONE);
-            rvClient.setVisibility(View.VISIBLE);
+            txtStateError.setVisibility(View.GONE);
+            rvState.setVisibility(View.VISIBLE);
         } else {
-            txtClientError.setVisibility(View.VISIBLE);
-            rvClient.setVisibility(View.GONE);
+            txtStateError.setVisibility(View.VISIBLE);
+            rvState.setVisibility(View.GONE);
         }
     }
 
