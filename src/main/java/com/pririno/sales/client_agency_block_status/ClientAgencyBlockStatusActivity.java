@@ -471,8 +471,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 // The adapter's filter reports here whether any rows remain after filtering. True
                 // shows the list and false shows the error text.
                 @Override
-                public void onViewHideListener(boolean setError) {
-                    if (setError) {
+                public void onViewHideListener(boolean isShow) {
+                    if (isShow) {
                         rvStatus.setVisibility(View.VISIBLE);
                         txtError.setVisibility(View.GONE);
                     } else {
@@ -601,8 +601,8 @@ public class ClientAgencyBlockStatusActivity extends NavigationDrawer {
                 }
 
                 @Override
-                public void onViewHideListener(boolean setError) {
-                    if (setError) {
+                public void onViewHideListener(boolean isShow) {
+                    if (isShow) {
                         rvStatus.setVisibility(View.VISIBLE);
                         txtError.setVisibility(View.GONE);
                     } else {
