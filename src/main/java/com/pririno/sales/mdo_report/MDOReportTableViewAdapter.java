@@ -62,8 +62,8 @@ public class MDOReportTableViewAdapter extends AbstractTableAdapter<RateProcessU
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case REMARKS_CELL_TYPE:
-                View rightButtonLayout = layoutInflater.inflate(R.layout.table_view_remarks_cell_layout, parent, false);
-                holderToReturn = new CellViewHolder(rightButtonLayout);
+                View remarksCellView = layoutInflater.inflate(R.layout.table_view_remarks_cell_layout, parent, false);
+                holderToReturn = new CellViewHolder(remarksCellView);
                 break;
             default:
                 View defaultCell = layoutInflater.inflate(R.layout.table_view_cell_layout_mdo_report, parent, false);
