@@ -185,7 +185,7 @@ public class SeasonIdeaActivity extends BaseActivity {
                 URL url = new URL(strings[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 try {
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                         try {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
