@@ -1652,13 +1652,12 @@ public class HomeActivitySeason extends NavigationDrawer {
                                     if(AppConstants.isCorporate){
 
                                         // Reads the DATA of each ACT_DATA entry whose TITLE
-                                        // matches ROIH, ignoring case. Each entry is cast to
-                                        // INNER_DATA. A null TITLE or a non-numeric DATA throws
-                                        // and ends the update.
+                                        // matches ROIH, ignoring case. A null TITLE or a
+                                        // non-numeric DATA throws and ends the update.
                                         if(businessData.getFOR_THE_MONTH() != null && businessData.getFOR_THE_MONTH().getACT_DATA() !=null && businessData.getFOR_THE_MONTH().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_MONTH().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_MONTH().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_MONTH().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_MONTH().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_MONTH().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
@@ -1920,8 +1919,8 @@ public class HomeActivitySeason extends NavigationDrawer {
 
                                         if(businessData.getFOR_THE_QTY_1() != null && businessData.getFOR_THE_QTY_1().getACT_DATA() !=null && businessData.getFOR_THE_QTY_1().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_QTY_1().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_QTY_1().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_QTY_1().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_QTY_1().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_QTY_1().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
@@ -2038,8 +2037,8 @@ public class HomeActivitySeason extends NavigationDrawer {
 
                                         if(businessData.getFOR_THE_QTY_2() != null && businessData.getFOR_THE_QTY_2().getACT_DATA() !=null && businessData.getFOR_THE_QTY_2().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_QTY_2().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_QTY_2().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_QTY_2().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_QTY_2().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_QTY_2().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
@@ -2155,8 +2154,8 @@ public class HomeActivitySeason extends NavigationDrawer {
 
                                         if(businessData.getFOR_THE_QTY_3() != null && businessData.getFOR_THE_QTY_3().getACT_DATA() !=null && businessData.getFOR_THE_QTY_3().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_QTY_3().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_QTY_3().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_QTY_3().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_QTY_3().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_QTY_3().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
@@ -2271,8 +2270,8 @@ public class HomeActivitySeason extends NavigationDrawer {
 
                                         if(businessData.getFOR_THE_QTY_4() != null && businessData.getFOR_THE_QTY_4().getACT_DATA() !=null && businessData.getFOR_THE_QTY_4().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_QTY_4().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_QTY_4().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_QTY_4().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_QTY_4().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_QTY_4().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
@@ -2416,8 +2415,8 @@ public class HomeActivitySeason extends NavigationDrawer {
 
                                         if(businessData.getFOR_THE_YEAR() != null && businessData.getFOR_THE_YEAR().getACT_DATA() !=null && businessData.getFOR_THE_YEAR().getACT_DATA().size() > 0){
                                             for(int i =0; i< businessData.getFOR_THE_YEAR().getACT_DATA().size(); i++){
-                                                if(((INNER_DATA) businessData.getFOR_THE_YEAR().getACT_DATA().get(i)).getTITLE().equalsIgnoreCase("ROIH"))
-                                                    Double.valueOf(((INNER_DATA) businessData.getFOR_THE_YEAR().getACT_DATA().get(i)).getDATA());
+                                                if(businessData.getFOR_THE_YEAR().getACT_DATA().get(i).getTITLE().equalsIgnoreCase("ROIH"))
+                                                    Double.valueOf(businessData.getFOR_THE_YEAR().getACT_DATA().get(i).getDATA());
                                             }
 
                                         }
