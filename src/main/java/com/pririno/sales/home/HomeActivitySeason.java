@@ -3532,7 +3532,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                             // from them again. A row without a usable growth value therefore falls
                             // back to "0" and never takes the previous row's value.
                             String roihRatio = " ";
-                            double mtdCYACHCORPpluFTYSop = 0;
+                            double mtdProj = 0;
                             String MTD_GR = "0";
                             // A total row is added here, before the current row's own values are
                             // summed in below. A SUB_TOTAL or COM_TOTAL row therefore holds the
@@ -3544,7 +3544,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                                 // The corporate projection is MTD_CYACH_CORP minus FTM_SOP. For
                                 // example, "1200" and "1000" give 200. Both fields must parse as
                                 // doubles, or the whole response ends in the catch.
-                                mtdCYACHCORPpluFTYSop = Double.parseDouble(unitDataObj.getString("MTD_CYACH_CORP")) - Double.parseDouble(unitDataObj.getString("FTM_SOP"));
+                                mtdProj = Double.parseDouble(unitDataObj.getString("MTD_CYACH_CORP")) - Double.parseDouble(unitDataObj.getString("FTM_SOP"));
 
                                 // Only "GRC" and "grc" match here. A mixed-case value such as
                                 // "Grc" adds no total row.
@@ -3685,7 +3685,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                                 // This sum is kept up to date, but in this method only the
                                 // corporate total rows read it.
                                 mtdGrTotal = mtdGrTotal + Double.parseDouble(MTD_GR);
-                                mtdProjTotal = mtdProjTotal + mtdCYACHCORPpluFTYSop;
+                                mtdProjTotal = mtdProjTotal + mtdProj;
                                 // ROIH is optional. When it is absent the row shows "0" and
                                 // nothing is added to the ROIH total.
                                 if (unitDataObj.has("ROIH")) {
@@ -3704,7 +3704,7 @@ public class HomeActivitySeason extends NavigationDrawer {
                                         AppConstants.convertValuesWithoutDec(unitDataObj.getString("MTD_LY")),
                                         AppConstants.convertValuesWithoutDec(unitDataObj.getString("MTD_CYACH_CORP")),
                                         AppConstants.convertValuesWithoutDec(unitDataObj.getString("CORP_MTD_GR_CORP")),
-                                        AppConstants.convertValuesWithoutDec(AppConstants.convertValues(mtdCYACHCORPpluFTYSop + "")),
+                                        AppConstants.convertValuesWithoutDec(AppConstants.convertValues(mtdProj + "")),
                                         roihRatio, model.stateName));
 
                                 // The final TOTAL row is taken from the passed-in model's fields,
