@@ -116,14 +116,14 @@ public class BetaCategoryStateDataAdapter extends RecyclerView.Adapter<BetaCateg
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero. Negative
         // growth such as "-4.2" turns the cell red.
-        double goal = AppConstants.parseValue(categoryData.mtdGR);
+        double mtdGR = AppConstants.parseValue(categoryData.mtdGR);
         // A title must contain both markers to skip the red highlight.
         if(categoryData.title.contains(AppConstants.TOTAL) && categoryData.title.contains(AppConstants.SUB_TOTAL)){
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent));
             holder.tvMTDGR.setTextColor(ContextCompat.getColor(context,R.color.textColorData));
 
         }else{
-            if (goal < 0.0) {
+            if (mtdGR < 0.0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context,R.color.red_trans));
                 holder.tvMTDGR.setTextColor(ContextCompat.getColor(context,R.color.white));
 
