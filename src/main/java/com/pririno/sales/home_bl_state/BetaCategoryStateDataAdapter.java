@@ -206,13 +206,13 @@ public class BetaCategoryStateDataAdapter extends RecyclerView.Adapter<BetaCateg
                             // Opened rows in between are marked closed so they start collapsed
                             // when shown again.
                             for (int j = position + 1; j < modelsAll.size(); j++) {
-                                CategoryStateData parentModel = modelsAll.get(j);
-                                if (parentModel.level <= categoryData.level) {
+                                CategoryStateData nextItem = modelsAll.get(j);
+                                if (nextItem.level <= categoryData.level) {
                                     nextLevelPosition = j;
                                     break;
                                 }
-                                if (parentModel.state == States.OPENED) {
-                                    parentModel.state = States.CLOSED;
+                                if (nextItem.state == States.OPENED) {
+                                    nextItem.state = States.CLOSED;
                                 }
                             }
 
