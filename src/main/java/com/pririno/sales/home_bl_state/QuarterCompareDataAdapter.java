@@ -49,30 +49,30 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
 
     @Override
     public void onBindViewHolder(QuarterCompareDataAdapter.ViewHolder holder, int position) {
-        final QuarterCompareData.Data list = this.list.get(position);
+        final QuarterCompareData.Data bean = this.list.get(position);
 
         // A missing value shows as "0" instead of an empty field.
-        if (!TextUtils.isEmpty(list.getPROM())) {
-            holder.txtProm.setText(AppConstants.convertValuesWithoutDec(list.getPROM()));
+        if (!TextUtils.isEmpty(bean.getPROM())) {
+            holder.txtProm.setText(AppConstants.convertValuesWithoutDec(bean.getPROM()));
         } else {
             holder.txtProm.setText("0");
         }
 
-        if (!TextUtils.isEmpty(list.getACT())) {
-            holder.txtAct.setText(AppConstants.convertValuesWithoutDec(list.getACT()));
+        if (!TextUtils.isEmpty(bean.getACT())) {
+            holder.txtAct.setText(AppConstants.convertValuesWithoutDec(bean.getACT()));
         } else {
             holder.txtAct.setText("0");
         }
 
-        if (!TextUtils.isEmpty(list.getVAR())) {
-            holder.txtVar.setText(AppConstants.convertValuesWithoutDec(list.getVAR()));
+        if (!TextUtils.isEmpty(bean.getVAR())) {
+            holder.txtVar.setText(AppConstants.convertValuesWithoutDec(bean.getVAR()));
         } else {
             holder.txtVar.setText("0");
         }
 
-        if (!TextUtils.isEmpty(list.getACH())) {
+        if (!TextUtils.isEmpty(bean.getACH())) {
             // ACH must parse as a number; a non-numeric string throws here.
-            double ach = Double.parseDouble(list.getACH());
+            double ach = Double.parseDouble(bean.getACH());
             // Above 70 is green, 30 to 70 inclusive orange, below 30 red; a NaN value falls to the
             // final red branch.
             if (ach > 70) {
@@ -84,26 +84,26 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
             } else {
                 holder.txtAchTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             }
-            holder.txtAch.setText(AppConstants.roundDecimalToInt(list.getACH()) + " %");
+            holder.txtAch.setText(AppConstants.roundDecimalToInt(bean.getACH()) + " %");
         } else {
             restoreBackground(holder.txtAchTitle, holder.achTitleBackground);
             holder.txtAch.setText("0 %");
         }
 
-        if (!TextUtils.isEmpty(list.getGR())) {
+        if (!TextUtils.isEmpty(bean.getGR())) {
             // "-" is shown as it stands, with no parse and the layout's own background.
-            if (list.getGR().equals("-")) {
+            if (bean.getGR().equals("-")) {
                 restoreBackground(holder.txtGrTitle, holder.grTitleBackground);
                 holder.txtGr.setText("-");
             } else {
-                double gr = Double.parseDouble(list.getGR());
+                double gr = Double.parseDouble(bean.getGR());
                 // Only growth above 1 is green; a value of exactly 1 or less is red.
                 if (gr > 1) {
                     holder.txtGrTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.green));
                 } else {
                     holder.txtGrTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                 }
-                holder.txtGr.setText(AppConstants.roundDecimalToInt(list.getGR()) + " %");
+                holder.txtGr.setText(AppConstants.roundDecimalToInt(bean.getGR()) + " %");
             }
         } else {
             restoreBackground(holder.txtGrTitle, holder.grTitleBackground);
@@ -124,7 +124,7 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
                 // The listener is optional; clicks on the cards are ignored until one is set.
                 if (onItemClickListener != null) {
                     // position is the one captured at bind time.
-                    onItemClickListener.onActClickListener(position, list);
+                    onItemClickListener.onActClickListener(position, bean);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onPromClickListener(position, list);
+                    onItemClickListener.onPromClickListener(position, bean);
                 }
             }
         });
