@@ -181,7 +181,7 @@ public class QuarterCompareDataAdapter extends RecyclerView.Adapter<QuarterCompa
     }
 
     public interface OnItemClickListener {
-        void onActClickListener(int position, QuarterCompareData.Data prom);
+        void onActClickListener(int position, QuarterCompareData.Data data);
 
         void onPromClickListener(int position, QuarterCompareData.Data data);
     }
