@@ -90,10 +90,10 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
             holder.llMain.setBackgroundColor(ContextCompat.getColor(context,R.color.total));
         }
 
-        double runRate =0;
+        double mtdGR =0;
 
         // An mtdGR that is empty or not numeric, for example "-", is treated as zero.
-        runRate=AppConstants.parseValue(model.mtdGR);
+        mtdGR=AppConstants.parseValue(model.mtdGR);
 
         if(model.title.contains(AppConstants.TOTAL)) {
             holder.llGr.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -102,7 +102,7 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
         }else {
 
             // Negative growth is highlighted, so "-0.5" turns red and "0" does not.
-            if (runRate < 0) {
+            if (mtdGR < 0) {
                 holder.llGr.setBackgroundColor(ContextCompat.getColor(context, R.color.red_trans));
                 holder.tvMTDGR.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
