@@ -207,8 +207,8 @@ public class RORDataAdapter extends RecyclerView.Adapter<RORDataAdapter.ViewHold
         return modelsAll.size();
     }
 
-    public void setData(ArrayList<CategoryData> caseListPage) {
-        this.modelsAll = caseListPage;
+    public void setData(ArrayList<CategoryData> models) {
+        this.modelsAll = models;
         notifyDataSetChanged();
     }
 
