@@ -223,9 +223,9 @@ public class UnitDataAdapter extends RecyclerView.Adapter<UnitDataAdapter.ViewHo
      * An empty list is ignored and the current rows stay. The list is kept by reference, so
      * expanding and collapsing change the caller's list.
      */
-    public void setData(ArrayList<Model> mats) {
-        if (mats.size() > 0) {
-            modelsAll = mats;
+    public void setData(ArrayList<Model> list) {
+        if (list.size() > 0) {
+            modelsAll = list;
             notifyDataSetChanged();
         }
     }
