@@ -157,13 +157,13 @@ public class SeasonTeamDataAdapter extends RecyclerView.Adapter<SeasonTeamDataAd
                             // one, so sibling and parent rows stay. Any open descendants are
                             // marked CLOSED so they start collapsed the next time they are shown.
                             for (int index = start; index < modelsAll.size(); index++) {
-                                SeasonTeamData bookingModel = modelsAll.get(index);
-                                if (bookingModel.level <= model.level) {
+                                SeasonTeamData nextItem = modelsAll.get(index);
+                                if (nextItem.level <= model.level) {
                                     end = index;
                                     break;
                                 }
-                                if (bookingModel.state == States.OPENED) {
-                                    bookingModel.state = States.CLOSED;
+                                if (nextItem.state == States.OPENED) {
+                                    nextItem.state = States.CLOSED;
                                 }
                             }
 
