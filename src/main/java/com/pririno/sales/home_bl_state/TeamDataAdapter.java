@@ -142,13 +142,13 @@ public class TeamDataAdapter extends RecyclerView.Adapter<TeamDataAdapter.ViewHo
                             // Defaults to the list end so that, when no later row is at or above
                             // this level, every remaining row is treated as a descendant and
                             // removed.
-                            int removeCounter = modelsAll.size();
+                            int endPosition = modelsAll.size();
                             for (int i = nextPosition; i < modelsAll.size(); i++) {
                                 TeamData teamData1 = modelsAll.get(i);
                                 // The first row at the same or a shallower level ends this row's
                                 // subtree; the rows before it are its visible descendants.
                                 if (teamData1.level <= model.level) {
-                                    removeCounter = i;
+                                    endPosition = i;
                                     break;
                                 }
                                 // Nested open rows are reset to closed as they are removed, so
@@ -158,15 +158,15 @@ public class TeamDataAdapter extends RecyclerView.Adapter<TeamDataAdapter.ViewHo
                                     teamData1.state = States.CLOSED;
                                 }
                             }
-                            // removeCounter starts at the list size and is only ever set to an
+                            // endPosition starts at the list size and is only ever set to an
                             // index, so this check always passes.
-                            if (removeCounter != -1) {
+                            if (endPosition != -1) {
                                 // Clearing the subList view removes the range from modelsAll
                                 // itself. For example, position 2 with descendants at 3 to 5
                                 // clears indexes 3, 4 and 5.
-                                modelsAll.subList(nextPosition, removeCounter).clear();
-                                notifyItemRangeRemoved(nextPosition, removeCounter - nextPosition);
-                                notifyItemRangeChanged(nextPosition, removeCounter - nextPosition);
+                                modelsAll.subList(nextPosition, endPosition).clear();
+                                notifyItemRangeRemoved(nextPosition, endPosition - nextPosition);
+                                notifyItemRangeChanged(nextPosition, endPosition - nextPosition);
                                 // Later rows have shifted, and each row's click handler reads its
                                 // position from the tag set at bind time, so every row from here
                                 // on is rebound to refresh that tag.
