@@ -140,13 +140,13 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
                         int nextPosition = position + 1;
                         // Defaults to the list end, so when no later row is at this level or
                         // above, every remaining row is removed as a descendant.
-                        int removeCounter = modelsAll.size();
+                        int endPosition = modelsAll.size();
                         for (int i = nextPosition; i < modelsAll.size(); i++) {
                             UnitFtdPopupBottomLevel dashboardMtdCyData1 = modelsAll.get(i);
                             // The first row at an equal or shallower level marks where this row's
                             // subtree ends.
                             if (dashboardMtdCyData1.level <= model.level) {
-                                removeCounter = i;
+                                endPosition = i;
                                 break;
                             }
                             // Removed descendants are reset to closed so they show collapsed when
@@ -155,11 +155,11 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
                                 dashboardMtdCyData1.state = States.CLOSED;
                             }
                         }
-                        if (removeCounter != -1) {
+                        if (endPosition != -1) {
                             // Clearing the subList view removes those rows from modelsAll itself.
-                            modelsAll.subList(nextPosition, removeCounter).clear();
-                            notifyItemRangeRemoved(nextPosition, removeCounter - nextPosition);
-                            notifyItemRangeChanged(nextPosition, removeCounter - nextPosition);
+                            modelsAll.subList(nextPosition, endPosition).clear();
+                            notifyItemRangeRemoved(nextPosition, endPosition - nextPosition);
+                            notifyItemRangeChanged(nextPosition, endPosition - nextPosition);
                             // Later rows have moved, so they are rebound to refresh the positions
                             // stored in their tags.
                             notifyItemRangeChanged(position, modelsAll.size() - position);
