@@ -142,17 +142,17 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
                         // above, every remaining row is removed as a descendant.
                         int endPosition = modelsAll.size();
                         for (int i = nextPosition; i < modelsAll.size(); i++) {
-                            UnitFtdPopupBottomLevel dashboardMtdCyData1 = modelsAll.get(i);
+                            UnitFtdPopupBottomLevel nextItem = modelsAll.get(i);
                             // The first row at an equal or shallower level marks where this row's
                             // subtree ends.
-                            if (dashboardMtdCyData1.level <= model.level) {
+                            if (nextItem.level <= model.level) {
                                 endPosition = i;
                                 break;
                             }
                             // Removed descendants are reset to closed so they show collapsed when
                             // shown again.
-                            if (dashboardMtdCyData1.state == States.OPENED) {
-                                dashboardMtdCyData1.state = States.CLOSED;
+                            if (nextItem.state == States.OPENED) {
+                                nextItem.state = States.CLOSED;
                             }
                         }
                         if (endPosition != -1) {
