@@ -85,8 +85,8 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
         if (!TextUtils.isEmpty(dashboardUnitFTDData.NET_AMOUNT) && !dashboardUnitFTDData.NET_AMOUNT.equalsIgnoreCase("null")) {
             // An amount that is present but not numeric throws here. A missing amount shows as
             // "0".
-            double roundedValLY = AppConstants.roundTwoDecimals(Double.parseDouble(dashboardUnitFTDData.NET_AMOUNT));
-            holder.txtCY.setText("" + roundedValLY);
+            double roundedValNet = AppConstants.roundTwoDecimals(Double.parseDouble(dashboardUnitFTDData.NET_AMOUNT));
+            holder.txtCY.setText("" + roundedValNet);
         } else {
             holder.txtCY.setText("0");
         }
