@@ -220,8 +220,8 @@ public class UnitFTDDataPopupBLAdapter extends RecyclerView.Adapter<UnitFTDDataP
     /**
      * Keeps a reference to the caller's list, which expanding and collapsing then change in place.
      */
-    public void setData(ArrayList<UnitFtdPopupBottomLevel> teamData) {
-        this.modelsAll = teamData;
+    public void setData(ArrayList<UnitFtdPopupBottomLevel> models) {
+        this.modelsAll = models;
         notifyDataSetChanged();
     }
 
