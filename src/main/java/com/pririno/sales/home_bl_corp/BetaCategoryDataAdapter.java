@@ -164,7 +164,7 @@ public class BetaCategoryDataAdapter extends RecyclerView.Adapter<BetaCategoryDa
                         int nextPosition = position + 1;
                         // Defaults to the list size, so if no later row is at the same or a
                         // shallower level, everything to the end of the list is removed.
-                        int indexToRemove = modelsAll.size();
+                        int endPosition = modelsAll.size();
                         for(int i = position + 1; i < modelsAll.size(); i++) {
                             CategoryData temp = modelsAll.get(i);
                             // The first row at this level or shallower ends the block of
@@ -172,7 +172,7 @@ public class BetaCategoryDataAdapter extends RecyclerView.Adapter<BetaCategoryDa
                             // rows 5 to 7 at level 3, a level 2 row at 8 gives the removal range 5
                             // to 8.
                             if(temp.level <= categoryData1.level) {
-                                indexToRemove = i;
+                                endPosition = i;
                                 break;
                             }
                             // Open descendants are marked closed before they are removed, so
@@ -183,11 +183,11 @@ public class BetaCategoryDataAdapter extends RecyclerView.Adapter<BetaCategoryDa
                             }
                         }
 
-                        if(indexToRemove != -1) {
+                        if(endPosition != -1) {
                             // subList(...).clear() removes the range in place inside modelsAll.
-                            modelsAll.subList(nextPosition, indexToRemove).clear();
-                            notifyItemRangeRemoved(nextPosition, indexToRemove - nextPosition);
-                            notifyItemRangeChanged(nextPosition, indexToRemove - nextPosition);
+                            modelsAll.subList(nextPosition, endPosition).clear();
+                            notifyItemRangeRemoved(nextPosition, endPosition - nextPosition);
+                            notifyItemRangeChanged(nextPosition, endPosition - nextPosition);
                             // Rows after the parent moved up, so they are rebound to update their
                             // position tags.
                             notifyItemRangeChanged(position, modelsAll.size() - position);
