@@ -2179,8 +2179,8 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         // then 300.
                                         Collections.sort(arrSeasonCategoryData, Collections.reverseOrder(new Comparator<SeasonCategoryData>() {
                                             @Override
-                                            public int compare(SeasonCategoryData courseModel1, SeasonCategoryData t1) {
-                                                return Float.compare(Float.parseFloat(courseModel1.ftmAOP) + Float.parseFloat(courseModel1.ftmCiProj), Float.parseFloat(t1.ftmAOP) + Float.parseFloat(t1.ftmCiProj));
+                                            public int compare(SeasonCategoryData seasonCategoryData, SeasonCategoryData t1) {
+                                                return Float.compare(Float.parseFloat(seasonCategoryData.ftmAOP) + Float.parseFloat(seasonCategoryData.ftmCiProj), Float.parseFloat(t1.ftmAOP) + Float.parseFloat(t1.ftmCiProj));
                                             }
                                         }));
 
@@ -2289,11 +2289,11 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     // result.
                                     Collections.sort(arrSeasonCategoryData.get(pos).models, Collections.reverseOrder(new Comparator<SeasonCategoryData>() {
                                         @Override
-                                        public int compare(SeasonCategoryData courseModel1, SeasonCategoryData t1) {
-                                            if (courseModel1.title.equalsIgnoreCase(AppConstants.TOTAL) || t1.title.equalsIgnoreCase(AppConstants.TOTAL)) {
+                                        public int compare(SeasonCategoryData seasonCategoryData, SeasonCategoryData t1) {
+                                            if (seasonCategoryData.title.equalsIgnoreCase(AppConstants.TOTAL) || t1.title.equalsIgnoreCase(AppConstants.TOTAL)) {
                                                 return 1;
                                             }
-                                            return Double.compare(Double.parseDouble(courseModel1.ftmAOP) + Double.parseDouble(courseModel1.ftmCiProj), Double.parseDouble(t1.ftmAOP) + Double.parseDouble(t1.ftmCiProj));
+                                            return Double.compare(Double.parseDouble(seasonCategoryData.ftmAOP) + Double.parseDouble(seasonCategoryData.ftmCiProj), Double.parseDouble(t1.ftmAOP) + Double.parseDouble(t1.ftmCiProj));
                                         }
                                     }));
 
@@ -2395,8 +2395,8 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         // appended afterward so it stays last.
                                         Collections.sort(arrClientData, Collections.reverseOrder(new Comparator<ClientData>() {
                                             @Override
-                                            public int compare(ClientData courseModel1, ClientData t1) {
-                                                return Float.compare(Float.parseFloat(courseModel1.ftmAOP) + Float.parseFloat(courseModel1.ftmSOP), Float.parseFloat(t1.ftmAOP) + Float.parseFloat(t1.ftmSOP));
+                                            public int compare(ClientData clientData, ClientData t1) {
+                                                return Float.compare(Float.parseFloat(clientData.ftmAOP) + Float.parseFloat(clientData.ftmSOP), Float.parseFloat(t1.ftmAOP) + Float.parseFloat(t1.ftmSOP));
                                             }
                                         }));
 
