@@ -2622,12 +2622,12 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                             // sums.
                             if (joResponse.has(AppConstants.ResponseStatus.data) && joResponse.get(AppConstants.ResponseStatus.data) instanceof JSONObject) {
                                 JSONObject joData = joResponse.getJSONObject(AppConstants.ResponseStatus.data);
-                                JSONArray joArrRemainingLeaves = null, joArrPlans = null;
+                                JSONArray table1 = null, table2 = null;
                                 if (joData.has("table_1") && joData.get("table_1") instanceof JSONArray) {
-                                    joArrRemainingLeaves = joData.getJSONArray("table_1");
+                                    table1 = joData.getJSONArray("table_1");
                                 }
                                 if (joData.has("table_2") && joData.get("table_2") instanceof JSONArray) {
-                                    joArrPlans = joData.getJSONArray("table_2");
+                                    table2 = joData.getJSONArray("table_2");
                                 }
                                 // Running totals across both tables; each table first sums into
                                 // its own locals, which are then added in here.
@@ -2640,11 +2640,11 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                 double mtdCYOverall = 0;
                                 double variance = 0;
                                 double roih = 0;
-                                if (joArrRemainingLeaves != null && joArrRemainingLeaves.length() > 0) {
+                                if (table1 != null && table1.length() > 0) {
                                     // Every table_1 row is listed and counted toward the totals
                                     // with no filter; all its numeric fields must parse or the
                                     // response is dropped in the catch block.
-                                    arrClientData.addAll(parseClientData(joArrRemainingLeaves, false));
+                                    arrClientData.addAll(parseClientData(table1, false));
                                     double ftmLYrem = 0;
                                     double ftmAOPrem = 0;
                                     double ftmSOPrem = 0;
@@ -2654,26 +2654,26 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     double mtdCYrem = 0;
                                     double variance1 = 0;
                                     double roihSum1 = 0;
-                                    for (int i = 0; i < joArrRemainingLeaves.length(); i++) {
-                                        JSONObject joRemainingLeeces = joArrRemainingLeaves.getJSONObject(i);
+                                    for (int i = 0; i < table1.length(); i++) {
+                                        JSONObject jobj = table1.getJSONObject(i);
                                         // Because each row's variance is FTM_AOP minus
                                         // MTD_CYACH_CORP, the summed variance equals this table's
                                         // total AOP minus its total achievement.
-                                        double variance2 = Double.parseDouble(joRemainingLeeces.getString("FTM_AOP")) - Double.parseDouble(joRemainingLeeces.getString("MTD_CYACH_CORP"));
+                                        double variance2 = Double.parseDouble(jobj.getString("FTM_AOP")) - Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
 
-                                        ftmLYrem += Double.parseDouble(joRemainingLeeces.getString("FTM_LY"));
-                                        ftmAOPrem += Double.parseDouble(joRemainingLeeces.getString("FTM_AOP"));
-                                        ftmSOPrem += Double.parseDouble(joRemainingLeeces.getString("FTM_SOP"));
-                                        ftdLYrem += Double.parseDouble(joRemainingLeeces.getString("FTD_LY"));
-                                        ftdCYrem += Double.parseDouble(joRemainingLeeces.getString("FTD_CY"));
-                                        mtdLYrem += Double.parseDouble(joRemainingLeeces.getString("MTD_LY"));
-                                        mtdCYrem += Double.parseDouble(joRemainingLeeces.getString("MTD_CYACH_CORP"));
+                                        ftmLYrem += Double.parseDouble(jobj.getString("FTM_LY"));
+                                        ftmAOPrem += Double.parseDouble(jobj.getString("FTM_AOP"));
+                                        ftmSOPrem += Double.parseDouble(jobj.getString("FTM_SOP"));
+                                        ftdLYrem += Double.parseDouble(jobj.getString("FTD_LY"));
+                                        ftdCYrem += Double.parseDouble(jobj.getString("FTD_CY"));
+                                        mtdLYrem += Double.parseDouble(jobj.getString("MTD_LY"));
+                                        mtdCYrem += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
                                         variance1 += variance2;
 
                                         // ROIH is optional; rows without it add nothing to the
                                         // ROIH sum.
-                                        if(joRemainingLeeces.has("ROIH")){
-                                            roihSum1 += Double.parseDouble(joRemainingLeeces.getString("ROIH"));
+                                        if(jobj.has("ROIH")){
+                                            roihSum1 += Double.parseDouble(jobj.getString("ROIH"));
                                         }
                                     }
 
@@ -2688,10 +2688,10 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     roih += roihSum1;
                                 }
 
-                                if (joArrPlans != null && joArrPlans.length() > 0) {
-                                    // All plan rows are listed through parseClientData; the check
+                                if (table2 != null && table2.length() > 0) {
+                                    // All table_2 rows are listed through parseClientData; the check
                                     // below only decides which of them count toward the totals.
-                                    arrClientData.addAll(parseClientData(joArrPlans, true));
+                                    arrClientData.addAll(parseClientData(table2, true));
 
                                     double ftmLYpln = 0;
                                     double ftmAOPpln = 0;
@@ -2703,36 +2703,36 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     double variance2 = 0;
                                     double roihSum = 0;
 
-                                    for (int i = 0; i < joArrPlans.length(); i++) {
-                                        JSONObject joPlan = joArrPlans.getJSONObject(i);
+                                    for (int i = 0; i < table2.length(); i++) {
+                                        JSONObject jobj = table2.getJSONObject(i);
 
                                         // Empty text or the string null counts as 0 for this check
                                         // only; the sums below parse the raw strings again.
-                                        double ftmAOP_Plan = (!TextUtils.isEmpty(joPlan.getString("FTM_AOP")) && !joPlan.getString("FTM_AOP").equalsIgnoreCase("null") ?
-                                                                Double.parseDouble(joPlan.getString("FTM_AOP"))
+                                        double ftmAOP_Plan = (!TextUtils.isEmpty(jobj.getString("FTM_AOP")) && !jobj.getString("FTM_AOP").equalsIgnoreCase("null") ?
+                                                                Double.parseDouble(jobj.getString("FTM_AOP"))
                                                                 : 0);
-                                        double ftmSOP_Plan = (!TextUtils.isEmpty(joPlan.getString("FTM_SOP")) && !joPlan.getString("FTM_SOP").equalsIgnoreCase("null") ?
-                                                                Double.parseDouble(joPlan.getString("FTM_SOP"))
+                                        double ftmSOP_Plan = (!TextUtils.isEmpty(jobj.getString("FTM_SOP")) && !jobj.getString("FTM_SOP").equalsIgnoreCase("null") ?
+                                                                Double.parseDouble(jobj.getString("FTM_SOP"))
                                                                 : 0);
-                                        double mtdCY_Plan = (!TextUtils.isEmpty(joPlan.getString("MTD_CYACH_CORP")) && !joPlan.getString("MTD_CYACH_CORP").equalsIgnoreCase("null") ?
-                                                                Double.parseDouble(joPlan.getString("MTD_CYACH_CORP"))
+                                        double mtdCY_Plan = (!TextUtils.isEmpty(jobj.getString("MTD_CYACH_CORP")) && !jobj.getString("MTD_CYACH_CORP").equalsIgnoreCase("null") ?
+                                                                Double.parseDouble(jobj.getString("MTD_CYACH_CORP"))
                                                                 : 0);
 
-                                        // Plans without any AOP, SOP or achievement are left out of the totals
+                                        // Rows without any AOP, SOP or achievement are left out of the totals
                                         if(ftmAOP_Plan > 0 || ftmSOP_Plan > 0 || mtdCY_Plan > 0) {
-                                            double vari = Double.parseDouble(joPlan.getString("FTM_AOP")) - Double.parseDouble(joPlan.getString("MTD_CYACH_CORP"));
+                                            double vari = Double.parseDouble(jobj.getString("FTM_AOP")) - Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
 
-                                            ftmLYpln += Double.parseDouble(joPlan.getString("FTM_LY"));
-                                            ftmAOPpln += Double.parseDouble(joPlan.getString("FTM_AOP"));
-                                            ftmSOPpln += Double.parseDouble(joPlan.getString("FTM_SOP"));
-                                            ftdLYpln += Double.parseDouble(joPlan.getString("FTD_LY"));
-                                            ftdCYpln += Double.parseDouble(joPlan.getString("FTD_CY"));
-                                            mtdLYpln += Double.parseDouble(joPlan.getString("MTD_LY"));
-                                            mtdCYpln += Double.parseDouble(joPlan.getString("MTD_CYACH_CORP"));
+                                            ftmLYpln += Double.parseDouble(jobj.getString("FTM_LY"));
+                                            ftmAOPpln += Double.parseDouble(jobj.getString("FTM_AOP"));
+                                            ftmSOPpln += Double.parseDouble(jobj.getString("FTM_SOP"));
+                                            ftdLYpln += Double.parseDouble(jobj.getString("FTD_LY"));
+                                            ftdCYpln += Double.parseDouble(jobj.getString("FTD_CY"));
+                                            mtdLYpln += Double.parseDouble(jobj.getString("MTD_LY"));
+                                            mtdCYpln += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
                                             variance2 += vari;
 
-                                            if(joPlan.has("ROIH")){
-                                                roihSum += Double.parseDouble(joPlan.getString("ROIH"));
+                                            if(jobj.has("ROIH")){
+                                                roihSum += Double.parseDouble(jobj.getString("ROIH"));
                                             }
                                         }
                                     }
@@ -2749,7 +2749,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
 
                                 // The total row is added only when at least one table had rows,
                                 // and it always comes last, after both tables.
-                                if((joArrRemainingLeaves != null && joArrRemainingLeaves.length() > 0) || (joArrPlans != null && joArrPlans.length() > 0)) {
+                                if((table1 != null && table1.length() > 0) || (table2 != null && table2.length() > 0)) {
                                     Log.e("mtdLY", mtdLYOverall+" - "+mtdCYOverall);
                                     // Growth comes from calculateGrowth as an int and is widened
                                     // to double, so a result of 12 is passed on as the text 12.0
