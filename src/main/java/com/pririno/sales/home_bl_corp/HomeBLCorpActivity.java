@@ -2708,18 +2708,18 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
 
                                         // Empty text or the string null counts as 0 for this check
                                         // only; the sums below parse the raw strings again.
-                                        double ftmAOP_Plan = (!TextUtils.isEmpty(jobj.getString("FTM_AOP")) && !jobj.getString("FTM_AOP").equalsIgnoreCase("null") ?
+                                        double aop = (!TextUtils.isEmpty(jobj.getString("FTM_AOP")) && !jobj.getString("FTM_AOP").equalsIgnoreCase("null") ?
                                                                 Double.parseDouble(jobj.getString("FTM_AOP"))
                                                                 : 0);
-                                        double ftmSOP_Plan = (!TextUtils.isEmpty(jobj.getString("FTM_SOP")) && !jobj.getString("FTM_SOP").equalsIgnoreCase("null") ?
+                                        double sop = (!TextUtils.isEmpty(jobj.getString("FTM_SOP")) && !jobj.getString("FTM_SOP").equalsIgnoreCase("null") ?
                                                                 Double.parseDouble(jobj.getString("FTM_SOP"))
                                                                 : 0);
-                                        double mtdCY_Plan = (!TextUtils.isEmpty(jobj.getString("MTD_CYACH_CORP")) && !jobj.getString("MTD_CYACH_CORP").equalsIgnoreCase("null") ?
+                                        double cyach = (!TextUtils.isEmpty(jobj.getString("MTD_CYACH_CORP")) && !jobj.getString("MTD_CYACH_CORP").equalsIgnoreCase("null") ?
                                                                 Double.parseDouble(jobj.getString("MTD_CYACH_CORP"))
                                                                 : 0);
 
                                         // Rows without any AOP, SOP or achievement are left out of the totals
-                                        if(ftmAOP_Plan > 0 || ftmSOP_Plan > 0 || mtdCY_Plan > 0) {
+                                        if(aop > 0 || sop > 0 || cyach > 0) {
                                             double vari = Double.parseDouble(jobj.getString("FTM_AOP")) - Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
 
                                             ftmLYpln += Double.parseDouble(jobj.getString("FTM_LY"));
