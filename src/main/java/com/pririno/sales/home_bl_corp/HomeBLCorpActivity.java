@@ -2645,13 +2645,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     // with no filter; all its numeric fields must parse or the
                                     // response is dropped in the catch block.
                                     arrClientData.addAll(parseClientData(table1, false));
-                                    double ftmLYrem = 0;
-                                    double ftmAOPrem = 0;
-                                    double ftmSOPrem = 0;
-                                    double ftdLYrem = 0;
-                                    double ftdCYrem = 0;
-                                    double mtdLYrem = 0;
-                                    double mtdCYrem = 0;
+                                    double ftmLYTable1 = 0;
+                                    double ftmAOPTable1 = 0;
+                                    double ftmSOPTable1 = 0;
+                                    double ftdLYTable1 = 0;
+                                    double ftdCYTable1 = 0;
+                                    double mtdLYTable1 = 0;
+                                    double mtdCYTable1 = 0;
                                     double variance1 = 0;
                                     double roihSum1 = 0;
                                     for (int i = 0; i < table1.length(); i++) {
@@ -2661,13 +2661,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         // total AOP minus its total achievement.
                                         double variance2 = Double.parseDouble(jobj.getString("FTM_AOP")) - Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
 
-                                        ftmLYrem += Double.parseDouble(jobj.getString("FTM_LY"));
-                                        ftmAOPrem += Double.parseDouble(jobj.getString("FTM_AOP"));
-                                        ftmSOPrem += Double.parseDouble(jobj.getString("FTM_SOP"));
-                                        ftdLYrem += Double.parseDouble(jobj.getString("FTD_LY"));
-                                        ftdCYrem += Double.parseDouble(jobj.getString("FTD_CY"));
-                                        mtdLYrem += Double.parseDouble(jobj.getString("MTD_LY"));
-                                        mtdCYrem += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
+                                        ftmLYTable1 += Double.parseDouble(jobj.getString("FTM_LY"));
+                                        ftmAOPTable1 += Double.parseDouble(jobj.getString("FTM_AOP"));
+                                        ftmSOPTable1 += Double.parseDouble(jobj.getString("FTM_SOP"));
+                                        ftdLYTable1 += Double.parseDouble(jobj.getString("FTD_LY"));
+                                        ftdCYTable1 += Double.parseDouble(jobj.getString("FTD_CY"));
+                                        mtdLYTable1 += Double.parseDouble(jobj.getString("MTD_LY"));
+                                        mtdCYTable1 += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
                                         variance1 += variance2;
 
                                         // ROIH is optional; rows without it add nothing to the
@@ -2677,13 +2677,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         }
                                     }
 
-                                    ftmLYOverall += ftmLYrem;
-                                    ftmAOPOverall += ftmAOPrem;
-                                    ftmSOPOverall += ftmSOPrem;
-                                    ftdLYOverall += ftdLYrem;
-                                    ftdCYOverall += ftdCYrem;
-                                    mtdLYOverall += mtdLYrem;
-                                    mtdCYOverall += mtdCYrem;
+                                    ftmLYOverall += ftmLYTable1;
+                                    ftmAOPOverall += ftmAOPTable1;
+                                    ftmSOPOverall += ftmSOPTable1;
+                                    ftdLYOverall += ftdLYTable1;
+                                    ftdCYOverall += ftdCYTable1;
+                                    mtdLYOverall += mtdLYTable1;
+                                    mtdCYOverall += mtdCYTable1;
                                     variance += variance1;
                                     roih += roihSum1;
                                 }
@@ -2693,13 +2693,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     // below only decides which of them count toward the totals.
                                     arrClientData.addAll(parseClientData(table2, true));
 
-                                    double ftmLYpln = 0;
-                                    double ftmAOPpln = 0;
-                                    double ftmSOPpln = 0;
-                                    double ftdLYpln = 0;
-                                    double ftdCYpln = 0;
-                                    double mtdLYpln = 0;
-                                    double mtdCYpln = 0;
+                                    double ftmLYTable2 = 0;
+                                    double ftmAOPTable2 = 0;
+                                    double ftmSOPTable2 = 0;
+                                    double ftdLYTable2 = 0;
+                                    double ftdCYTable2 = 0;
+                                    double mtdLYTable2 = 0;
+                                    double mtdCYTable2 = 0;
                                     double variance2 = 0;
                                     double roihSum = 0;
 
@@ -2722,13 +2722,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         if(aop > 0 || sop > 0 || cyach > 0) {
                                             double vari = Double.parseDouble(jobj.getString("FTM_AOP")) - Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
 
-                                            ftmLYpln += Double.parseDouble(jobj.getString("FTM_LY"));
-                                            ftmAOPpln += Double.parseDouble(jobj.getString("FTM_AOP"));
-                                            ftmSOPpln += Double.parseDouble(jobj.getString("FTM_SOP"));
-                                            ftdLYpln += Double.parseDouble(jobj.getString("FTD_LY"));
-                                            ftdCYpln += Double.parseDouble(jobj.getString("FTD_CY"));
-                                            mtdLYpln += Double.parseDouble(jobj.getString("MTD_LY"));
-                                            mtdCYpln += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
+                                            ftmLYTable2 += Double.parseDouble(jobj.getString("FTM_LY"));
+                                            ftmAOPTable2 += Double.parseDouble(jobj.getString("FTM_AOP"));
+                                            ftmSOPTable2 += Double.parseDouble(jobj.getString("FTM_SOP"));
+                                            ftdLYTable2 += Double.parseDouble(jobj.getString("FTD_LY"));
+                                            ftdCYTable2 += Double.parseDouble(jobj.getString("FTD_CY"));
+                                            mtdLYTable2 += Double.parseDouble(jobj.getString("MTD_LY"));
+                                            mtdCYTable2 += Double.parseDouble(jobj.getString("MTD_CYACH_CORP"));
                                             variance2 += vari;
 
                                             if(jobj.has("ROIH")){
@@ -2736,13 +2736,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                             }
                                         }
                                     }
-                                    ftmLYOverall += ftmLYpln;
-                                    ftmAOPOverall += ftmAOPpln;
-                                    ftmSOPOverall += ftmSOPpln;
-                                    ftdLYOverall += ftdLYpln;
-                                    ftdCYOverall += ftdCYpln;
-                                    mtdLYOverall += mtdLYpln;
-                                    mtdCYOverall += mtdCYpln;
+                                    ftmLYOverall += ftmLYTable2;
+                                    ftmAOPOverall += ftmAOPTable2;
+                                    ftmSOPOverall += ftmSOPTable2;
+                                    ftdLYOverall += ftdLYTable2;
+                                    ftdCYOverall += ftdCYTable2;
+                                    mtdLYOverall += mtdLYTable2;
+                                    mtdCYOverall += mtdCYTable2;
                                     variance += variance2;
                                     roih += roihSum;
                                 }
