@@ -4376,13 +4376,13 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         // The title's LY side uses the day before LY_SEASON_DATE,
                                         // in dash format with an "EEE" short weekday, while the CY
                                         // side uses the device's today.
-                                        String currentDt2 = SharedObjects.convertDateFormat(getBeforeDate, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_DASH_DDMMYY);
+                                        String lyDate = SharedObjects.convertDateFormat(getBeforeDate, AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_DASH_DDMMYY);
                                         String day = SharedObjects.convertDateFormat(getBeforeDate, AppConstants.DateFormats.DATE_FORMAT_API, "EEE");
 
                                         // The title is rewritten only on this branch; otherwise it
                                         // keeps its earlier text.
                                         tvSeasonDataTitle.setText("Season Category Data-(In Lakh) (Beta)\n" + "CY - " + SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_DASH_DDMMYY) + " (" +
-                                                SharedObjects.getTodaysDate("EEE") + ") " + "LY - " + currentDt2 + " (" + day + ")");
+                                                SharedObjects.getTodaysDate("EEE") + ") " + "LY - " + lyDate + " (" + day + ")");
                                     }
                                 } else {
                                     // With no running season, the line is cleared and hidden even
