@@ -5672,7 +5672,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                     }
 
                     @Override
-                    public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         // A transport failure or a conversion failure closes the spinner and shows
                         // a generic toast.
                         dismissProgressDialog();
@@ -5874,7 +5874,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                     }
 
                     @Override
-                    public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         dismissProgressDialog();
                         Log.e("getUnitFTDPopup", "Error");
                         Toast.makeText(HomeBLCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -5931,7 +5931,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                         }
 
                         @Override
-                        public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
                             // The flag is cleared on failure as well, so the user can tap again.
                             isRequestCalled = false;
                             dismissProgressDialog();
@@ -5987,7 +5987,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                         }
 
                         @Override
-                        public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
                             // Closes the spinner and frees the guard so that another client fetch
                             // can start.
                             isRequestCalled = false;
@@ -6052,7 +6052,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                     }
 
                     @Override
-                    public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         dismissProgressDialog();
                         Log.e("getUnitFTDPopup", "Error");
                         Toast.makeText(HomeBLCorpActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -6106,7 +6106,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                         }
 
                         @Override
-                        public void onFailure(Call<JsonElement> callLog, Throwable t) {
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
                             // On failure the guard is cleared and a generic toast is shown;
                             // arrUnitFTD is left unchanged.
                             isRequestCalled = false;
