@@ -5835,11 +5835,11 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                         // Sums NET_AMOUNT over all rows. Empty strings and the
                                         // literal "null" are skipped. For example, "100.5", "",
                                         // "null" and "20" give a total of 120.5.
-                                        double totalCount = 0;
+                                        double totalAmount = 0;
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
                                             if (!TextUtils.isEmpty(object.getString("NET_AMOUNT")) && !object.getString("NET_AMOUNT").equalsIgnoreCase("null"))
-                                                totalCount = totalCount + Double.parseDouble(object.getString("NET_AMOUNT"));
+                                                totalAmount = totalAmount + Double.parseDouble(object.getString("NET_AMOUNT"));
                                             // EMP_ID is optional and becomes "" when absent. The
                                             // client fetches later send this value as the row's
                                             // EMP_ID.
@@ -5858,7 +5858,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                                 // The summed double is turned into a string, for
                                                 // example "120.5", and passed through
                                                 // AppConstants.convertValues before display.
-                                                arrUnitFTD.add(new UnitFtdPopupBottomLevelCorp(0,"", AppConstants.TOTAL, "", AppConstants.convertValues("" + totalCount), R.color.total, 0));
+                                                arrUnitFTD.add(new UnitFtdPopupBottomLevelCorp(0,"", AppConstants.TOTAL, "", AppConstants.convertValues("" + totalAmount), R.color.total, 0));
                                             }
                                         }
                                     }
@@ -6025,18 +6025,18 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
                                     if (jsonArray.length() > 0) {
                                         // Empty and literal "null" SEASONLY values are left out of
                                         // the total but still appear on their own rows.
-                                        double totalCount = 0;
+                                        double totalAmount = 0;
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
                                             if (!TextUtils.isEmpty(object.getString("SEASONLY")) && !object.getString("SEASONLY").equalsIgnoreCase("null"))
-                                                totalCount = totalCount + Double.parseDouble(object.getString("SEASONLY"));
+                                                totalAmount = totalAmount + Double.parseDouble(object.getString("SEASONLY"));
                                             String empId = object.has("EMP_ID") ? object.getString("EMP_ID") : "";
                                             arrUnitFTD.add(new UnitFtdPopupBottomLevelCorp(0,empId, object.getString("EXE_NAME"), "", object.getString("SEASONLY"), R.color.level0, 1));
                                             // The trailing total row is added only after the last
                                             // element; the same ordering rule applies as in the
                                             // non-season list.
                                             if (i == jsonArray.length() - 1) {
-                                                arrUnitFTD.add(new UnitFtdPopupBottomLevelCorp(0,"", AppConstants.TOTAL, "", AppConstants.convertValues("" + totalCount), R.color.total, 0));
+                                                arrUnitFTD.add(new UnitFtdPopupBottomLevelCorp(0,"", AppConstants.TOTAL, "", AppConstants.convertValues("" + totalAmount), R.color.total, 0));
                                             }
                                         }
                                     }
