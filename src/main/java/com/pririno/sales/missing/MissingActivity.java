@@ -5359,7 +5359,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 // Slide and shrink the content along with the drawer
                 float offset = drawerView.getWidth() * slideOffset;
                 llRoot.setTranslationX(offset);
-                float scaleF = (float) (1 - (slideOffset / 6));
+                float scaleF = 1 - (slideOffset / 6);
                 llRoot.setScaleX(scaleF);
                 llRoot.setScaleY(scaleF);
 
