@@ -286,11 +286,11 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     /**
      * Set and cleared only by getMTDYTDBottomLevelClientToStateL2.
      */
-    boolean isStateToClientCalled = false;
+    boolean isClientToStateCalled = false;
     /**
      * Set and cleared only by getMTDYTDBottomLevelStateToClientL2.
      */
-    boolean isClientToStateCalled = false;
+    boolean isStateToClientCalled = false;
     boolean isPublicationCalled = false;
     String comp1Id = "0";
     String comp2Id = "0";
@@ -2461,8 +2461,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             strTitle = "YTD";
         }
 
-        if(!isClientToStateCalled) {
-            isClientToStateCalled = true;
+        if(!isStateToClientCalled) {
+            isStateToClientCalled = true;
             showProgressDialog();
             Log.e("S to C - 1", new Gson().toJson(objMissingFTD_TL));
             // The two literal "0" arguments are sent unchanged on every call.
@@ -2473,7 +2473,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
-                        isClientToStateCalled = false;
+                        isStateToClientCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             JSONObject jObj = new JSONObject(response.body().toString());
@@ -2616,7 +2616,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // Clearing the flag on failure lets the user retry.
-                    isClientToStateCalled = false;
+                    isStateToClientCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -2644,11 +2644,11 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         Log.e("C to S - 2", new Gson().toJson(objSeg));
 
-        if (!isStateToClientCalled) {
+        if (!isClientToStateCalled) {
             // This flag is shared with getFTDTopLevelClientToStateL1, so only one client-to-state
             // request of either level can be in flight. A tap made while one is pending is dropped
             // silently, not queued.
-            isStateToClientCalled = true;
+            isClientToStateCalled = true;
 
             showProgressDialog();
             // The segment arguments are sent in the order MISSING_SEGMENT_LEVEL_3, then _1, then
@@ -2667,7 +2667,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                         // The guard flag is cleared before anything else so that a malformed body,
                         // which jumps to the catch below, still lets the next tap start a new
                         // request.
-                        isStateToClientCalled = false;
+                        isClientToStateCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
 
@@ -2754,7 +2754,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // On a network failure, the guard is cleared and the dialog is dismissed, so
                     // the user can retry. No rows are added.
-                    isStateToClientCalled = false;
+                    isClientToStateCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
@@ -2784,8 +2784,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         Log.e("C to S - 1", new Gson().toJson(objSeg));
 
-        if (!isStateToClientCalled) {
-            isStateToClientCalled = true;
+        if (!isClientToStateCalled) {
+            isClientToStateCalled = true;
 
             showProgressDialog();
             // At level 1 only the tapped row's MISSING_SEGMENT is sent as the first segment
@@ -2801,7 +2801,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                     try {
-                        isStateToClientCalled = false;
+                        isClientToStateCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
 
@@ -2874,7 +2874,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // This failure path releases the same shared client-to-state guard.
-                    isStateToClientCalled = false;
+                    isClientToStateCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
@@ -2902,11 +2902,11 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             missingType = "YTD";
         }
 
-        if (!isClientToStateCalled) {
+        if (!isStateToClientCalled) {
             // This guard is separate from the one used by the client-to-state methods, so a
             // state-to-client request and a client-to-state request can run at the same time. Two
             // state-to-client requests cannot.
-            isClientToStateCalled = true;
+            isStateToClientCalled = true;
 
             showProgressDialog();
             Log.e("S to C - 2", new Gson().toJson(objSeg));
@@ -2923,7 +2923,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     try {
                         // The flag is reset before the body is parsed, so any exception caught
                         // below does not leave further state-to-client taps blocked.
-                        isClientToStateCalled = false;
+                        isStateToClientCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
 
@@ -3051,7 +3051,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // This failure path releases the state-to-client guard, so a retry is
                     // possible.
-                    isClientToStateCalled = false;
+                    isStateToClientCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
@@ -3445,8 +3445,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         // This flag drops repeat taps while a request is in flight. It is reset on both success
         // and failure.
-        if (!isClientToStateCalled) {
-            isClientToStateCalled = true;
+        if (!isStateToClientCalled) {
+            isStateToClientCalled = true;
             showProgressDialog();
             RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), model.MISSING_SEGMENT, "0", sbEditor.toString(), "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
@@ -3455,7 +3455,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     // That way a malformed body, which lands in the catch below, does not block
                     // later taps.
                     try {
-                        isClientToStateCalled = false;
+                        isStateToClientCalled = false;
                         dismissProgressDialog();
                         // A non-2xx response only clears the dialog. Nothing is added and no
                         // message is shown.
@@ -3500,7 +3500,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    isClientToStateCalled = false;
+                    isStateToClientCalled = false;
                     dismissProgressDialog();
                     // A network failure resets the busy flag so the same row can be tapped again.
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -3524,14 +3524,14 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             connectedText = "YTD";
         }
 
-        if (!isStateToClientCalled) {
-            isStateToClientCalled = true;
+        if (!isClientToStateCalled) {
+            isClientToStateCalled = true;
             showProgressDialog();
             RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", model.MISSING_SEGMENT_PARENT, model.MISSING_CATEGORY_PARENT, getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
-                        isStateToClientCalled = false;
+                        isClientToStateCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -3558,7 +3558,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    isStateToClientCalled = false;
+                    isClientToStateCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -3581,14 +3581,14 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             connectedText = "YTD";
         }
 
-        if (!isStateToClientCalled) {
-            isStateToClientCalled = true;
+        if (!isClientToStateCalled) {
+            isClientToStateCalled = true;
             showProgressDialog();
             RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", "0", "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
-                        isStateToClientCalled = false;
+                        isClientToStateCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -3612,7 +3612,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    isStateToClientCalled = false;
+                    isClientToStateCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -3631,8 +3631,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         String missingFor = switchPosition == 0 ? "FTD" : switchPosition == 1 ? "MTD" : switchPosition == 2 ? "YTD" : "";
         // Only one state-to-client request can run at a time. A second call made while the first
         // is pending is dropped without notice, not queued.
-        if (!isClientToStateCalled) {
-            isClientToStateCalled = true;
+        if (!isStateToClientCalled) {
+            isStateToClientCalled = true;
             showProgressDialog();
             Call<JsonElement> call = RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), missingFor, model.MISSING_GROUP,
@@ -3646,7 +3646,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     try {
                         // The flag is cleared before any parsing. A reply that fails to parse
                         // still frees the next request, but it builds no rows.
-                        isClientToStateCalled = false;
+                        isStateToClientCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -3710,7 +3710,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // On network failure the flag is cleared too, so the user can try again.
-                    isClientToStateCalled = false;
+                    isStateToClientCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -4432,8 +4432,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         // This flag is set and cleared only inside this method. It blocks a second request of this
         // kind but not the client-to-state request.
-        if (!isClientToStateCalled) {
-            isClientToStateCalled = true;
+        if (!isStateToClientCalled) {
+            isStateToClientCalled = true;
             showProgressDialog();
             // The category argument is fixed at "0"; the segment comes from the tapped model.
             RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(), loginInfo.getUNIT(),
@@ -4445,7 +4445,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                             try {
                                 // Reset first, so an exception in the nested parsing below cannot
                                 // leave this request locked.
-                                isClientToStateCalled = false;
+                                isStateToClientCalled = false;
                                 dismissProgressDialog();
                                 if (response.isSuccessful()) {
                                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -4534,7 +4534,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                         @Override
                         public void onFailure(Call<JsonElement> call, Throwable t) {
-                            isClientToStateCalled = false;
+                            isStateToClientCalled = false;
                             dismissProgressDialog();
                             // The guard is released on failure so the request can be retried.
                             Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -4572,8 +4572,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         }
         // This flag is set and cleared only inside this method. It blocks a second request of this
         // kind but not the state-to-client request.
-        if (!isStateToClientCalled) {
-            isStateToClientCalled = true;
+        if (!isClientToStateCalled) {
+            isClientToStateCalled = true;
             showProgressDialog();
             // Segment and category are sent as "0", so only the group, the date and the type
             // filter narrow this request.
@@ -4587,7 +4587,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                             try {
                                 // Reset first, so an exception while parsing cannot leave this
                                 // request locked.
-                                isStateToClientCalled = false;
+                                isClientToStateCalled = false;
                                 dismissProgressDialog();
                                 if (response.isSuccessful()) {
                                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -4637,7 +4637,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                         @Override
                         public void onFailure(Call<JsonElement> call, Throwable t) {
                             // The guard is released on failure so the request can be retried.
-                            isStateToClientCalled = false;
+                            isClientToStateCalled = false;
                             dismissProgressDialog();
                             Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
@@ -4655,8 +4655,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             missingType = "MTD";
         else if (switchPosition == 2)
             missingType = "YTD";
-        if (!isStateToClientCalled) {
-            isStateToClientCalled = true;
+        if (!isClientToStateCalled) {
+            isClientToStateCalled = true;
             showProgressDialog();
             // The literal "0" fills a fixed parameter slot. sbEditor starts as "0" and is sent as
             // text.
@@ -4672,7 +4672,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     try {
                         // The guard flag is reset first, so a later parse error still lets the
                         // user retry. The catch below only prints the trace and shows no toast.
-                        isStateToClientCalled = false;
+                        isClientToStateCalled = false;
                         dismissProgressDialog();
                         // A non-2xx response closes the dialog but shows no message.
                         if (response.isSuccessful()) {
@@ -4712,7 +4712,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    isStateToClientCalled = false;
+                    isClientToStateCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -4721,11 +4721,6 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     }
 
 
-    /**
-     * Note the flag and method names are crossed: this method calls getMissing_GRC_StateToClient
-     * but guards it with isClientToStateCalled, while the ClientToState method uses
-     * isStateToClientCalled.
-     */
     private void getMTDYTDBottomLevelStateToClientL3(MissingFTD_BL_Data missingModel, int position) {
         String missingType = "";
         if (switchPosition == 0)
@@ -4736,8 +4731,8 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             missingType = "YTD";
         // The flag is cleared only inside onResponse or onFailure, so while a request is in flight
         // a second tap on this drill-down is silently ignored, with no queueing.
-        if (!isClientToStateCalled) {
-            isClientToStateCalled = true;
+        if (!isStateToClientCalled) {
+            isStateToClientCalled = true;
             showProgressDialog();
             final Call<JsonElement> responseCall = RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
@@ -4747,7 +4742,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
-                        isClientToStateCalled = false;
+                        isStateToClientCalled = false;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             JSONObject responseObject = new JSONObject(response.body().toString());
@@ -4803,7 +4798,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    isClientToStateCalled = false;
+                    isStateToClientCalled = false;
                     dismissProgressDialog();
                     Toast.makeText(MissingActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
