@@ -1972,7 +1972,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                    String strSubCategory;
+                    String strRowMissingType;
                     String strMissingGroup;
                     String strDB;
                     try {
@@ -1998,7 +1998,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                         // MISSING_CATEGORY, MISSING_SEGMENT and the COMP fields
                                         // are required, and a missing one aborts the rest of the
                                         // loop.
-                                        strSubCategory = temp.has("MISSING_TYPE") ? temp.getString("MISSING_TYPE") : "";
+                                        strRowMissingType = temp.has("MISSING_TYPE") ? temp.getString("MISSING_TYPE") : "";
                                         strMissingGroup = temp.has("MISSING_GROUP") ? temp.getString("MISSING_GROUP") : "";
                                         strDB = temp.has("DB") ? temp.getString("DB") : "";
 
@@ -2008,7 +2008,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                         if (loginInfo.getUSER_LEVEL().equalsIgnoreCase("Coo")) {
                                             tempModel = new MissingFTD_TL_Data(
                                                     5, temp.getString("SUB_CATG"),
-                                                    strSubCategory,
+                                                    strRowMissingType,
                                                     strMissingGroup,
                                                     temp.getString("MISSING_CATEGORY"),
                                                     (temp.getString("COMP1_NAME").equalsIgnoreCase("NA") ? "NA" : AppConstants.convertValuesWithoutDec(temp.getString("COMP1"))),
@@ -2029,7 +2029,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                         } else {
                                             arrMissingFTD_TL.get(pos).models.add(new MissingFTD_TL_Data(
                                                     5, temp.getString("SUB_CATG"),
-                                                    strSubCategory,
+                                                    strRowMissingType,
                                                     strMissingGroup,
                                                     temp.getString("MISSING_CATEGORY"),
                                                     AppConstants.convertValuesWithoutDec(temp.getString("COMP1")),
@@ -2112,7 +2112,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                    String strSubCategory;
+                    String strRowMissingType;
                     String strMissingGroup;
                     int isAddAll;
                     String strDB;
@@ -2134,7 +2134,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                         // row, on top of the fields required for sub-category
                                         // rows.
                                         JSONObject temp = jsonArray.getJSONObject(i);
-                                        strSubCategory = temp.has("MISSING_TYPE") ? temp.getString("MISSING_TYPE") : "";
+                                        strRowMissingType = temp.has("MISSING_TYPE") ? temp.getString("MISSING_TYPE") : "";
                                         strMissingGroup = temp.has("MISSING_GROUP") ? temp.getString("MISSING_GROUP") : "";
                                         strDB = temp.has("DB") ? temp.getString("DB") : "";
 
@@ -2151,7 +2151,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                                 // "NA" columns.
                                                 tempModel = new MissingFTD_TL_Data(
                                                         childNumber, temp.getString("MISSING_SEGMENT"),
-                                                        strSubCategory,
+                                                        strRowMissingType,
                                                         strMissingGroup,
                                                         model.MISSING_SEGMENT,
                                                         (temp.getString("COMP1_NAME").equalsIgnoreCase("NA") ? "NA" : AppConstants.convertValuesWithoutDec(temp.getString("COMP1"))),
@@ -2175,7 +2175,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                                 // request that passed STATE_PUB as the segment.
                                                 tempModel = new MissingFTD_TL_Data(
                                                         childNumber, temp.getString("MISSING_SEGMENT"),
-                                                        strSubCategory,
+                                                        strRowMissingType,
                                                         strMissingGroup,
                                                         model.STATE_PUB,
                                                         (temp.getString("COMP1_NAME").equalsIgnoreCase("NA") ? "NA" : AppConstants.convertValuesWithoutDec(temp.getString("COMP1"))),
@@ -2202,7 +2202,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                                 // "NA" comparison columns.
                                                 arrMissingFTD_TL.get(pos).models.add(new MissingFTD_TL_Data(
                                                         childNumber, temp.getString("MISSING_SEGMENT"),
-                                                        strSubCategory,
+                                                        strRowMissingType,
                                                         strMissingGroup,
                                                         model.MISSING_CATEGORY,
                                                         AppConstants.convertValuesWithoutDec(temp.getString("COMP1")),
@@ -2222,7 +2222,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
                                                 arrMissingFTD_TL.get(pos).models.add(new MissingFTD_TL_Data(
                                                         childNumber, temp.getString("MISSING_SEGMENT"),
-                                                        strSubCategory,
+                                                        strRowMissingType,
                                                         strMissingGroup,
                                                         model.MISSING_CATEGORY,
                                                         AppConstants.convertValuesWithoutDec(temp.getString("COMP1")),
