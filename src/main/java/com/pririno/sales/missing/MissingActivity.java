@@ -3433,22 +3433,22 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
      * them.
      */
     private void getFTDBottomLevelStateToClientL2(MissingFTD_BL_Data model, int pos) {
-        String connectedText = "";
+        String missingFor = "";
         // switchPosition 0, 1 and 2 map to FTD, MTD and YTD. Any other value sends an empty period
         // string.
         if (switchPosition == 0) {
-            connectedText = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            connectedText = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            connectedText = "YTD";
+            missingFor = "YTD";
         }
         // This flag drops repeat taps while a request is in flight. It is reset on both success
         // and failure.
         if (!isStateToClientCalled) {
             isStateToClientCalled = true;
             showProgressDialog();
-            RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), model.MISSING_SEGMENT, "0", sbEditor.toString(), "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
+            RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), missingFor, model.MISSING_GROUP, txtMissingDate.getText().toString(), model.MISSING_SEGMENT, "0", sbEditor.toString(), "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     // The busy flag is cleared and the dialog dismissed first, before any parsing.
@@ -3515,19 +3515,19 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
      * server can scope the clients. The children it creates are level-4 client rows.
      */
     private void getFTDBottomLevelClientToStateL3(MissingFTD_BL_Data model, int pos) {
-        String connectedText = "";
+        String missingFor = "";
         if (switchPosition == 0) {
-            connectedText = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            connectedText = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            connectedText = "YTD";
+            missingFor = "YTD";
         }
 
         if (!isClientToStateCalled) {
             isClientToStateCalled = true;
             showProgressDialog();
-            RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", model.MISSING_SEGMENT_PARENT, model.MISSING_CATEGORY_PARENT, getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
+            RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), missingFor, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", model.MISSING_SEGMENT_PARENT, model.MISSING_CATEGORY_PARENT, getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -3572,19 +3572,19 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
      * tapped row is a top-level row. The children are level-2 rows holding STATE_NAME.
      */
     private void getFTDBottomLevelClientToStateL2(MissingFTD_BL_Data model, int pos) {
-        String connectedText = "";
+        String missingFor = "";
         if (switchPosition == 0) {
-            connectedText = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            connectedText = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            connectedText = "YTD";
+            missingFor = "YTD";
         }
 
         if (!isClientToStateCalled) {
             isClientToStateCalled = true;
             showProgressDialog();
-            RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), connectedText, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", "0", "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
+            RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(), loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(), missingFor, model.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0", "0", "0", getMissingTypeValue()).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
