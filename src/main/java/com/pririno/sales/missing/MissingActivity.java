@@ -2632,15 +2632,15 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     private void getFTDTopLevelClientToStateL2(final MissingFTD_TL_Data objSeg, final int position) {
 
 
-        String missingType = "";
-        // switchPosition 0, 1 and 2 select FTD, MTD and YTD. Any other value leaves missingType as
+        String missingFor = "";
+        // switchPosition 0, 1 and 2 select FTD, MTD and YTD. Any other value leaves missingFor as
         // "", and the request is still sent with that value.
         if (switchPosition == 0) {
-            missingType = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            missingType = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            missingType = "YTD";
+            missingFor = "YTD";
         }
         Log.e("C to S - 2", new Gson().toJson(objSeg));
 
@@ -2656,7 +2656,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             // levels.
             RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
-                    missingType, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
+                    missingFor, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
                     sbEditor.toString(), objSeg.MISSING_SEGMENT_LEVEL_3, objSeg.MISSING_SEGMENT_LEVEL_1, objSeg.MISSING_SEGMENT_LEVEL_2,
                     getMissingTypeValue()
             ).enqueue(new Callback<JsonElement>() {
@@ -2772,15 +2772,15 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     private void getFTDTopLevelClientToStateL1(final MissingFTD_TL_Data objSeg, final int position) {
 
 
-        String missingType = "";
+        String missingFor = "";
         // This uses the same mapping as the other fetches: 0 is FTD, 1 is MTD, 2 is YTD, and any
         // other value gives "".
         if (switchPosition == 0) {
-            missingType = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            missingType = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            missingType = "YTD";
+            missingFor = "YTD";
         }
         Log.e("C to S - 1", new Gson().toJson(objSeg));
 
@@ -2793,7 +2793,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             // levels 3, 1 and 2 in that order.
             RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
-                    missingType, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
+                    missingFor, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
                     sbEditor.toString(), objSeg.MISSING_SEGMENT, "0", "0",
                     getMissingTypeValue()
             ).enqueue(new Callback<JsonElement>() {
@@ -2892,14 +2892,14 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     private void getFTDTopLevelStateToClientL2(final MissingFTD_TL_Data objSeg, final int position) {
 
 
-        String missingType = "";
+        String missingFor = "";
         // This uses the same position-to-period mapping as the client-to-state fetches.
         if (switchPosition == 0) {
-            missingType = "FTD";
+            missingFor = "FTD";
         } else if (switchPosition == 1) {
-            missingType = "MTD";
+            missingFor = "MTD";
         } else if (switchPosition == 2) {
-            missingType = "YTD";
+            missingFor = "YTD";
         }
 
         if (!isStateToClientCalled) {
@@ -2914,7 +2914,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             // CLIENT_ID selects the client whose states are listed.
             RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
-                    missingType, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
+                    missingFor, objSeg.MISSING_GROUP, txtMissingDate.getText().toString(),
                     "0", "0", sbEditor.toString(), objSeg.CLIENT_ID,
                     getMissingTypeValue()
             ).enqueue(new Callback<JsonElement>() {
@@ -4647,14 +4647,14 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
 
     private void getMTDYTDBottomLevelClientToStateL3(MissingFTD_BL_Data missingModel, int position) {
-        String missingType = "";
+        String missingFor = "";
         // switchPosition 0, 1 and 2 map to FTD, MTD and YTD. Any other value sends an empty type.
         if (switchPosition == 0)
-            missingType = "FTD";
+            missingFor = "FTD";
         else if (switchPosition == 1)
-            missingType = "MTD";
+            missingFor = "MTD";
         else if (switchPosition == 2)
-            missingType = "YTD";
+            missingFor = "YTD";
         if (!isClientToStateCalled) {
             isClientToStateCalled = true;
             showProgressDialog();
@@ -4662,7 +4662,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             // text.
             final Call<JsonElement> responseCall = RestClient.get().getMissing_GRC_ClientToState(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
-                    missingType, missingModel.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0",
+                    missingFor, missingModel.MISSING_GROUP, txtMissingDate.getText().toString(), sbEditor.toString(), "0",
                     missingModel.MISSING_SEGMENT_PARENT, missingModel.MISSING_CATEGORY_PARENT, getMissingTypeValue());
             // This logs the whole model at error level on every request.
             Log.e("C to S -  bl", " - " + new Gson().toJson(missingModel));
@@ -4722,13 +4722,13 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
 
 
     private void getMTDYTDBottomLevelStateToClientL3(MissingFTD_BL_Data missingModel, int position) {
-        String missingType = "";
+        String missingFor = "";
         if (switchPosition == 0)
-            missingType = "FTD";
+            missingFor = "FTD";
         else if (switchPosition == 1)
-            missingType = "MTD";
+            missingFor = "MTD";
         else if (switchPosition == 2)
-            missingType = "YTD";
+            missingFor = "YTD";
         // The flag is cleared only inside onResponse or onFailure, so while a request is in flight
         // a second tap on this drill-down is silently ignored, with no queueing.
         if (!isStateToClientCalled) {
@@ -4736,7 +4736,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
             showProgressDialog();
             final Call<JsonElement> responseCall = RestClient.get().getMissing_GRC_StateToClient(loginInfo.getUSER_ID(),
                     loginInfo.getUNIT(), loginInfo.getUSER_LEVEL(),
-                    missingType, missingModel.MISSING_GROUP, txtMissingDate.getText().toString(), missingModel.MISSING_SEGMENT,
+                    missingFor, missingModel.MISSING_GROUP, txtMissingDate.getText().toString(), missingModel.MISSING_SEGMENT,
                     "0", sbEditor.toString(), missingModel.STATE_PUB, getMissingTypeValue());
             responseCall.enqueue(new Callback<JsonElement>() {
                 @Override
