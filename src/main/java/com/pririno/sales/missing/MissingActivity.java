@@ -194,7 +194,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     @BindView(R.id.scrollViewReport)
     HorizontalScrollView scrollViewReport;
     /**
-     * Its selected text decides pos1 for client rows.
+     * Its selected text decides showArrow for client rows.
      */
     @BindView(R.id.spnMissingType)
     Spinner spnMissingType;
@@ -4357,20 +4357,20 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                             if (jsonObject.getString(ResponseStatus.status).equals(ResponseStatus.status_success)) {
                                 JSONArray jsonArray = jsonObject.getJSONArray(ResponseStatus.data);
                                 if (jsonArray.length() > 0) {
-                                    int pos1 = 0;
+                                    int showArrow = 0;
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
-                                        // pos1 becomes 1 only when the selected missing type
+                                        // showArrow becomes 1 only when the selected missing type
                                         // equals "lc", ignoring case. Any other value, including
                                         // "lo", gives 0.
                                         if (spnMissingType.getSelectedItem().toString().equalsIgnoreCase("lo")
                                                 || !spnMissingType.getSelectedItem().toString().equalsIgnoreCase("lc")) {
-                                            pos1 = 0;
+                                            showArrow = 0;
                                         } else {
-                                            pos1 = 1;
+                                            showArrow = 1;
                                         }
                                         // Client rows use the level passed in (ll), the level2
-                                        // colour, and pos1 from the spinner.
+                                        // colour, and showArrow from the spinner.
                                         MissingFTD_BL_Data bl = new MissingFTD_BL_Data(ll,
                                                 object.getString("CLIENT_NAME"),
                                                 object.getString("MISSING_TYPE"),
@@ -4385,7 +4385,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                                                 object.getString("MISSING_SEGMENT"),
                                                 object.getString("CLIENT_ID"),
                                                 R.color.level2,
-                                                pos1,
+                                                showArrow,
                                                 false
                                         );
                                         // Appends under the entry at pos; earlier children are
