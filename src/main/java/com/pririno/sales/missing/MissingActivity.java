@@ -5444,7 +5444,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
                     startActivityForResult(new Intent(MissingActivity.this, CalendarActivity.class)
                             .putExtra("type", "missing_date")
                             .putExtra("INTENT_DATE_MINUS", "INTENT_DATE_MINUS")
-                            .putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH)), 7);
+                            .putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH)), AppConstants.INTENT_MISSING_DATE_S);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), MissingActivity.this);
                 }
