@@ -645,7 +645,7 @@ public class RemarksDashboardFragment extends Fragment {
                                     .putExtra("type", "missing_date")
                                     .putExtra("INTENT_DATE_MINUS", "INTENT_DATE_MINUS")
                                     .putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH)),
-                            7);
+                            AppConstants.INTENT_MISSING_DATE_S);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
                 }
@@ -783,7 +783,7 @@ public class RemarksDashboardFragment extends Fragment {
      * in API format and is stored in slash format before refetching.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 7) {
+        if (requestCode == AppConstants.INTENT_MISSING_DATE_S) {
             if (data != null) {
                 String stringExtra = data.getStringExtra("SelectedDate");
                 if (TextUtils.isEmpty(stringExtra)) {
