@@ -249,7 +249,7 @@ public class RemarksDashboardCorpFragment extends Fragment {
                                 putExtra("type", "missing_date").
                                 putExtra("INTENT_DATE_MINUS", "INTENT_DATE_MINUS").
                                 putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH)),
-                        7);
+                        AppConstants.INTENT_MISSING_DATE_S);
             else
                 AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
 
@@ -292,7 +292,7 @@ public class RemarksDashboardCorpFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 7 matches the one passed to startActivityForResult in onClick; a null
         // intent or blank date keeps the current date and data.
-        if (requestCode == 7 && intent != null) {
+        if (requestCode == AppConstants.INTENT_MISSING_DATE_S && intent != null) {
             String selectedDate = intent.getStringExtra("SelectedDate");
             if (TextUtils.isEmpty(selectedDate))
                 return;
