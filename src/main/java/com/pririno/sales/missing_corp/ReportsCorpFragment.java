@@ -1303,7 +1303,7 @@ public class ReportsCorpFragment extends Fragment {
             if (AppUtils.isNetworkConnected(getActivity())) {
                 // Request code 7 ties this launch to the result handled in onActivityResult.
                 Intent i = new Intent(getActivity(), CalendarActivity.class).putExtra("type", "missing_date").putExtra("INTENT_DATE_MINUS", "INTENT_DATE_MINUS").putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH));
-                startActivityForResult(i, 7);
+                startActivityForResult(i, AppConstants.INTENT_MISSING_DATE_S);
             } else {
                 AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
             }
@@ -1314,7 +1314,7 @@ public class ReportsCorpFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The picked date is expected in the API format and shown in slash format. A missing or
         // empty date leaves the current date and data as they are.
-        if (requestCode == 7 && data != null) {
+        if (requestCode == AppConstants.INTENT_MISSING_DATE_S && data != null) {
 
             String date = data.getStringExtra("SelectedDate");
 
