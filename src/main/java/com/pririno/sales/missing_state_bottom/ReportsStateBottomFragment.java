@@ -373,7 +373,7 @@ public class ReportsStateBottomFragment extends Fragment {
                                     .putExtra("type", "missing_date")
                                     .putExtra("INTENT_DATE_MINUS", "INTENT_DATE_MINUS")
                                     .putExtra("SelectedFromDate", SharedObjects.getNextDate(AppConstants.DateFormats.DATE_FORMAT_SLASH)),
-                            7);
+                            AppConstants.INTENT_MISSING_DATE_S);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
                 }
@@ -384,7 +384,7 @@ public class ReportsStateBottomFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7 && data != null && !TextUtils.isEmpty(data.getStringExtra("SelectedDate"))) {
+        if (requestCode == AppConstants.INTENT_MISSING_DATE_S && data != null && !TextUtils.isEmpty(data.getStringExtra("SelectedDate"))) {
             txtMissingDate.setText(SharedObjects.convertDateFormat(data.getStringExtra("SelectedDate"), AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH));
             fetchData();
         }
