@@ -4263,7 +4263,7 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 3;
+        AppConstants.POSITION = AppConstants.MenuPosition.MARKET_SHARE;
         try {
 
             navigationView = findViewById(R.id.navigationView);
