@@ -1904,7 +1904,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
         super.onResume();
         // Records this screen's position for the drawer. The Market Share item is checked again on
         // every resume.
-        AppConstants.POSITION = 3;
+        AppConstants.POSITION = AppConstants.MenuPosition.MARKET_SHARE;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_market_share).setChecked(true);
