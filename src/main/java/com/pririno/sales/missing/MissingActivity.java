@@ -5500,7 +5500,7 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
         // Records this screen's position, then re-checks the menu item and re-applies drawer item
         // visibility, since another screen may have changed them. Failures are only logged so that
         // resuming is never blocked.
-        AppConstants.POSITION = 1;
+        AppConstants.POSITION = AppConstants.MenuPosition.MISSING;
         try {
             navigationView = (NavigationView) findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_missing).setChecked(true);
