@@ -77,7 +77,7 @@ public class MissingCorpActivity extends NavigationDrawer {
     }
 
     protected int getMenuPosition() {
-        return 1;
+        return AppConstants.MenuPosition.MISSING;
     }
 
     private void setLayout() {
