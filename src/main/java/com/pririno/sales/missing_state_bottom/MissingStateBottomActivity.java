@@ -3,6 +3,7 @@ package com.pririno.sales.missing_state_bottom;
 import com.pririno.sales.R;
 import com.pririno.sales.missing.MissingActivity;
 import com.pririno.sales.missing_corp.MissingCorpActivity;
+import com.pririno.sales.utils.AppConstants;
 
 /**
  * The missing-copies screen of state users below the top level (drawer item nav_missing_new): the
@@ -23,6 +24,6 @@ public class MissingStateBottomActivity extends MissingCorpActivity {
 
     @Override
     protected int getMenuPosition() {
-        return 30;
+        return AppConstants.MenuPosition.MISSING_NEW;
     }
 }
