@@ -463,15 +463,15 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
      * outside lo/lc/grc send an empty group.
      */
     public String getMissingGroupSelection() {
-        String MissingratGroup = "";
+        String missingGroup = "";
         if (spnMissingType.getSelectedItem().toString().equalsIgnoreCase("lo")) {
-            MissingratGroup = "LOCAL";
+            missingGroup = "LOCAL";
         } else if (spnMissingType.getSelectedItem().toString().equalsIgnoreCase("lc")) {
-            MissingratGroup = "STATE";
+            missingGroup = "STATE";
         } else if (spnMissingType.getSelectedItem().toString().equalsIgnoreCase("grc")) {
-            MissingratGroup = "OTHER STATE";
+            missingGroup = "OTHER STATE";
         }
-        return MissingratGroup;
+        return missingGroup;
     }
 
 
