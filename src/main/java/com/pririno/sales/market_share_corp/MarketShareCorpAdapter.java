@@ -154,11 +154,11 @@ public class MarketShareCorpAdapter extends RecyclerView.Adapter<MarketShareCorp
         Log.e("onOpen", pos + " -");
         // Starts at the list size, so if no shallower row follows, everything after pos is removed
         // through the end of the list.
-        int numberOfElementsToRemove = modelsAll.size();
+        int endIndex = modelsAll.size();
         for (int i = pos + 1; i < modelsAll.size(); i++) {
             MarketShareCorpData normalModel = modelsAll.get(i);
             if (normalModel.level <= rootModel.level) {
-                numberOfElementsToRemove = i;
+                endIndex = i;
                 break;
             }
             // Descendants that were expanded are marked CLOSED, because their own children are
@@ -167,12 +167,12 @@ public class MarketShareCorpAdapter extends RecyclerView.Adapter<MarketShareCorp
                 normalModel.state = States.CLOSED;
             }
         }
-        if (numberOfElementsToRemove != -1) {
+        if (endIndex != -1) {
             // subList(...).clear() removes the half-open range [pos + 1, end) in one step.
             // Example: with pos 2 and the first shallower row at 6, rows 3..5 are removed and
             // toRemove is 3.
-            modelsAll.subList(tempModelPos, numberOfElementsToRemove).clear();
-            int toRemove = (numberOfElementsToRemove - tempModelPos);
+            modelsAll.subList(tempModelPos, endIndex).clear();
+            int toRemove = (endIndex - tempModelPos);
             notifyItemRangeRemoved((tempModelPos), toRemove);
             notifyItemRangeChanged(tempModelPos, toRemove);
             // Rows from pos onward shift left, so they are rebound to refresh their position tags.
