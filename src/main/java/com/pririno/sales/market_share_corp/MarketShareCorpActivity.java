@@ -605,7 +605,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                         Log.e("State", response.body().toString());
                         JSONObject jsonObject = new JSONObject(response.body().toString());
 
-                        int userLevel = 0;
+                        int level = 0;
                         int colorId = R.color.level0;
                         boolean showMore = false;
 
@@ -615,22 +615,22 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                         // become children of an existing row.
                         if (spnViewTypes.getSelectedItemPosition() == 1) {
                             colorId = R.color.level0;
-                            userLevel = 0;
+                            level = 0;
                             showMore = true;
 
                             arrMarketShare = new ArrayList<>();
                             arrMarketShareHeader = new ArrayList<>();
                         } else if (spnViewTypes.getSelectedItemPosition() == 2) {
                             colorId = R.color.level1;
-                            userLevel = 1;
+                            level = 1;
                             showMore = true;
                         } else if (spnViewTypes.getSelectedItemPosition() == 0) {
                             colorId = R.color.level3;
-                            userLevel = 3;
+                            level = 3;
                             showMore = true;
                         } else if (spnViewTypes.getSelectedItemPosition() == 3) {
                             colorId = R.color.level2;
-                            userLevel = 2;
+                            level = 2;
                             showMore = true;
                         }
 
@@ -662,7 +662,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                                     }
 
                                     MarketShareCorpData data = new MarketShareCorpData(
-                                            userLevel,
+                                            level,
                                             object.getString("PUB_STATE"),
                                             object.getString("CYTOT"),
                                             object.getString("LYTOT"),
@@ -806,14 +806,14 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                         if (response.isSuccessful()) {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
 
-                            int userLevel = 0;
+                            int level = 0;
                             int colorId = R.color.level0;
 
                             // Branch rows are level 1 children only in view type 1. In every other
                             // view type this response replaces the whole table.
                             if (spnViewTypes.getSelectedItemPosition() == 1) {
                                 colorId = R.color.level1;
-                                userLevel = 1;
+                                level = 1;
                             } else {
                                 arrMarketShare = new ArrayList<>();
                                 arrMarketShareHeader = new ArrayList<>();
@@ -843,7 +843,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                                         }
 
                                         MarketShareCorpData data = new MarketShareCorpData(
-                                                userLevel,
+                                                level,
                                                 object.getString("VERTICAL"),
                                                 object.getString("CYTOT"),
                                                 object.getString("LYTOT"),
@@ -1010,7 +1010,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                             Log.e("Category", response.body().toString());
                             JSONObject jsonObject = new JSONObject(response.body().toString());
 
-                            int userLevel = 0;
+                            int level = 0;
                             int colorId = R.color.level0;
                             boolean showMore = false;
 
@@ -1019,11 +1019,11 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                             if (spnViewTypes.getSelectedItemPosition() == 1 ||
                                     spnViewTypes.getSelectedItemPosition() == 2) {
                                 colorId = R.color.level2;
-                                userLevel = 2;
+                                level = 2;
                                 showMore = true;
                             } else if (spnViewTypes.getSelectedItemPosition() == 0) {
                                 colorId = R.color.level1;
-                                userLevel = 1;
+                                level = 1;
                                 showMore = true;
                             }
 
@@ -1054,7 +1054,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                                         }
 
                                         MarketShareCorpData data = new MarketShareCorpData(
-                                                userLevel,
+                                                level,
                                                 object.getString("MIS_CATG_LOW"),
                                                 object.getString("CYTOT"),
                                                 object.getString("LYTOT"),
@@ -1171,7 +1171,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                         if (response.isSuccessful()) {
                             Log.e("Client", response.body().toString());
 
-                            int userLevel = 0;
+                            int level = 0;
                             int colorId = R.color.level0;
                             boolean showMore = false;
 
@@ -1180,19 +1180,19 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                             // for the positions it matches.
                             if (spnViewTypes.getSelectedItemPosition() == 0) {
                                 colorId = R.color.level2;
-                                userLevel = 2;
+                                level = 2;
                                 showMore = true;
                             }
 
                             if (spnViewTypes.getSelectedItemPosition() == 1 ||
                                     spnViewTypes.getSelectedItemPosition() == 2) {
                                 colorId = R.color.level3;
-                                userLevel = 3;
+                                level = 3;
                                 showMore = true;
 
                             } else if (spnViewTypes.getSelectedItemPosition() == 3) {
                                 colorId = R.color.level1;
-                                userLevel = 1;
+                                level = 1;
                                 showMore = true;
                             }
 
@@ -1226,7 +1226,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                                         String isoClient = object.getString("INITIALS");
 
                                         MarketShareCorpData data = new MarketShareCorpData(
-                                                userLevel,
+                                                level,
                                                 object.getString("NICKNAME"),
                                                 object.getString("CYTOT"),
                                                 object.getString("LYTOT"),
@@ -1345,7 +1345,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
 
                         // Ad-size rows always get level 4. The tap dispatch handles levels 0 to 3
                         // only.
-                        int userLevel = 4;
+                        int level = 4;
                         int colorId = R.color.level4;
                         boolean showMore = false;
 
@@ -1375,7 +1375,7 @@ public class MarketShareCorpActivity extends NavigationDrawer implements Compoun
                                     }
 
                                     MarketShareCorpData data = new MarketShareCorpData(
-                                            userLevel,
+                                            level,
                                             object.getString("AD_SIZE"),
                                             object.getString("CYTOT"),
                                             object.getString("LYTOT"),
