@@ -1393,8 +1393,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
         if (!(isRequestCalled)) {
             isRequestCalled = true;
             showProgressDialog();
-            Call<JsonElement> callGetChartDetail = RestClient.get().getMarketShareTopCategory(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
-            callGetChartDetail.enqueue(new Callback<JsonElement>() {
+            Call<JsonElement> call = RestClient.get().getMarketShareTopCategory(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -1470,8 +1470,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
             isRequestCalled = true;
             showProgressDialog();
             // The fixed "0" sits between the editions argument and the city and satellite filter.
-            Call<JsonElement> callGetChartDetail = RestClient.get().getMarketShareTopSubCategory(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, model.category, getSelectedEditions(), "0", selectedCitySatellite, selectedHelpLine, clientId);
-            callGetChartDetail.enqueue(new Callback<JsonElement>() {
+            Call<JsonElement> call = RestClient.get().getMarketShareTopSubCategory(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, model.category, getSelectedEditions(), "0", selectedCitySatellite, selectedHelpLine, clientId);
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -1537,8 +1537,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
             String subcategoryValue = !TextUtils.isEmpty(model.subcategory) ? model.subcategory : "0";
             // Unlike the publication fetch, the activity-wide clientId is sent in the third
             // position, not the row's.
-            Call<JsonElement> callGetChartDetail = RestClient.get().getMarketShareTopClient(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, model.category, subcategoryValue, "0", selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
-            callGetChartDetail.enqueue(new Callback<JsonElement>() {
+            Call<JsonElement> call = RestClient.get().getMarketShareTopClient(loginInfo.getUSER_ID(), getMarketShareType(), clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.segment, model.category, subcategoryValue, "0", selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
@@ -1609,8 +1609,8 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
             String subcategoryValue = !TextUtils.isEmpty(model.subcategory) ? model.subcategory : "0";
             // The row's own clientId goes in the third position, the activity-wide clientId stays
             // last, and category and subcategory come before segment, unlike the other requests.
-            Call<JsonElement> callGetChartDetail = RestClient.get().getMarketShareTopPublication(loginInfo.getUSER_ID(), getMarketShareType(), model.clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.category, subcategoryValue, model.segment, selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
-            callGetChartDetail.enqueue(new Callback<JsonElement>() {
+            Call<JsonElement> call = RestClient.get().getMarketShareTopPublication(loginInfo.getUSER_ID(), getMarketShareType(), model.clientId, getTabSelection(), model.statename, model.verticalGroup, model.vertical, model.category, subcategoryValue, model.segment, selectedCitySatellite, selectedHelpLine, getSelectedEditions(), clientId);
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
