@@ -2238,17 +2238,17 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
                 // child rows. The null check is there because the value adapter is assigned after
                 // the label adapter.
                 @Override
-                public void onHeaderCloseClickListener(int position, MarketShareTopData modelx) {
+                public void onHeaderCloseClickListener(int position, MarketShareTopData model) {
                     Log.e("Header", "onClose");
                     if (marketShare_tl_adapter != null) {
-                        marketShare_tl_adapter.onClosed(position, modelx);
+                        marketShare_tl_adapter.onClosed(position, model);
                     }
                 }
 
                 @Override
-                public void onHeaderOpenClickListener(int position, MarketShareTopData modelx) {
+                public void onHeaderOpenClickListener(int position, MarketShareTopData model) {
                     if (marketShare_tl_adapter != null) {
-                        marketShare_tl_adapter.onOpen(position, modelx);
+                        marketShare_tl_adapter.onOpen(position, model);
                     }
                 }
             });
