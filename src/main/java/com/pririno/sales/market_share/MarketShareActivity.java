@@ -2287,12 +2287,12 @@ public class MarketShareActivity extends NavigationDrawer implements AdapterView
         } else {
             // Repeats the same splice on the value list, using the same pos so each child lines up
             // beside its label.
-            MarketShareTopData cityData = arrMarketValueTop.get(pos);
-            arrMarketValueTop.addAll(pos + 1, cityData.models);
-            marketShare_tl_adapter.notifyItemRangeInserted(pos + 1, cityData.models.size());
-            marketShare_tl_adapter.notifyItemRangeChanged(pos + cityData.models.size(), arrMarketValueTop.size() - (pos + cityData.models.size()));
+            MarketShareTopData data = arrMarketValueTop.get(pos);
+            arrMarketValueTop.addAll(pos + 1, data.models);
+            marketShare_tl_adapter.notifyItemRangeInserted(pos + 1, data.models.size());
+            marketShare_tl_adapter.notifyItemRangeChanged(pos + data.models.size(), arrMarketValueTop.size() - (pos + data.models.size()));
             marketShare_tl_adapter.notifyItemRangeChanged(pos, arrMarketValueTop.size() - pos);
-            cityData.state = States.OPENED;
+            data.state = States.OPENED;
 
 
         }
