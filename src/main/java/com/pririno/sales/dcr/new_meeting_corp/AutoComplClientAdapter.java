@@ -32,11 +32,11 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
     int layoutResourceId;
     Context mContext;
 
-    public AutoComplClientAdapter(Context context, int layoutResourceId, ArrayList<MeetingClient.Data> Locationlist) {
-        super(context, layoutResourceId, Locationlist);
+    public AutoComplClientAdapter(Context context, int layoutResourceId, ArrayList<MeetingClient.Data> clientList) {
+        super(context, layoutResourceId, clientList);
         this.layoutResourceId = layoutResourceId;
         this.mContext = context;
-        this.list = Locationlist;
+        this.list = clientList;
         // Both fields point at the caller's list until the first filter pass replaces listFilter,
         // so edits to that list show up here until then.
         listFilter = list;
