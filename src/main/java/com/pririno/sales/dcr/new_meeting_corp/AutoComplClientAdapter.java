@@ -106,11 +106,11 @@ public class AutoComplClientAdapter extends ArrayAdapter<MeetingClient.Data> imp
                 } else {
                     ArrayList<MeetingClient.Data> filteredList = new ArrayList<>();
 
-                    for (MeetingClient.Data androidVersion : list) {
+                    for (MeetingClient.Data client : list) {
                         // Clients with an empty name never match a non-empty query.
-                        if (!TextUtils.isEmpty(androidVersion.getCLIENT_NAME())) {
-                            if (androidVersion.getCLIENT_NAME().toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(androidVersion);
+                        if (!TextUtils.isEmpty(client.getCLIENT_NAME())) {
+                            if (client.getCLIENT_NAME().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(client);
                             }
                         }
                     }
