@@ -28,14 +28,14 @@ public class AutoComplAgencyAdapter extends ArrayAdapter<MeetingAgency.Data> imp
     ArrayList<MeetingAgency.Data> listFilter = new ArrayList<>();
     int layoutResourceId;
 
-    public AutoComplAgencyAdapter(Context context, int resource, ArrayList<MeetingAgency.Data> perfActive) {
-        super(context, resource, perfActive);
+    public AutoComplAgencyAdapter(Context context, int resource, ArrayList<MeetingAgency.Data> agencyList) {
+        super(context, resource, agencyList);
         layoutResourceId = resource;
         mContext = context;
         // Both fields start as the same list object the caller passed in, so until the first
         // filter run, list and listFilter are one list.
-        list = perfActive;
-        listFilter = perfActive;
+        list = agencyList;
+        listFilter = agencyList;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
