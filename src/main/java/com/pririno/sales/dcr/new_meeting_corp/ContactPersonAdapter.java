@@ -205,11 +205,11 @@ public class ContactPersonAdapter extends RecyclerView.Adapter<ContactPersonAdap
                     resultList.addAll(list);
                 } else {
                     ArrayList<MeetingContactPerson.Data> filteredList = new ArrayList<>();
-                    for (MeetingContactPerson.Data androidVersion : list) {
-                        String fName = androidVersion.getCONTACT_NAME();
+                    for (MeetingContactPerson.Data contactPerson : list) {
+                        String fName = contactPerson.getCONTACT_NAME();
                         // A contact without a name never matches a non-empty query.
                         if (fName != null && fName.toLowerCase().contains(charString.toLowerCase()))
-                            filteredList.add(androidVersion);
+                            filteredList.add(contactPerson);
                     }
                     resultList = filteredList;
                 }
