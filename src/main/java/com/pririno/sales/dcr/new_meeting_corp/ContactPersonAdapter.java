@@ -80,8 +80,8 @@ public class ContactPersonAdapter extends RecyclerView.Adapter<ContactPersonAdap
             @Override
             public void onClick(View view) {
                 CheckBox cb = (CheckBox) view;
-                MeetingContactPerson.Data contact_list = (MeetingContactPerson.Data) cb.getTag();
-                contact_list.setChecked(cb.isChecked());
+                MeetingContactPerson.Data contactPerson = (MeetingContactPerson.Data) cb.getTag();
+                contactPerson.setChecked(cb.isChecked());
                 // Index-based update uses the position captured at bind time; it can point
                 // elsewhere if listFilter changed since binding.
                 listFilter.get(position).setChecked(cb.isChecked());
