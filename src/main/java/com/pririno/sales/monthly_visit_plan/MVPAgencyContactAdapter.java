@@ -89,12 +89,12 @@ public class MVPAgencyContactAdapter extends RecyclerView.Adapter<MVPAgencyConta
             // Only agencies whose contacts are already loaded get a nested adapter. A fresh
             // adapter is created on every bind.
             if (bean.getArrAgencyContactPersons().size() > 0) {
-                final MVPAgencyContactPersonAdapter mService = new MVPAgencyContactPersonAdapter(bean.getArrAgencyContactPersons(), context,
+                final MVPAgencyContactPersonAdapter contactPersonAdapter = new MVPAgencyContactPersonAdapter(bean.getArrAgencyContactPersons(), context,
                         teamTargetPosition, teamClientPosition, position);
-                holder.rvAgencyContact.setAdapter(mService);
+                holder.rvAgencyContact.setAdapter(contactPersonAdapter);
                 if (holder.rvAgencyContact.getItemDecorationCount() == 0)
                     holder.rvAgencyContact.addItemDecoration(new SimpleDividerItemDecoration(context, 2));
-                mService.setOnPlannedCallListener(new MVPAgencyContactPersonAdapter.OnPlannedCallListener() {
+                contactPersonAdapter.setOnPlannedCallListener(new MVPAgencyContactPersonAdapter.OnPlannedCallListener() {
                     @Override
                     public void onPlannedCallListener() {
                         // The agency total is the sum of its contacts' planned calls, with blank
