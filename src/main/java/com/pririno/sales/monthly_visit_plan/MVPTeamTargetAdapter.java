@@ -79,12 +79,12 @@ public class MVPTeamTargetAdapter extends RecyclerView.Adapter<MVPTeamTargetAdap
             // scrolling and view recycling.
             if (bean.isVisibleTeamTarget()) {
                 holder.llTeamTarget.setVisibility(View.VISIBLE);
-                Drawable rightArrow = context.getResources().getDrawable(R.drawable.ic_chevron_up);
-                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
+                Drawable upArrow = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
             } else {
-                Drawable leftArrow = context.getResources().getDrawable(R.drawable.ic_chevron_down);
+                Drawable downArrow = context.getResources().getDrawable(R.drawable.ic_chevron_down);
                 holder.llTeamTarget.setVisibility(View.GONE);
-                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, leftArrow, null);
+                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
             }
 
             // This check assumes the client list is never null. The click handler below checks for
@@ -118,8 +118,8 @@ public class MVPTeamTargetAdapter extends RecyclerView.Adapter<MVPTeamTargetAdap
 
                 // A team that has clients gets the arrow matching its expanded state, the same as
                 // the visibility branch above.
-                Drawable rightArrow = context.getResources().getDrawable(bean.isVisibleTeamTarget() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
-                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
+                Drawable arrow = context.getResources().getDrawable(bean.isVisibleTeamTarget() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
+                holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
             } else {
                 holder.rvClients.setAdapter(null);
             }
@@ -131,15 +131,15 @@ public class MVPTeamTargetAdapter extends RecyclerView.Adapter<MVPTeamTargetAdap
                     // then writes the bean so the next bind restores the same state.
                     if (holder.llTeamTarget.getVisibility()==View.VISIBLE){
                         holder.llTeamTarget.setVisibility(View.GONE);
-                        Drawable leftArrow = context.getResources().getDrawable(R.drawable.ic_chevron_down);
-                        holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, leftArrow, null);
+                        Drawable downArrow = context.getResources().getDrawable(R.drawable.ic_chevron_down);
+                        holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
                         bean.setVisibleTeamTarget(false);
                     }else{
                         holder.llTeamTarget.setVisibility(View.VISIBLE);
                         bean.setVisibleTeamTarget(true);
 
-                        Drawable rightArrow = context.getResources().getDrawable(R.drawable.ic_chevron_up);
-                        holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
+                        Drawable upArrow = context.getResources().getDrawable(R.drawable.ic_chevron_up);
+                        holder.txtTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
 
                         // With no clients loaded yet, the activity is asked to fetch them for this
                         // team and position. The row itself does not show the clients list in that
