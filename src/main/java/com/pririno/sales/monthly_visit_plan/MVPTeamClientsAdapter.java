@@ -43,7 +43,7 @@ public class MVPTeamClientsAdapter extends RecyclerView.Adapter<MVPTeamClientsAd
     }
 
     public interface OnItemClickListener{
-        void onItemClickListener(int position, MVPClient.ClIENT_TARGET itemMasterData);
+        void onItemClickListener(int position, MVPClient.ClIENT_TARGET bean);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
