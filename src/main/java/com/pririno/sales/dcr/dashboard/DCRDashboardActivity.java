@@ -1526,10 +1526,10 @@ public class DCRDashboardActivity extends NavigationDrawer {
 
         final DatePicker datePicker = dialogDate.findViewById(R.id.datePicker);
         if (!txtFromDate.getText().toString().equalsIgnoreCase(AppConstants.DateFormats.DATE_FORMAT_SLASH)) {
-            String[] strAdd1 = txtFromDate.getText().toString().trim().split("/");
-            int dateOfMonth = Integer.parseInt(strAdd1[0]);
-            int month1 = Integer.parseInt(strAdd1[1]);
-            int year1 = Integer.parseInt(strAdd1[2]);
+            String[] fromDateParts = txtFromDate.getText().toString().trim().split("/");
+            int dateOfMonth = Integer.parseInt(fromDateParts[0]);
+            int month1 = Integer.parseInt(fromDateParts[1]);
+            int year1 = Integer.parseInt(fromDateParts[2]);
             Calendar calendar = Calendar.getInstance();
             // Calendar months are zero-based, so the parsed month 3 (March) is set as 2.
             calendar.set(Calendar.MONTH, month1 - 1);
