@@ -880,7 +880,7 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
      * and after the last day belong to the months on either side.
      */
     private void setUpCalendarAdapter(boolean isProgressed) {
-        String todaysDate;
+        String cellDate;
         arrCalendar = new ArrayList<>();
         // Works on a clone so that stepping day by day through the grid never moves cal, which
         // still holds the month shown in the header and used by the month arrows.
@@ -893,20 +893,20 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
         // Each branch below adds exactly one cell and moves monthCalendar forward exactly one day,
         // so the loop always ends after 42 cells.
         while (arrCalendar.size() < MAX_CALENDAR_COLUMN) {
-            todaysDate = getDate(AppConstants.DateFormats.DATE_FORMAT_DASH, monthCalendar);
+            cellDate = getDate(AppConstants.DateFormats.DATE_FORMAT_DASH, monthCalendar);
             CalendarBean calendarBean = new CalendarBean();
             calendarBean.setShouldDisable(false);
             // With no schedule loaded, only the date and the today flag are set. hasEvent is left
             // at the bean's default.
             if (arrSchedulerCalendar.size() > 0) {
-                // checkDate compares in dash format, so todaysDate must stay in DATE_FORMAT_DASH,
+                // checkDate compares in dash format, so cellDate must stay in DATE_FORMAT_DASH,
                 // the same format used for calTodayDate.
-                SchedulerCalendar.Data schedulerData = checkDate(todaysDate);
+                SchedulerCalendar.Data schedulerData = checkDate(cellDate);
                 if (schedulerData != null) {
                     String currentDate = SharedObjects.convertDateFormat(schedulerData.getDom(), AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_DASH);
                     // The today flag is found by converting the event's dom back to dash format
                     // and comparing it with calTodayDate. For a matched event this gives the same
-                    // result as comparing todaysDate.
+                    // result as comparing cellDate.
                     if (currentDate.equalsIgnoreCase(calTodayDate)) {
                         calendarBean.setToday(true);
                     } else {
@@ -918,7 +918,7 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
                     arrCalendar.add(calendarBean);
                     monthCalendar.add(Calendar.DAY_OF_MONTH, 1);
                 } else {
-                    if (todaysDate.equals(calTodayDate)) {
+                    if (cellDate.equals(calTodayDate)) {
                         calendarBean.setToday(true);
                     } else {
                         calendarBean.setToday(false);
@@ -933,7 +933,7 @@ public class SchedulerActivity extends BaseActivity implements CalendarRecyclerA
                 calendarBean.setDate(monthCalendar.getTime());
                 calendarBean.setStrDate(getDate(AppConstants.DateFormats.DATE_FORMAT_DASH, monthCalendar));
                 monthCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                if (todaysDate.equals(calTodayDate)) {
+                if (cellDate.equals(calTodayDate)) {
                     calendarBean.setToday(true);
                 } else {
                     calendarBean.setToday(false);
