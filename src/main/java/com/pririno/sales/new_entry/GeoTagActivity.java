@@ -1008,11 +1008,11 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                     dismissProgressDialog();
                     if (response.isSuccessful()) {
                         Log.e("addGeoTag", response.body().toString());
-                        JSONObject jsonunit = new JSONObject(response.body().toString());
-                        if (jsonunit.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
+                        JSONObject jsonResponse = new JSONObject(response.body().toString());
+                        if (jsonResponse.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
                             // These keys are read individually. A missing key throws, the catch
                             // swallows it, and neither the dialog nor the toast is shown.
-                            JSONObject jsonObject = jsonunit.getJSONObject("data");
+                            JSONObject jsonObject = jsonResponse.getJSONObject("data");
                             GeoTagList bean = new GeoTagList();
                             GeoTagList.Data child = bean.new Data();
                             child.setCLIENTID(jsonObject.getString("CLIENTID"));
@@ -1022,7 +1022,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                             child.setGTAGID(jsonObject.getString("geotag_id"));
 
                             final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(GeoTagActivity.this);
-                            builder.setMessage(jsonunit.getString(AppConstants.ResponseStatus.message));
+                            builder.setMessage(jsonResponse.getString(AppConstants.ResponseStatus.message));
                             builder.setCancelable(false)
                                     .setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
                                         public void onClick(final DialogInterface dialog, int id) {
@@ -1043,7 +1043,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                             builder.show();
 
                         } else {
-                            Toast.makeText(GeoTagActivity.this, jsonunit.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(GeoTagActivity.this, jsonResponse.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
