@@ -663,11 +663,11 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
             dialog.show();
     }
 
-    private void addAgency(String clientName, String name, String designation, String mobile, String email, String plannedCall, String from, int teamPosition, int clientPosition, String unit, String salesOffice) {
+    private void addAgency(String agencyName, String name, String designation, String mobile, String email, String plannedCall, String from, int teamPosition, int clientPosition, String unit, String salesOffice) {
 
         showProgressDialog();
 
-        RestClient.get().addMeetingAgency(clientName, "A", loginInfo.getUSER_ALIAS(), unit, salesOffice).enqueue(new Callback<JsonElement>() {
+        RestClient.get().addMeetingAgency(agencyName, "A", loginInfo.getUSER_ALIAS(), unit, salesOffice).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
@@ -682,7 +682,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
 
                             //save contact person for agency
-                            addContactPersonForAgency(jsonObject.getString(AppConstants.ResponseStatus.data), clientName, name, mobile, designation, email, plannedCall, from, teamPosition, clientPosition);
+                            addContactPersonForAgency(jsonObject.getString(AppConstants.ResponseStatus.data), agencyName, name, mobile, designation, email, plannedCall, from, teamPosition, clientPosition);
 
                         }
                         Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
