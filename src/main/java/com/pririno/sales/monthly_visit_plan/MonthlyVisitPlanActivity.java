@@ -747,7 +747,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
         });
     }
 
-    private void savePlannedCallForExeAgency(String CONTACT_ID, String clientId, String clientName, String PLANNED_CALL, String from, int teamPosition, int clientPosition) {
+    private void savePlannedCallForExeAgency(String CONTACT_ID, String agencyId, String agencyName, String PLANNED_CALL, String from, int teamPosition, int clientPosition) {
 
         //FYEAR & month Set
         String date = SharedObjects.getTodaysDate(AppConstants.DateFormats.DATE_FORMAT_MM_YYYY);
@@ -755,7 +755,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
         showProgressDialog();
 
-        RestClient.get().addMVPClientContactTarget(loginInfo.getUSER_ID(), loginInfo.getUNIT(), CONTACT_ID, strings[0], loginInfo.getUSER_ID(), "0", "", strings[1], "0", PLANNED_CALL, "a", clientId).enqueue(new Callback<JsonElement>() {
+        RestClient.get().addMVPClientContactTarget(loginInfo.getUSER_ID(), loginInfo.getUNIT(), CONTACT_ID, strings[0], loginInfo.getUSER_ID(), "0", "", strings[1], "0", PLANNED_CALL, "a", agencyId).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
@@ -769,7 +769,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
 
                         if (jsonObject.getString(AppConstants.ResponseStatus.status).equals(AppConstants.ResponseStatus.status_success)) {
 
-                            mapAgency(clientId, clientName, from, teamPosition, clientPosition);
+                            mapAgency(agencyId, agencyName, from, teamPosition, clientPosition);
                         } else
                             Toast.makeText(MonthlyVisitPlanActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
                     }
