@@ -793,7 +793,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
      * positions must still point at the same row when this runs, several requests after the dialog
      * closed.
      */
-    private void mapAgency(String Agencyid, String clientName, String from, int teamPosition, int clientPosition) {
+    private void mapAgency(String Agencyid, String agencyName, String from, int teamPosition, int clientPosition) {
 
         String SAP = "", clientId = "";
         if (from.equalsIgnoreCase("EXE")) {
@@ -829,7 +829,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                                     MVPAgencyContact agencyContact = new MVPAgencyContact();
                                     MVPAgencyContact.Data beanData = agencyContact.new Data();
                                     beanData.setAgencyid(Agencyid);
-                                    beanData.setAgencyname(clientName);
+                                    beanData.setAgencyname(agencyName);
                                     beanData.setVisibleAgencyContact(false);
                                     arrAgencyContacts.add(beanData);
                                     arrClientTarget.get(clientPosition).setArrAgencyContact(arrAgencyContacts);
@@ -845,7 +845,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                                     MVPAgencyContact agencyContact = new MVPAgencyContact();
                                     MVPAgencyContact.Data beanData = agencyContact.new Data();
                                     beanData.setAgencyid(Agencyid);
-                                    beanData.setAgencyname(clientName);
+                                    beanData.setAgencyname(agencyName);
                                     beanData.setVisibleAgencyContact(false);
                                     arrAgencyContacts.add(beanData);
                                     arrTeamTarget.get(teamPosition).getClIENT_TARGET().get(clientPosition).setArrAgencyContact(arrAgencyContacts);
