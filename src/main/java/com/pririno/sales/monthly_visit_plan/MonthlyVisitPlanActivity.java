@@ -2410,14 +2410,14 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                     requestFocus(edtEmail);
                 } else {
 
-                    String clientId;
+                    String agencyId;
                     if (teamTargetPosition != -1) {
-                        clientId = arrTeamTarget.get(teamTargetPosition).getClIENT_TARGET().get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition).getAgencyid();
+                        agencyId = arrTeamTarget.get(teamTargetPosition).getClIENT_TARGET().get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition).getAgencyid();
 
-                        addContactPersonForAgency(dialog, loginInfo.getUNIT(), loginInfo.getSALES_OFFICE_NAME(), clientId, edtName.getText().toString().trim(), edtMobile.getText().toString().trim(), edtDesignation.getText().toString().trim(), edtEmail.getText().toString().trim(), "a", teamTargetPosition, teamClientPosition, contactPersonPosition, arrTeamTarget.get(teamTargetPosition).getClIENT_TARGET().get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition));
+                        addContactPersonForAgency(dialog, loginInfo.getUNIT(), loginInfo.getSALES_OFFICE_NAME(), agencyId, edtName.getText().toString().trim(), edtMobile.getText().toString().trim(), edtDesignation.getText().toString().trim(), edtEmail.getText().toString().trim(), "a", teamTargetPosition, teamClientPosition, contactPersonPosition, arrTeamTarget.get(teamTargetPosition).getClIENT_TARGET().get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition));
                     } else {
-                        clientId = arrClientTarget.get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition).getAgencyid();
-                        addContactPersonForAgency(dialog, loginInfo.getUNIT(), loginInfo.getSALES_OFFICE_NAME(), clientId, edtName.getText().toString().trim(), edtMobile.getText().toString().trim(), edtDesignation.getText().toString().trim(), edtEmail.getText().toString().trim(), "a", teamTargetPosition, teamClientPosition, contactPersonPosition, arrClientTarget.get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition));
+                        agencyId = arrClientTarget.get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition).getAgencyid();
+                        addContactPersonForAgency(dialog, loginInfo.getUNIT(), loginInfo.getSALES_OFFICE_NAME(), agencyId, edtName.getText().toString().trim(), edtMobile.getText().toString().trim(), edtDesignation.getText().toString().trim(), edtEmail.getText().toString().trim(), "a", teamTargetPosition, teamClientPosition, contactPersonPosition, arrClientTarget.get(teamClientPosition).getArrAgencyContact().get(contactPersonPosition));
                     }
                 }
             }
@@ -2441,11 +2441,11 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
             dialog.show();
     }
 
-    private void addContactPersonForAgency(Dialog dialog, String unit, String salesOffice, String clientId, String name, String mobile, String designation, String email, String customerType, int teamTargetPosition, int teamClientPosition, int contactPersonPosition, MVPAgencyContact.Data data) {
+    private void addContactPersonForAgency(Dialog dialog, String unit, String salesOffice, String agencyId, String name, String mobile, String designation, String email, String customerType, int teamTargetPosition, int teamClientPosition, int contactPersonPosition, MVPAgencyContact.Data data) {
 
         showProgressDialog();
 
-        RestClient.get().addMeetingContactPersonCorp(unit, salesOffice, designation, "COO", mobile, loginInfo.getUSER_ALIAS(), customerType, clientId, name, email).enqueue(new Callback<JsonElement>() {
+        RestClient.get().addMeetingContactPersonCorp(unit, salesOffice, designation, "COO", mobile, loginInfo.getUSER_ALIAS(), customerType, agencyId, name, email).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
