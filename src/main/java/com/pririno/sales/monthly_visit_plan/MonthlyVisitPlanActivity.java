@@ -2569,10 +2569,10 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
      * is rejected.
      */
     private void setClientAdapter(String from, int teamPosition) {
-        AutoComplClientAdapter autoComplSalesOfficeAdapter = new AutoComplClientAdapter(this, R.layout.itemview_spinner, arrClient);
-        actClient.setAdapter(autoComplSalesOfficeAdapter);
+        AutoComplClientAdapter autoComplClientAdapter = new AutoComplClientAdapter(this, R.layout.itemview_spinner, arrClient);
+        actClient.setAdapter(autoComplClientAdapter);
         actClient.setThreshold(1);
-        autoComplSalesOfficeAdapter.setOnItemClickListener(new AutoComplClientAdapter.OnItemClickListener() {
+        autoComplClientAdapter.setOnItemClickListener(new AutoComplClientAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(int pos, MeetingClient.Data data) {
                 SharedObjects.hideKeyboard(actClient, MonthlyVisitPlanActivity.this);
@@ -2657,8 +2657,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                     // An item has been selected from dropdown. Ignore.
                     return;
                 }
-                if (autoComplSalesOfficeAdapter != null)
-                    autoComplSalesOfficeAdapter.getFilter().filter(s.toString());
+                if (autoComplClientAdapter != null)
+                    autoComplClientAdapter.getFilter().filter(s.toString());
             }
 
             @Override
