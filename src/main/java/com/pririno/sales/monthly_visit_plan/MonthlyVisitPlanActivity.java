@@ -2539,8 +2539,8 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                                 //sort
                                 Collections.sort(meetingClient.getData(), new Comparator<MeetingClient.Data>() {
                                     @Override
-                                    public int compare(MeetingClient.Data list1, MeetingClient.Data list2) {
-                                        return list1.getCLIENT_NAME().trim().compareTo(list2.getCLIENT_NAME().trim());
+                                    public int compare(MeetingClient.Data client1, MeetingClient.Data client2) {
+                                        return client1.getCLIENT_NAME().trim().compareTo(client2.getCLIENT_NAME().trim());
                                     }
                                 });
                                 arrClient.addAll(meetingClient.getData());
