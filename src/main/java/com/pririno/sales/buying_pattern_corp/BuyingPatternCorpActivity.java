@@ -355,7 +355,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
-        dialogDate.getWindow().setLayout((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogDate.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
         rvMonth = dialogDate.findViewById(R.id.rvContactPerson);
@@ -541,7 +541,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
-        dialogDate.getWindow().setLayout((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogDate.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rvCategory = dialogDate.findViewById(R.id.rvContactPerson);
 
@@ -685,7 +685,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
-        dialogUnitSearch.getWindow().setLayout((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogUnitSearch.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rvUnit = dialogUnitSearch.findViewById(R.id.rvClient);
         rvUnit.setLayoutManager(new CustomLinearLayoutManager(BuyingPatternCorpActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -815,7 +815,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
-        dialogClientSearch.getWindow().setLayout((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogClientSearch.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rvClient = dialogClientSearch.findViewById(R.id.rvClient);
         rvClient.setVisibility(View.GONE);
@@ -918,7 +918,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         wlp.dimAmount = 0.8f;
         window.setAttributes(wlp);
-        dialogDate.getWindow().setLayout((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogDate.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rvAgency = dialogDate.findViewById(R.id.rvContactPerson);
 
