@@ -1783,7 +1783,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         super.onResume();
         // Marks this screen's drawer position for the shared navigation code. The menu is
         // re-checked on resume because returning from another screen can change the selection.
-        AppConstants.POSITION = 4;
+        AppConstants.POSITION = AppConstants.MenuPosition.BUYING_PATTERN;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_buying_pattern).setChecked(true);
