@@ -1262,7 +1262,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
         super.onResume();
 
         // Marks this screen in AppConstants.POSITION for the shared navigation code.
-        AppConstants.POSITION = 12;
+        AppConstants.POSITION = AppConstants.MenuPosition.IRS_REPORT;
         try {
             navigationView = (NavigationView) findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_irs_report).setChecked(true);
