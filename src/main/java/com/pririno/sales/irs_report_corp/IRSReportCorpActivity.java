@@ -1778,7 +1778,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
         super.onResume();
         // Stores 12 in the shared AppConstants.POSITION, then re-checks this screen's menu entry
         // and applies the corporate-based menu hiding. Any exception there is only printed.
-        AppConstants.POSITION = 12;
+        AppConstants.POSITION = AppConstants.MenuPosition.IRS_REPORT;
         try {
             navigationView = (NavigationView) findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_irs_report).setChecked(true);
