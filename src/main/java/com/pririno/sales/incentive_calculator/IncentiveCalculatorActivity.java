@@ -1385,7 +1385,7 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
     protected void onResume() {
         super.onResume();
         // Marks this screen as drawer position 20 for the shared drawer code.
-        AppConstants.POSITION = 20;
+        AppConstants.POSITION = AppConstants.MenuPosition.INCENTIVE;
         try {
             // The drawer lookup and menu hiding are wrapped so a missing menu item does not crash
             // resume.
