@@ -324,7 +324,7 @@ public class CirculationActivityOrg extends NavigationDrawer {
         super.onResume();
         // Shared drawer index for this screen, set on every resume so it is correct again when
         // coming back from another screen.
-        AppConstants.POSITION = 28;
+        AppConstants.POSITION = AppConstants.MenuPosition.CIRCULATION;
         try{
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_circulation).setChecked(true);
