@@ -413,7 +413,7 @@ public class CirculationActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        checkDrawerItem(28, R.id.nav_circulation);
+        checkDrawerItem(AppConstants.MenuPosition.CIRCULATION, R.id.nav_circulation);
     }
 
     @Override
