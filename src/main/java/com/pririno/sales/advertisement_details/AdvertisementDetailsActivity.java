@@ -433,7 +433,7 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        checkDrawerItem(24, R.id.nav_advertisement_details);
+        checkDrawerItem(AppConstants.MenuPosition.ADVERTISEMENT_DETAILS, R.id.nav_advertisement_details);
     }
 
     @Override
