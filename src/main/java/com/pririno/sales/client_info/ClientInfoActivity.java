@@ -392,7 +392,7 @@ public class ClientInfoActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        checkDrawerItem(7, R.id.nav_client_info);
+        checkDrawerItem(AppConstants.MenuPosition.CLIENT_INFO, R.id.nav_client_info);
     }
 
     @Override
