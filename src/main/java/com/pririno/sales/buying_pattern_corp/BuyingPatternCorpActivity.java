@@ -509,10 +509,10 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
     }
 
     /**
-     * This overload builds agency chips despite its name. It shows the agency name and is tagged
-     * with the BPAgency.Data that supplies the sap code sent as the agency filter.
+     * Builds an agency chip. It shows the agency name and is tagged with the BPAgency.Data that
+     * supplies the sap code sent as the agency filter.
      */
-    private Chip getChipSelectedMonth(BPAgency.Data data) {
+    private Chip getChipSelectedAgency(BPAgency.Data data) {
         Chip chip = new Chip(this);
         ChipDrawable chipDrawable = ChipDrawable.createFromResource(BuyingPatternCorpActivity.this, R.xml.chip_selected_category);
         chip.setChipDrawable(chipDrawable);
@@ -1018,7 +1018,7 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
         if (arrAgency.size() > 0) {
             for (int i = 0; i < arrAgency.size(); i++) {
                 if (arrAgency.get(i).isChecked()) {
-                    Chip chip = getChipSelectedMonth(arrAgency.get(i));
+                    Chip chip = getChipSelectedAgency(arrAgency.get(i));
                     chip.setId(i);
                     chip.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/roboto_regular.ttf"));
                     chip.setOnCloseIconClickListener(new View.OnClickListener() {
