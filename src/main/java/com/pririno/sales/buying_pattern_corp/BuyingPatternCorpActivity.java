@@ -1178,8 +1178,8 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
     public void addUnitMessage(boolean isAddMessage) {
 
         arrUnit = new ArrayList<>();
-        BuyingPatternUnit beat = new BuyingPatternUnit();
-        BuyingPatternUnit.Data data = beat.new Data();
+        BuyingPatternUnit buyingPatternUnit = new BuyingPatternUnit();
+        BuyingPatternUnit.Data data = buyingPatternUnit.new Data();
         data.setUnit_id("0");
         data.setUnit_name("");
         if (isAddMessage) {
@@ -1427,8 +1427,8 @@ public class BuyingPatternCorpActivity extends NavigationDrawer {
     public void addAgencyMessage(boolean isAddMessage) {
 
         arrAgency = new ArrayList<>();
-        BPAgency beat = new BPAgency();
-        BPAgency.Data data = beat.new Data();
+        BPAgency bpAgency = new BPAgency();
+        BPAgency.Data data = bpAgency.new Data();
         data.setSapcode("");
         data.setCategory("");
 
