@@ -338,7 +338,7 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                 if (objData.get("result") instanceof JSONArray) {
                                     JSONArray jsonArray2 = objData.getJSONArray("result");
                                     if (jsonArray2.length() > 0) {
-                                        double rbAvg1 = 0, siAvg1 = 0, rbAvg2 = 0, siAvg2 = 0, rbAvg3 = 0, siAvg3 = 0, mktCY = 0, mktLY = 0, db1 = 0, dbCY = 0;
+                                        double totalRbCY = 0, totalSiCY = 0, totalRbLY = 0, totalSiLY = 0, totalRbLLY = 0, totalSiLLY = 0, mktCY = 0, mktLY = 0, dbLLY = 0, dbCY = 0;
 
                                         for (int j = 0; j < jsonArray2.length(); j++) {
                                             JSONObject objResult = jsonArray2.getJSONObject(j);
@@ -361,19 +361,19 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                                 // These running sums count empty values and the
                                                 // literal text "null" as 0, like the growth
                                                 // values above.
-                                                rbAvg1 = rbAvg1 + AppConstants.parseAmount(objResult.getString("RB_CYACH"));
-                                                siAvg1 = siAvg1 + AppConstants.parseAmount(objResult.getString("SI_CYACH"));
+                                                totalRbCY = totalRbCY + AppConstants.parseAmount(objResult.getString("RB_CYACH"));
+                                                totalSiCY = totalSiCY + AppConstants.parseAmount(objResult.getString("SI_CYACH"));
 
-                                                rbAvg2 = rbAvg2 + AppConstants.parseAmount(objResult.getString("RB_LYACH"));
-                                                siAvg2 = siAvg2 + AppConstants.parseAmount(objResult.getString("SI_LYACH"));
+                                                totalRbLY = totalRbLY + AppConstants.parseAmount(objResult.getString("RB_LYACH"));
+                                                totalSiLY = totalSiLY + AppConstants.parseAmount(objResult.getString("SI_LYACH"));
 
-                                                rbAvg3 = rbAvg3 + AppConstants.parseAmount(objResult.getString("RB_LLYACH"));
-                                                siAvg3 = siAvg3 + AppConstants.parseAmount(objResult.getString("SI_LLYACH"));
+                                                totalRbLLY = totalRbLLY + AppConstants.parseAmount(objResult.getString("RB_LLYACH"));
+                                                totalSiLLY = totalSiLLY + AppConstants.parseAmount(objResult.getString("SI_LLYACH"));
 
                                                 mktLY = mktLY + AppConstants.parseAmount(objResult.getString("LLYMKT"));
                                                 mktCY = mktCY + AppConstants.parseAmount(objResult.getString("CYMKT"));
 
-                                                db1 = db1 + AppConstants.parseAmount(objResult.getString("DBLLY"));
+                                                dbLLY = dbLLY + AppConstants.parseAmount(objResult.getString("DBLLY"));
                                                 dbCY = dbCY + AppConstants.parseAmount(objResult.getString("DBCY"));
 
                                                 double msDbShare1 = 0;
@@ -384,8 +384,8 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                                 if (dbCY > 0 && mktCY > 0) {
                                                     msDbShare1 = AppConstants.calculateMSPerDB(dbCY, mktCY);
                                                 }
-                                                if (db1 > 0 && mktLY > 0) {
-                                                    msDbShare2 = AppConstants.calculateMSPerDB(db1, mktLY);
+                                                if (dbLLY > 0 && mktLY > 0) {
+                                                    msDbShare2 = AppConstants.calculateMSPerDB(dbLLY, mktLY);
                                                 }
 
                                             // After the last month, one totals row is appended. It
@@ -394,10 +394,10 @@ public class BuyingPatternRevenueLastYearCorpActivity extends BaseActivity {
                                             // the TOTAL label and the total colour.
                                             if (j == jsonArray2.length() - 1) {
                                                 // Totals row
-                                                double rbGrowthTotal = AppConstants.calculateGrowthDouble(rbAvg1, rbAvg2);
-                                                double siGrowthTotal = AppConstants.calculateGrowthDouble(siAvg1, siAvg2);
+                                                double rbGrowthTotal = AppConstants.calculateGrowthDouble(totalRbCY, totalRbLY);
+                                                double siGrowthTotal = AppConstants.calculateGrowthDouble(totalSiCY, totalSiLY);
 
-                                                arrRevenue.add(new BuyingPatternRevenueLastYearData(0, AppConstants.convertValuesWithTwoDec(rbAvg1 + ""), AppConstants.convertValuesWithTwoDec(siAvg1 + ""), AppConstants.convertValuesWithTwoDec(rbAvg2 + ""), AppConstants.convertValuesWithTwoDec(siAvg2 + ""), AppConstants.convertValuesWithTwoDec(rbAvg3 + ""), AppConstants.convertValuesWithTwoDec(siAvg3 + ""), AppConstants.convertValuesWithTwoDec(rbGrowthTotal + ""), AppConstants.convertValuesWithTwoDec(siGrowthTotal + ""), AppConstants.convertValuesWithoutDec(mktLY + ""), AppConstants.convertValuesWithoutDec(mktCY + ""), AppConstants.convertValuesWithoutDec(db1 + ""), AppConstants.convertValuesWithoutDec(dbCY + ""), AppConstants.TOTAL, "", AppConstants.roundDecimals(msDbShare1), AppConstants.roundDecimals(msDbShare2), R.color.total, 0, false));
+                                                arrRevenue.add(new BuyingPatternRevenueLastYearData(0, AppConstants.convertValuesWithTwoDec(totalRbCY + ""), AppConstants.convertValuesWithTwoDec(totalSiCY + ""), AppConstants.convertValuesWithTwoDec(totalRbLY + ""), AppConstants.convertValuesWithTwoDec(totalSiLY + ""), AppConstants.convertValuesWithTwoDec(totalRbLLY + ""), AppConstants.convertValuesWithTwoDec(totalSiLLY + ""), AppConstants.convertValuesWithTwoDec(rbGrowthTotal + ""), AppConstants.convertValuesWithTwoDec(siGrowthTotal + ""), AppConstants.convertValuesWithoutDec(mktLY + ""), AppConstants.convertValuesWithoutDec(mktCY + ""), AppConstants.convertValuesWithoutDec(dbLLY + ""), AppConstants.convertValuesWithoutDec(dbCY + ""), AppConstants.TOTAL, "", AppConstants.roundDecimals(msDbShare1), AppConstants.roundDecimals(msDbShare2), R.color.total, 0, false));
 
                                             }
                                         }
