@@ -135,6 +135,6 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.ViewHolder> 
     public interface OnItemClickListener {
         void onItemClickListener(int position, GlobalState.Data data);
 
-        void onViewHideListener(boolean isViewHide);
+        void onViewHideListener(boolean isShow);
     }
 }
