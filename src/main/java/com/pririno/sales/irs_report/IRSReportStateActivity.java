@@ -1238,8 +1238,8 @@ public class IRSReportStateActivity extends NavigationDrawer {
                 }
 
                 @Override
-                public void onViewHideListener(boolean isTrue) {
-                    if (isTrue) {
+                public void onViewHideListener(boolean isShow) {
+                    if (isShow) {
                         txtClientError.setVisibility(View.GONE);
                         rvClient.setVisibility(View.VISIBLE);
                     } else {
