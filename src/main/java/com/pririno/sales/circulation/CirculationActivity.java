@@ -341,8 +341,8 @@ public class CirculationActivity extends NavigationDrawer {
             }
 
             @Override
-            public void onViewHideListener(boolean isTrue) {
-                showResults(isTrue);
+            public void onViewHideListener(boolean isShow) {
+                showResults(isShow);
             }
         });
         edtSearch.addTextChangedListener(new SearchWatcher() {
