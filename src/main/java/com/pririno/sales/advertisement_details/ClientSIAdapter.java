@@ -99,7 +99,7 @@ public class ClientSIAdapter extends RecyclerView.Adapter<ClientSIAdapter.ViewHo
         /**
          * Receives true when filtering left at least one item and false when nothing matched.
          */
-        void onViewHideListener(boolean showTxtError);
+        void onViewHideListener(boolean isShow);
     }
 
 
