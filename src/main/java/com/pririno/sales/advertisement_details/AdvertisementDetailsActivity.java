@@ -421,9 +421,9 @@ public class AdvertisementDetailsActivity extends NavigationDrawer {
             }
 
             @Override
-            public void onViewHideListener(boolean showTxtError) {
-                txtClientError.setVisibility(showTxtError ? View.GONE : View.VISIBLE);
-                rvClient.setVisibility(showTxtError ? View.VISIBLE : View.GONE);
+            public void onViewHideListener(boolean isShow) {
+                txtClientError.setVisibility(isShow ? View.GONE : View.VISIBLE);
+                rvClient.setVisibility(isShow ? View.VISIBLE : View.GONE);
             }
         });
         txtClientError.setVisibility(View.GONE);
