@@ -390,15 +390,15 @@ public class IRSReportStateActivity extends NavigationDrawer {
      * Returns true for a name that should be excluded from the picker. The comparison ignores
      * case. A null or empty name returns false, so such entries are kept.
      */
-    public boolean checkStates(String stateCode) {
-        if (!TextUtils.isEmpty(stateCode)) {
-            if (stateCode.equalsIgnoreCase("CORPORATE")) {
+    public boolean checkStates(String stateName) {
+        if (!TextUtils.isEmpty(stateName)) {
+            if (stateName.equalsIgnoreCase("CORPORATE")) {
                 return true;
             }
-            if (stateCode.equalsIgnoreCase("ORISSA")) {
+            if (stateName.equalsIgnoreCase("ORISSA")) {
                 return true;
             }
-            if (stateCode.equalsIgnoreCase("HIMACHAL PRADESH")) {
+            if (stateName.equalsIgnoreCase("HIMACHAL PRADESH")) {
                 return true;
             }
 
