@@ -301,8 +301,8 @@ public class IRSReportStateActivity extends NavigationDrawer {
                 return;
             }
 
-            // Clearing the adapter makes setRevenueAdapter build a fresh adapter for the new
-            // result. Without it, setRevenueAdapter would take its expand-row path instead.
+            // Clearing the adapter makes setReportAdapter build a fresh adapter for the new
+            // result. Without it, setReportAdapter would take its expand-row path instead.
             irsReportStateAdapter = null;
             getIRSCategory();
 
@@ -797,7 +797,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
                                         // Called only when at least one row arrived. Because
                                         // fetchData cleared the adapter, this always builds a new
                                         // adapter with the new list.
-                                        setRevenueAdapter(0);
+                                        setReportAdapter(0);
                                     }
                                 }
                             }
@@ -843,7 +843,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
      * With no adapter, this creates and binds one for arrReport. Otherwise it expands the row at
      * pos by inserting its loaded sub-rows directly below it.
      */
-    private void setRevenueAdapter(int pos) {
+    private void setReportAdapter(int pos) {
         if (irsReportStateAdapter == null) {
             irsReportStateAdapter = new IRSReportStateAdapter(IRSReportStateActivity.this, new IRSReportStateAdapter.OnStateClickListener() {
                 @Override
@@ -936,7 +936,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
                                         // Sub-rows are level 1 with the level-1 colour, and
                                         // inherit the parent's competitor visibility flags. They
                                         // are collected in the parent's models list, which the
-                                        // expand path in setRevenueAdapter then inserts.
+                                        // expand path in setReportAdapter then inserts.
                                         arrReport.get(pos).models.add(new IRSReportStateData(
                                                 1,
                                                 jsonOb.getString("irs_type"),
@@ -963,7 +963,7 @@ public class IRSReportStateActivity extends NavigationDrawer {
                                     }
                                     // The expand path runs only when sub-rows arrived. With an
                                     // empty result, the parent stays collapsed.
-                                    setRevenueAdapter(pos);
+                                    setReportAdapter(pos);
                                 }
                             } else {
                                 Toast.makeText(IRSReportStateActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
