@@ -714,7 +714,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                     return;
                 }
 
-                // Cleared for the same reason as the position-0 adapter, so setRevenueAdapter
+                // Cleared for the same reason as the position-0 adapter, so setReportAdapter
                 // creates a new adapter over the new arrReport.
                 irsReportStateAdapter = null;
                 getIRSCategory();
@@ -1166,7 +1166,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                     if (jsonArrayData.length() > 0) {
                                         // Rows built while position 0 is selected get level 1, and
                                         // rows built in position 1 get level 0. The row tap
-                                        // handler in setRevenueAdapter checks this level.
+                                        // handler in setReportAdapter checks this level.
                                         int level = 0;
                                         if (toggleSwitch.getCheckedPosition() == 0) {
                                             level = 1;
@@ -1364,7 +1364,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                         // fetchData nulled irsReportStateAdapter before this
                                         // request, so this call always builds a new adapter over
                                         // the new arrReport.
-                                        setRevenueAdapter(0);
+                                        setReportAdapter(0);
                                     }
                                 }
                             }
@@ -1408,7 +1408,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
      * hands it arrReport. Later calls insert the fetched sub-rows of the row at position directly
      * below it, notify the adapter and mark that row OPENED.
      */
-    private void setRevenueAdapter(final int position) {
+    private void setReportAdapter(final int position) {
         if (irsReportStateAdapter == null) {
             irsReportStateAdapter = new IRSReportStateAdapter(IRSReportCorpActivity.this, new IRSReportStateAdapter.OnStateClickListener() {
                 // A tap requests sub-rows only for a row whose level is 0, and only while toggle
@@ -1455,7 +1455,7 @@ public class IRSReportCorpActivity extends NavigationDrawer {
     /**
      * Fetches the sub-rows of one category row for the selected state, year and month. Taps made
      * while a request is pending are ignored through isRequestCalled. The sub-rows are added to
-     * the parent's models list, and setRevenueAdapter(position) then inserts them into the visible
+     * the parent's models list, and setReportAdapter(position) then inserts them into the visible
      * list.
      */
     private void getIRSSubCategory(final IRSReportStateData model, final int position) {
@@ -1500,14 +1500,14 @@ public class IRSReportCorpActivity extends NavigationDrawer {
                                                 jsonObject.getString("comp_diff4"), jsonObject.getString("diff_per4"),
                                                 R.color.level1, 0, false);
                                         // Sub-rows are added to the parent model's models list,
-                                        // which the expansion branch of setRevenueAdapter reads to
+                                        // which the expansion branch of setReportAdapter reads to
                                         // insert them.
                                         arrReport.get(position).models.add(subModel);
                                     }
                                     // Called with the parent's position while the adapter exists,
                                     // so this takes the expansion branch rather than creating a
                                     // new adapter.
-                                    setRevenueAdapter(position);
+                                    setReportAdapter(position);
                                 }
                             } else {
                                 Toast.makeText(IRSReportCorpActivity.this, object.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
