@@ -221,7 +221,7 @@ public class ScrollingRecyclerActivity extends BaseActivity {
 
     private void fetchData() {
         if (SharedObjects.isNetworkConnected(this)) {
-            // Setting both adapters to null makes the next setAdvertisementDetailsAdapter call
+            // Setting both adapters to null makes the next setReportAdapter call
             // build new adapters rather than insert sub-rows into the old ones.
             scrollingRecyclerAdapter = null;
             scrollingRecyclerHeaderAdapter = null;
@@ -413,7 +413,7 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                                                 arrReportHeader.add(new IRSReportStateData(0, "", AppConstants.TOTAL, AppConstants.convertValuesWithoutDec((totalDb + "")), AppConstants.convertValuesWithoutDec((totalC1 + "")), comp1, AppConstants.convertValuesWithoutDec((totalC3 + "")), comp2, AppConstants.convertValuesWithoutDec((totalC4 + "")), comp3, AppConstants.convertValuesWithoutDec((totalC5 + "")), comp4, AppConstants.convertValuesWithoutDec((compDiffSum + "")), AppConstants.convertValuesWithoutDec(compDiff1 + ""), "", "", "", "", "", "", R.color.total, 0, false));
                                             }
                                         }
-                                        setAdvertisementDetailsAdapter(0);
+                                        setReportAdapter(0);
                                     }
                                 }
                             }
@@ -486,7 +486,7 @@ public class ScrollingRecyclerActivity extends BaseActivity {
     };
 
     // Creates both adapters on the first call, otherwise inserts the sub-rows of the row at position
-    private void setAdvertisementDetailsAdapter(int position) {
+    private void setReportAdapter(int position) {
         if (scrollingRecyclerHeaderAdapter == null) {
             scrollingRecyclerHeaderAdapter = new ScrollingRecyclerHeaderAdapter(this, new ScrollingRecyclerHeaderAdapter.OnStateClickListener() {
                 @Override
@@ -616,14 +616,14 @@ public class ScrollingRecyclerActivity extends BaseActivity {
                                         // The header list is rebuilt from arrReport on every loop
                                         // pass, so it shares the same row objects, including the
                                         // parent whose models were just filled. It must be in this
-                                        // state before setAdvertisementDetailsAdapter inserts the
+                                        // state before setReportAdapter inserts the
                                         // sub-rows into both lists.
                                         arrReportHeader.clear();
                                         arrReportHeader.addAll(arrReport);
 
                                         Log.e("arrReport SC", "" + arrReport.get(position).models.size());
                                     }
-                                    setAdvertisementDetailsAdapter(position);
+                                    setReportAdapter(position);
                                 }
                             } else
                                 Toast.makeText(ScrollingRecyclerActivity.this, jsonObject.getString(AppConstants.ResponseStatus.message), Toast.LENGTH_SHORT).show();
