@@ -533,9 +533,9 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
                 // The entered achievement is divided by 100000 before being added to the achieved
                 // months. Example: 250000 becomes 2.5, and with Jan + Feb at 4.0 the expected
                 // quarter is 6.5.
-                double projJuly = Double.parseDouble(ach) / 100000;
-                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projJuly));
-                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projJuly)));
+                double projectedAch = Double.parseDouble(ach) / 100000;
+                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projectedAch));
+                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projectedAch)));
             }
         } else if (quarter.equalsIgnoreCase("q3")) {
             if (arrIncentive != null && arrIncentive.size() > 0) {
@@ -551,9 +551,9 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
                 }
                 double total = novAch + octAch;
                 txtJulAugAchievement.setText(AppConstants.convertValuesWithTwoDec("" + total));
-                double projJuly = Double.parseDouble(ach) / 100000;
-                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projJuly));
-                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projJuly)));
+                double projectedAch = Double.parseDouble(ach) / 100000;
+                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projectedAch));
+                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projectedAch)));
             }
         } else if (quarter.equalsIgnoreCase("q2")) {
             if (arrIncentive != null && arrIncentive.size() > 0) {
@@ -569,9 +569,9 @@ public class IncentiveCalculatorActivity extends NavigationDrawer {
                 }
                 double total = augAch + julAch;
                 txtJulAugAchievement.setText(AppConstants.convertValuesWithTwoDec("" + total));
-                double projJuly = Double.parseDouble(ach) / 100000;
-                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projJuly));
-                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projJuly)));
+                double projectedAch = Double.parseDouble(ach) / 100000;
+                txtProjSepAch.setText(AppConstants.convertValuesWithTwoDec("" + projectedAch));
+                txtExpectedQuarterAch.setText(AppConstants.convertValuesWithTwoDec("" + (total + projectedAch)));
             }
         }
 
