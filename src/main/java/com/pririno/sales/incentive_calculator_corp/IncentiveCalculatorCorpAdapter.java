@@ -162,7 +162,7 @@ public class IncentiveCalculatorCorpAdapter extends RecyclerView.Adapter<Incenti
     }
 
     public interface OnItemClickListener {
-        void onItemClickListener(int position, Incentive.Month_data dvrData);
+        void onItemClickListener(int position, Incentive.Month_data month_data);
 
         /**
          * Not called from this adapter.
