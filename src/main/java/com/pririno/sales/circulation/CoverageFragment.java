@@ -82,8 +82,8 @@ public class CoverageFragment extends Fragment {
     private void fetchData() {
         if (SharedObjects.isNetworkConnected(getActivity())) {
             arrProducts = new ArrayList<>();
-            CirculationProduct three = new CirculationProduct();
-            CirculationProduct.Data mData = three.new Data();
+            CirculationProduct circulationProduct = new CirculationProduct();
+            CirculationProduct.Data mData = circulationProduct.new Data();
             mData.setDay("Sunday");
             mData.setFrequency("Weekly");
             mData.setProduct("Young Bhaskar");
