@@ -79,9 +79,9 @@ public class ProductFragment extends Fragment {
     private void fetchData() {
         if (SharedObjects.isNetworkConnected(getActivity())) {
             arrProducts = new ArrayList<>();
-            CirculationProduct three = new CirculationProduct();
+            CirculationProduct circulationProduct = new CirculationProduct();
             // Data is an inner class, so it needs an enclosing CirculationProduct instance.
-            CirculationProduct.Data mData = three.new Data();
+            CirculationProduct.Data mData = circulationProduct.new Data();
             mData.setDay("Sunday");
             mData.setFrequency("Weekly");
             mData.setProduct("Young Bhaskar");
