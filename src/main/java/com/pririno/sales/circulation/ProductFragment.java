@@ -37,7 +37,7 @@ public class ProductFragment extends Fragment {
     /**
      * Holds a new, unattached ProductFragment rather than this instance.
      */
-    public static ProductFragment reportsFragment;
+    public static ProductFragment productFragment;
     private Login.Data loginInfo;
 
     SharedObjects sharedObjects;
@@ -66,7 +66,7 @@ public class ProductFragment extends Fragment {
         getUserVisibleHint();
 
         sharedObjects = new SharedObjects(getActivity());
-        reportsFragment = new ProductFragment();
+        productFragment = new ProductFragment();
         loginInfo = sharedObjects.getUserInfo();
         fetchData();
         return view;
