@@ -1578,7 +1578,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
     protected void onResume() {
         super.onResume();
         // Marks this screen as the active drawer entry in the shared state.
-        AppConstants.POSITION = 2;
+        AppConstants.POSITION = AppConstants.MenuPosition.DCR;
         try {
             navigationView = findViewById(R.id.navigationView);
             navigationView.getMenu().findItem(R.id.nav_dcr).setChecked(true);
