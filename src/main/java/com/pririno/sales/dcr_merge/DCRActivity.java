@@ -95,7 +95,7 @@ public class DCRActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 2;
+        AppConstants.POSITION = AppConstants.MenuPosition.DCR;
         navigationView.getMenu().findItem(R.id.nav_dcr).setChecked(true);
         AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
     }
