@@ -226,7 +226,7 @@ public class DCRReportActivity extends NavigationDrawer implements DCRReportAdap
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 11;
+        AppConstants.POSITION = AppConstants.MenuPosition.TARGET_VS_ACTUAL;
         navigationView.getMenu().findItem(R.id.nav_dcr_report).setChecked(true);
         AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
     }
