@@ -5553,7 +5553,7 @@ public class HomeActivitySeason extends NavigationDrawer {
         }
         // Marks the home entry as the current drawer position each time this screen comes back to
         // the front.
-        AppConstants.POSITION = 0;
+        AppConstants.POSITION = AppConstants.MenuPosition.HOME;
         // A failure in the lookup, the menu item or the drawer hiding is only logged, so the rest
         // of onResume still runs.
         try {
