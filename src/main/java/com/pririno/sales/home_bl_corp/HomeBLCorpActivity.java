@@ -6894,7 +6894,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
     protected void onResume() {
         super.onResume();
         // Resets the shared position to 0 each time this screen comes back.
-        AppConstants.POSITION = 0;
+        AppConstants.POSITION = AppConstants.MenuPosition.HOME;
         // Notifications are requested only while a network connection is available.
         if (SharedObjects.isNetworkConnected(this)) {
             getNotifications();
