@@ -579,7 +579,7 @@ public class HomeBLStateActivity extends NavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 0;
+        AppConstants.POSITION = AppConstants.MenuPosition.HOME;
         if (SharedObjects.isNetworkConnected(this)) {
             getNotifications();
         }
