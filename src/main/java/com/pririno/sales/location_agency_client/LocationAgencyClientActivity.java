@@ -443,7 +443,7 @@ public class LocationAgencyClientActivity extends NavigationDrawer implements Lo
     @Override
     protected void onResume() {
         super.onResume();
-        AppConstants.POSITION = 19;
+        AppConstants.POSITION = AppConstants.MenuPosition.LOCATION;
         NavigationView navigationView = findViewById(R.id.navigationView);
         navigationView.getMenu().findItem(R.id.nav_location_agency_client).setChecked(true);
         AppConstants.hideDrawerMenu(navigationView, AppConstants.isCorporate, this);
