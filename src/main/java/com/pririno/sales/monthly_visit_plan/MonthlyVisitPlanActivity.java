@@ -327,7 +327,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
     protected void onResume() {
         super.onResume();
         // Drawer index for this screen; the drawer base class reads it.
-        AppConstants.POSITION = 9;
+        AppConstants.POSITION = AppConstants.MenuPosition.MVP;
         try {
 
             navigationView = findViewById(R.id.navigationView);
