@@ -1085,7 +1085,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
             // The request code 147 must match the check in onActivityResult; if the flow cannot
             // start, the exception is only printed and no retry happens.
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
-                    this, 147);
+                    this, IN_APP_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -1096,7 +1096,7 @@ public class HomeBLCorpActivity extends NavigationDrawer implements BetaCategory
         super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying request code 147 are handled here; other codes go only to the
         // super call above.
-        if (requestCode == 147) {
+        if (requestCode == IN_APP_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 Log.e("Update flow failed!", "" + resultCode);
                 // Each cancel or failure starts a new check, so the prompt returns every time the
