@@ -1398,7 +1398,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
                 if (AppUtils.isNetworkConnected(this)) {
                     // Request code 0 is the from-date and 1 is the to-date; onActivityResult tells
                     // them apart by this code.
-                    startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from"), 0);
+                    startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from"), AppConstants.INTENT_FROM_DATE);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
                 }
@@ -1407,7 +1407,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
                 if (AppUtils.isNetworkConnected(this)) {
                     // The current from-date is passed along so the calendar can limit the to-date
                     // against it.
-                    startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "to").putExtra("SelectedFromDate", txtFromDate.getText().toString()), 1);
+                    startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "to").putExtra("SelectedFromDate", txtFromDate.getText().toString()), AppConstants.INTENT_TO_DATE);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), this);
                 }
@@ -1479,7 +1479,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.INTENT_FROM_DATE) {
             if (data != null) {
                 String date = data.getStringExtra("SelectedDate");
                 // An empty or missing "SelectedDate" leaves the date field unchanged and makes no
@@ -1492,7 +1492,7 @@ public class DCRDashboardActivity extends NavigationDrawer {
                 setCallSummaryDate();
                 getDCRCallSummary();
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == AppConstants.INTENT_TO_DATE) {
             if (data != null) {
                 String date = data.getStringExtra("SelectedDate");
                 if (TextUtils.isEmpty(date)) {
