@@ -1302,7 +1302,7 @@ public class DCRFragment extends Fragment {
                 // opens.
                 dateClicked = true;
                 if (AppUtils.isNetworkConnected(getActivity()))
-                    startActivityForResult(new Intent(getActivity(), CalendarActivity.class).putExtra("type", "from"), 0);
+                    startActivityForResult(new Intent(getActivity(), CalendarActivity.class).putExtra("type", "from"), AppConstants.INTENT_FROM_DATE);
                 else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
                     dateClicked = false;
@@ -1312,7 +1312,7 @@ public class DCRFragment extends Fragment {
                 dateClicked = true;
                 if (AppUtils.isNetworkConnected(getActivity()))
                     startActivityForResult(new Intent(getActivity(), CalendarActivity.class).putExtra("type", "to")
-                            .putExtra("SelectedFromDate", txtFromDate.getText().toString()), 1);
+                            .putExtra("SelectedFromDate", txtFromDate.getText().toString()), AppConstants.INTENT_TO_DATE);
                 else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), getActivity());
                     dateClicked = false;
@@ -1998,7 +1998,7 @@ public class DCRFragment extends Fragment {
         // Request code 0 is the from-date picker and 1 is the to-date picker, matching the codes
         // passed in onClick. A missing or empty "SelectedDate" leaves both dates untouched, and
         // the onResume that follows clears dateClicked.
-        if(requestCode == 0){
+        if(requestCode == AppConstants.INTENT_FROM_DATE){
             if(data != null){
                 String date = data.getStringExtra("SelectedDate");
                 if(TextUtils.isEmpty(date)) return;
@@ -2019,7 +2019,7 @@ public class DCRFragment extends Fragment {
                     }
                 }, 1500);
             }
-        } else if(requestCode == 1){
+        } else if(requestCode == AppConstants.INTENT_TO_DATE){
             if(data != null){
                 String date = data.getStringExtra("SelectedDate");
                 if(TextUtils.isEmpty(date)) return;
