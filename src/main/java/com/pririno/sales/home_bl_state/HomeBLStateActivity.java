@@ -615,12 +615,12 @@ public class HomeBLStateActivity extends NavigationDrawer {
         if (data == null || TextUtils.isEmpty(data.getStringExtra("SelectedDate")))
             return;
         String date = SharedObjects.convertDateFormat(data.getStringExtra("SelectedDate"), AppConstants.DateFormats.DATE_FORMAT_API, AppConstants.DateFormats.DATE_FORMAT_SLASH);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.INTENT_FROM_DATE) {
             txtFromDate.setText(date);
             // The range may not end before it starts.
             if (SharedObjects.checkDateIsFuture(txtFromDate.getText().toString(), txtToDate.getText().toString(), AppConstants.DateFormats.DATE_FORMAT_SLASH))
                 txtToDate.setText(date);
-        } else if (requestCode == 1) {
+        } else if (requestCode == AppConstants.INTENT_TO_DATE) {
             txtToDate.setText(date);
         }
         getCustomizeReport();
@@ -1943,11 +1943,11 @@ public class HomeBLStateActivity extends NavigationDrawer {
                 getUnitFTDPopup(2);
                 break;
             case R.id.txtFromDate:
-                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from"), 0);
+                startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "from"), AppConstants.INTENT_FROM_DATE);
                 break;
             case R.id.txtToDate:
                 startActivityForResult(new Intent(this, CalendarActivity.class).putExtra("type", "to")
-                        .putExtra("SelectedFromDate", txtFromDate.getText().toString()), 1);
+                        .putExtra("SelectedFromDate", txtFromDate.getText().toString()), AppConstants.INTENT_TO_DATE);
                 break;
             case R.id.llTeamDataTitle:
                 toggleSection(arrTeamData.size(), llTeamData, imgDropDownTeamData);
