@@ -1697,7 +1697,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
                 if (AppUtils.isNetworkConnected(MonthlyVisitPlanActivity.this)) {
                     // Request code 0 and ArrDatePosition tie the calendar's result back to this
                     // row in onActivityResult.
-                    startActivityForResult(new Intent(MonthlyVisitPlanActivity.this, CalendarActivity.class).putExtra("type", "from").putExtra("ArrDatePosition", position).putExtra("NoRestriction", "NoRestriction"), 0);
+                    startActivityForResult(new Intent(MonthlyVisitPlanActivity.this, CalendarActivity.class).putExtra("type", "from").putExtra("ArrDatePosition", position).putExtra("NoRestriction", "NoRestriction"), AppConstants.INTENT_FROM_DATE);
                 } else
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), MonthlyVisitPlanActivity.this);
             }
@@ -1998,7 +1998,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
             @Override
             public void onItemClickListener(int position, CallDate bean) {
                 if (AppUtils.isNetworkConnected(MonthlyVisitPlanActivity.this)) {
-                    startActivityForResult(new Intent(MonthlyVisitPlanActivity.this, CalendarActivity.class).putExtra("type", "from").putExtra("ArrDatePosition", position).putExtra("NoRestriction", "NoRestriction"), 0);
+                    startActivityForResult(new Intent(MonthlyVisitPlanActivity.this, CalendarActivity.class).putExtra("type", "from").putExtra("ArrDatePosition", position).putExtra("NoRestriction", "NoRestriction"), AppConstants.INTENT_FROM_DATE);
                 } else
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), MonthlyVisitPlanActivity.this);
             }
@@ -2173,7 +2173,7 @@ public class MonthlyVisitPlanActivity extends NavigationDrawer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && data != null) {
+        if (requestCode == AppConstants.INTENT_FROM_DATE && data != null) {
             String date = data.getStringExtra("SelectedDate");
             int ArrDatePosition = data.getIntExtra("ArrDatePosition", -1);
 
