@@ -160,7 +160,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
     public static String[] appPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
      * These are the request codes matched in onActivityResult and onRequestPermissionsResult. The
-     * calendar screens use the bare codes 0, 1 and 4, so none of these constants may take those
+     * calendar screens use the codes 0, 1 and 4, so none of these constants may take those
      * values.
      */
     private static final int PERMISSION_REQUEST_CODE = 10001;
@@ -1569,7 +1569,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             case R.id.txtFromDate:
                 if (AppUtils.isNetworkConnected(AddRateProcessActivityNew.this)) {
                     startActivityForResult(new Intent(AddRateProcessActivityNew.this, CalendarActivity.class)
-                            .putExtra("FutureDate", "FutureDate").putExtra("type", "from"), 0);
+                            .putExtra("FutureDate", "FutureDate").putExtra("type", "from"), AppConstants.INTENT_FROM_DATE);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), AddRateProcessActivityNew.this);
                 }
@@ -1578,7 +1578,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                 if (AppUtils.isNetworkConnected(AddRateProcessActivityNew.this)) {
                     startActivityForResult(new Intent(AddRateProcessActivityNew.this, CalendarActivity.class)
                             .putExtra("type", "to").putExtra("FutureDate", "FutureDate")
-                            .putExtra("SelectedFromDate", txtFromDate.getText().toString()), 1);
+                            .putExtra("SelectedFromDate", txtFromDate.getText().toString()), AppConstants.INTENT_TO_DATE);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), AddRateProcessActivityNew.this);
                 }
@@ -1586,7 +1586,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             case R.id.txtPubDate:
                 if (AppUtils.isNetworkConnected(AddRateProcessActivityNew.this)) {
                     startActivityForResult(new Intent(AddRateProcessActivityNew.this, CalendarActivity.class)
-                            .putExtra("type", "CoPeDOB").putExtra("NoRestriction", "NoRestriction"), 4);
+                            .putExtra("type", "CoPeDOB").putExtra("NoRestriction", "NoRestriction"), AppConstants.INTENT_CP_DOB);
                 } else {
                     AppConstants.showAlertDialog(getString(R.string.internet_msg), AddRateProcessActivityNew.this);
                 }
@@ -3012,7 +3012,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.INTENT_FROM_DATE) {
             if (data != null) {
                 final String date = data.getStringExtra("SelectedDate");
                 if (!TextUtils.isEmpty(date)) {
@@ -3028,7 +3028,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == AppConstants.INTENT_TO_DATE) {
             if (data != null) {
                 final String date = data.getStringExtra("SelectedDate");
                 if (!TextUtils.isEmpty(date)) {
@@ -3036,7 +3036,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
                             AppConstants.DateFormats.DATE_FORMAT_SLASH));
                 }
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == AppConstants.INTENT_CP_DOB) {
             if (data != null) {
                 final String date = data.getStringExtra("SelectedDate");
                 if (!TextUtils.isEmpty(date)) {
