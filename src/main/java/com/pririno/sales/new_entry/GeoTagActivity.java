@@ -1191,12 +1191,12 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                         break;
                 }
                 break;
-            case 33:
+            case AppConstants.REQUEST_CODE_TAKE_PICTURE:
                 if (resultCode == RESULT_OK) {
                     onCaptureImage();
                 }
                 break;
-            case 11:
+            case AppConstants.SELECT_FILE_GALLERY:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         onSelectFromGalleryResult(data);
@@ -1405,7 +1405,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
     private void galleryIntent() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Request code 11 routes the chosen image to onSelectFromGalleryResult.
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.choose_image)), 11);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.choose_image)), AppConstants.SELECT_FILE_GALLERY);
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         imageUri = getOutputMediaFileUri(1);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(cameraIntent, 33);
+        startActivityForResult(cameraIntent, AppConstants.REQUEST_CODE_TAKE_PICTURE);
     }
 
     /**
