@@ -1642,7 +1642,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("sendMailToBlockClientAgency")
-    Call<JsonElement> sendMailToBlockClientAgency(@Field("toEmail") String toEmail, @Field("customerType") String customerType, @Field("abc") String codes, @Field("remark") String remark);
+    Call<JsonElement> sendMailToBlockClientAgency(@Field("toEmail") String toEmail, @Field("customerType") String customerType, @Field("codes") String codes, @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST("shareIRSDataForCorp")

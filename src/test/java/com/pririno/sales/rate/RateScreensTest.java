@@ -171,14 +171,14 @@ public class RateScreensTest {
             StubBackend.Request sent = backend.last("sendMailToBlockClientAgency");
             assertEquals("boss@mail.example", sent.field("toEmail"));
             assertEquals("client", sent.field("customerType"));
-            assertEquals("[\"C1\"]", sent.field("abc"));
+            assertEquals("[\"C1\"]", sent.field("codes"));
             assertTrue(settle(() -> "Done".equals(ShadowToast.getTextOfLatestToast())));
             ShadowToast.reset();
 
             // The mail ends the selection: a later tap selects nothing, so the next mail names every client.
             item(rv, 1).performClick();
             mail(activity, backend, 2);
-            assertEquals("[\"C1\", \"C2\"]", backend.last("sendMailToBlockClientAgency").field("abc"));
+            assertEquals("[\"C1\", \"C2\"]", backend.last("sendMailToBlockClientAgency").field("codes"));
         }
     }
 
