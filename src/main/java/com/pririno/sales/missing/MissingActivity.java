@@ -284,11 +284,11 @@ public class MissingActivity extends NavigationDrawer implements CompoundButton.
     String remarksContent = "";
     ArrayList<MissingRemarksDetails.Data> arrMissingRemarksDetails = new ArrayList<>();
     /**
-     * Set and cleared only by getMTDYTDBottomLevelClientToStateL2.
+     * Set and cleared by every ...ClientToState... loader, so one such request runs at a time.
      */
     boolean isClientToStateCalled = false;
     /**
-     * Set and cleared only by getMTDYTDBottomLevelStateToClientL2.
+     * Set and cleared by every ...StateToClient... loader, so one such request runs at a time.
      */
     boolean isStateToClientCalled = false;
     boolean isPublicationCalled = false;
