@@ -243,6 +243,9 @@ public class ReportsStateBottomFragment extends Fragment {
                     public void onFailure(Call<JsonElement> call, Throwable t) {
                         isCalled = false;
                         dismissProgressDialog();
+                        if (!isAdded()) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         showList(position);
                     }

@@ -31,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.FragmentActivity;
@@ -247,6 +248,24 @@ public class MissingTest {
             item(rv, 0).performClick();
             assertTrue(settle(() -> rows(rv) == 2));
             assertEquals("202", backend.last("getMissingStateBottomLevelTeam").field("USER_ID"));
+        }
+    }
+
+    /** A team load that fails after the user has left the state-bottom screen does not crash the app. */
+    @Test
+    public void stateBottomTeamFailureAfterLeavingDoesNotCrash() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMissingStateBottomLevelTeam", ok("[{\"EMPLOYEE_ID\":\"202\",\"EMPLOYEE_NAME\":\"Ravi\",\"IS_SELF\":\"0\"}]"));
+            ActivityController<MissingStateBottomActivity> controller = Robolectric.buildActivity(MissingStateBottomActivity.class).setup();
+            RecyclerView rv = tab(controller.get(), com.pririno.sales.missing_state_bottom.ReportsStateBottomFragment.class).getView().findViewById(R.id.rvMissing);
+            assertTrue(settle(() -> rows(rv) == 1));
+            backend.put("getMissingStateBottomLevelTeam", "{");
+
+            item(rv, 0).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertTrue(settle(() -> !progress.isShowing()));
         }
     }
 }
