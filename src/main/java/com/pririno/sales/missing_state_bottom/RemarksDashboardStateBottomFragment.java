@@ -323,6 +323,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 addEditionsMessage(true);
                 Log.e("getMarketShareEditions", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -430,6 +433,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 addRemarksMessage(true);
                 setRemarksAdapter();
@@ -867,6 +873,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
                                         Call<JsonElement> call, Throwable t) {
                                     dismissProgressDialog();
                                     isCalled = false;
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -938,6 +947,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
                     arrRemarksData = new ArrayList<>();
                     dismissProgressDialog();
                     isCalled = false;
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1165,6 +1177,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1346,6 +1361,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1387,6 +1405,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
                 progressBarRemarks.setVisibility(View.GONE);
                 if (dialogEditMissing != null && dialogEditMissing.isShowing()) {
                     dialogEditMissing.show();
+                }
+                if (!isAdded()) {
+                    return;
                 }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
@@ -1438,6 +1459,9 @@ public class RemarksDashboardStateBottomFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });

@@ -15,11 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import com.pririno.sales.R;
 import com.pririno.sales.missing_corp.MissingCorpActivity;
 import com.pririno.sales.missing_corp.RemarksDashboardCorpFragment;
 import com.pririno.sales.missing_corp.ReportsCorpFragment;
 import com.pririno.sales.missing_state_bottom.MissingStateBottomActivity;
+import com.pririno.sales.retrofit.ServerSetting;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.SharedObjects;
@@ -265,6 +269,23 @@ public class MissingTest {
             item(rv, 0).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             controller.pause().stop().destroy();
+            assertTrue(settle(() -> !progress.isShowing()));
+        }
+    }
+
+    /** The state-bottom dashboard's opening loads that fail after the user has left the screen do not crash the app. */
+    @Test
+    public void stateBottomDashboardFailureAfterLeavingDoesNotCrash() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start();
+             ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // A server that takes the opening requests and answers none until the screen is gone.
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ActivityController<MissingStateBottomActivity> controller = Robolectric.buildActivity(MissingStateBottomActivity.class).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            System.setProperty(ServerSetting.PROPERTY, backend.url());
+            silent.close();
             assertTrue(settle(() -> !progress.isShowing()));
         }
     }
