@@ -225,6 +225,9 @@ public class RemarksDashboardFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 addEditionsMessage(true);
                 Log.e("getMarketShareEditions", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
             }
@@ -533,6 +536,9 @@ public class RemarksDashboardFragment extends Fragment {
 
                 progressBarRemarks.setVisibility(View.GONE);
                 arrMissingRemarks = new ArrayList<>();
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         Log.e("getMissingRemarks", response.body().toString());
@@ -562,6 +568,9 @@ public class RemarksDashboardFragment extends Fragment {
                 progressBarRemarks.setVisibility(View.GONE);
                 if (dialogEditMissing != null && dialogEditMissing.isShowing()) {
                     dialogEditMissing.show();
+                }
+                if (!isAdded()) {
+                    return;
                 }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
@@ -607,6 +616,9 @@ public class RemarksDashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         Log.e("editMissingRemark", response.body().toString());
@@ -621,6 +633,9 @@ public class RemarksDashboardFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });

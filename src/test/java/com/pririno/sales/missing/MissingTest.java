@@ -289,4 +289,22 @@ public class MissingTest {
             assertTrue(settle(() -> !progress.isShowing()));
         }
     }
+
+    /** The dashboard's opening loads that fail after the user has left the missing screen do not crash the app. */
+    @Test
+    public void dashboardFailureAfterLeavingDoesNotCrash() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start();
+             ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // A server that takes the opening requests and answers none until the screen is gone.
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ActivityController<MissingActivity> controller = Robolectric.buildActivity(MissingActivity.class).setup();
+            RemarksDashboardFragment dashboard = tab(controller.get(), RemarksDashboardFragment.class);
+            controller.pause().stop().destroy();
+            System.setProperty(ServerSetting.PROPERTY, backend.url());
+            silent.close();
+            assertTrue(settle(() -> dashboard.arrEditions.size() == 1));
+        }
+    }
+
 }
