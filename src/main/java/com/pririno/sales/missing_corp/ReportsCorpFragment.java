@@ -353,6 +353,10 @@ public class ReportsCorpFragment extends Fragment {
 
                     arrPriorityFTD = new ArrayList<>();
 
+                    if (!isAdded()) {
+                        return;
+                    }
+
                     if (response.isSuccessful()) {
 
                         Log.e("getMissingCorpPriority", response.body().toString());
@@ -398,6 +402,9 @@ public class ReportsCorpFragment extends Fragment {
                 dismissProgressDialog();
 
                 arrPriorityFTD = new ArrayList<>();
+                if (!isAdded()) {
+                    return;
+                }
                 setFTDHeaderTitle();
             }
         });
@@ -584,6 +591,9 @@ public class ReportsCorpFragment extends Fragment {
                     dismissProgressDialog();
                     arrFTDCorp = new ArrayList<>();
                     setFTDCorpAdapter();
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -597,6 +607,9 @@ public class ReportsCorpFragment extends Fragment {
                 arrFTDCorp = new ArrayList<>();
                 setFTDCorpAdapter();
 
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -889,6 +902,11 @@ public class ReportsCorpFragment extends Fragment {
 
                         isRequestCalled = false;
 
+                        if (!isAdded()) {
+                            dismissProgressDialog();
+                            return;
+                        }
+
                         if (response.isSuccessful()) {
                             Log.e("getMTDYTDCorpVertical", response.body().toString());
 
@@ -985,6 +1003,9 @@ public class ReportsCorpFragment extends Fragment {
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     isRequestCalled = false;
                     dismissProgressDialog();
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1008,6 +1029,11 @@ public class ReportsCorpFragment extends Fragment {
                         // The guard is cleared before the body is parsed, so a parse error does
                         // not lock out further drill-downs.
                         isRequestCalled = false;
+
+                        if (!isAdded()) {
+                            dismissProgressDialog();
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             Log.e("VerticalClient", response.body().toString());
@@ -1095,6 +1121,9 @@ public class ReportsCorpFragment extends Fragment {
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     isRequestCalled = false;
                     dismissProgressDialog();
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1116,6 +1145,11 @@ public class ReportsCorpFragment extends Fragment {
                     try {
 
                         isRequestCalled = false;
+
+                        if (!isAdded()) {
+                            dismissProgressDialog();
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             Log.e("VerticalClientState", response.body().toString());
@@ -1205,6 +1239,9 @@ public class ReportsCorpFragment extends Fragment {
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     isRequestCalled = false;
                     dismissProgressDialog();
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1267,6 +1304,9 @@ public class ReportsCorpFragment extends Fragment {
                 dismissProgressDialog();
 
                 addRemarksMessage(true);
+                if (!isAdded()) {
+                    return;
+                }
                 showFeedbackDialogCorp(clientName, missingId);
             }
         });
@@ -1566,6 +1606,9 @@ public class ReportsCorpFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });

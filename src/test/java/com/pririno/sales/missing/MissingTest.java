@@ -307,4 +307,26 @@ public class MissingTest {
         }
     }
 
+    /** A corporate MTD row's load that fails after the user has left the screen does not crash the app. */
+    @Test
+    public void corporateRowFailureAfterLeavingDoesNotCrash() throws Exception {
+        signIn("UH");
+        AppConstants.isCorporate = true;
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getMissing_MTD_YTD_Corp", ok("[{\"vertical\":\"PRINT\",\"caption\":\"P\",\"missingtype\":\"FULL\",\"rp\":\"1\",\"nd\":\"1\",\"tt\":\"1\","
+                    + "\"dj\":\"1\",\"pk\":\"1\",\"hh\":\"1\",\"pr\":\"1\",\"gs\":\"1\",\"sn\":\"1\",\"lm\":\"1\",\"sk\":\"1\",\"nb\":\"1\",\"hb\":\"1\",\"db\":\"1\",\"totalmkt\":\"1\"}]"));
+            backend.put("getMissing_MTD_YTD_CorpVertical", "{");
+            ActivityController<MissingCorpActivity> controller = Robolectric.buildActivity(MissingCorpActivity.class).setup();
+            View reports = tab(controller.get(), ReportsCorpFragment.class).getView();
+            assertTrue(settle(() -> backend.last("getMissing_FTD_Corp") != null));
+            ((ViewGroup) reports.findViewById(R.id.toggleSwitch)).getChildAt(1).performClick();
+            RecyclerView rv = reports.findViewById(R.id.rvMissing);
+            assertTrue(settle(() -> rows(rv) == 1));
+
+            item(rv, 0).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertTrue(settle(() -> !progress.isShowing()));
+        }
+    }
 }
