@@ -15,9 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +45,7 @@ import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.table_view.TableView;
 import com.pririno.sales.utils.SharedObjects;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -178,6 +184,37 @@ public class RateProcessTest {
             assertEquals("esclate", update.field("reqStatus"));
             assertEquals("/files/quote.pdf", update.field("filePath"));
         }
+    }
+
+    /** A picked document whose name holds folders is copied into the cache under its last segment. */
+    @Test
+    public void pickedDocumentIsCopiedIntoTheCache() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
+            Robolectric.setupContentProvider(NamedDocument.class, "picker");
+            Uri picked = Uri.parse("content://picker/document/7");
+            shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("rate card".getBytes()));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            activity.findViewById(R.id.btnAttachment).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+            assertEquals("x.xml", ((TextView) activity.findViewById(R.id.txtAttachmentFile)).getText().toString());
+            assertEquals("rate card", new String(Files.readAllBytes(new File(activity.getCacheDir(), "x.xml").toPath())));
+        }
+    }
+
+    /** A document provider that names its one document with a folder part. */
+    public static class NamedDocument extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"../shared_prefs/x.xml"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** A next page that cannot be read ends the load, so scrolling down again asks for it again. */
