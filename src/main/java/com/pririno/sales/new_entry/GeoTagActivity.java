@@ -1473,6 +1473,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
             Bitmap bitmap;
             Bitmap rotatedBitmap;
             Bitmap bitmapNew;
+            File captured;
 
             @Override
             protected void onPreExecute() {
@@ -1535,13 +1536,14 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                     //insert a delay here
                     Thread.sleep(100);
                     //Create a new JPEG image file which will be sent to the server
-                    fileToUpload = getOutputMediaFile(1);
-                    FileOutputStream fos = new FileOutputStream(fileToUpload);
+                    File file = getOutputMediaFile(1);
+                    FileOutputStream fos = new FileOutputStream(file);
                     // This writes JPEG at quality 100. The size reduction comes only from the
                     // 600-pixel scaling above.
                     bitmapNew.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
+                    captured = file;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1553,8 +1555,13 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                 super.onPostExecute(aVoid);
                 dismissProgressDialog();
                 // This runs on the main thread after the background work. If decoding or writing
-                // failed, fileToUpload may still hold an earlier value or be null, and the preview
-                // loads whatever it holds.
+                // failed, nothing was captured: fileToUpload and the preview keep the earlier
+                // picture, if any, and a toast says the capture failed.
+                if (captured == null) {
+                    Toast.makeText(GeoTagActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fileToUpload = captured;
                 Uri selectedImage = Uri.fromFile(fileToUpload);
                 Picasso.get().load(fileToUpload).into(imgPreview);
                 imgDelete.setVisibility(View.VISIBLE);
@@ -1571,6 +1578,7 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             Bitmap bitmap;
             Bitmap rotatedBitmap;
+            File picked;
 
             @Override
             protected void onPreExecute() {
@@ -1640,11 +1648,12 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
                         //insert a delay here
                         Thread.sleep(100);
                         //Create a new file which will be sent to the server
-                        fileToUpload = getOutputMediaFile(1);
-                        FileOutputStream fos = new FileOutputStream(fileToUpload);
+                        File file = getOutputMediaFile(1);
+                        FileOutputStream fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
+                        picked = file;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1656,6 +1665,13 @@ public class GeoTagActivity extends AppCompatActivity implements LocationUpdateL
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 dismissProgressDialog();
+                // A pick that could not be read or written leaves fileToUpload and the preview as
+                // they were, and a toast says so.
+                if (picked == null) {
+                    Toast.makeText(GeoTagActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fileToUpload = picked;
                 Uri selectedImage = Uri.fromFile(fileToUpload);
                 // Unlike the camera path, this does not make the delete button visible.
                 Picasso.get().load(fileToUpload).into(imgPreview);

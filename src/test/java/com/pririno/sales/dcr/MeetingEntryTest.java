@@ -1,5 +1,6 @@
 package com.pririno.sales.dcr;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -7,6 +8,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,6 +24,7 @@ import com.pririno.sales.bean.DCRRecord;
 import com.pririno.sales.bean.GeoTagList;
 import com.pririno.sales.dcr.new_meeting_corp.CorporateNewMeetingActivity;
 import com.pririno.sales.location_agency_client.LocationAgencyClientActivity;
+import com.pririno.sales.new_entry.GeoTagActivity;
 import com.pririno.sales.new_entry.NewEntryActivity;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.AppConstants;
@@ -33,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +155,21 @@ public class MeetingEntryTest {
         activity.findViewById(R.id.btnProposalFile).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A camera shot that cannot be read leaves the geo-tag screen open with no picture, and says so. */
+    @Test
+    public void geoTagCaptureThatCannotBeReadShowsAnError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GeoTagActivity activity = Robolectric.buildActivity(GeoTagActivity.class).setup().get();
+        activity.findViewById(R.id.btnCaptureImage).performClick();
+        // The camera reports success but wrote no image.
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(settle(() -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, activity.findViewById(R.id.imgDelete).getVisibility());
     }
 
     @Test
