@@ -3059,9 +3059,10 @@ public class AddRateProcessActivityNew extends BaseActivity {
 
                 try {
                     // FileUtils.getPathFile turns the content Uri into a path string, which is
-                    // parsed back into a Uri so its path can build a File. Any exception here is
-                    // printed, and the attachment stays null, as the attachment button left it.
-                    realUri = Uri.parse(FileUtils.getPathFile(this, uri));
+                    // wrapped in a file Uri so its path can build a File, whatever characters the
+                    // name holds. Any exception here is printed, and the attachment stays null, as
+                    // the attachment button left it.
+                    realUri = Uri.fromFile(new File(FileUtils.getPathFile(this, uri)));
                     Log.e("File", "Uri: " + realUri);
                     fileAttachment = new File(realUri.getPath());
                     txtAttachmentFile.setText(fileAttachment.getName());

@@ -2395,7 +2395,7 @@ public class RateApprovalStatusActivity extends NavigationDrawer {
                 Log.e("URI", "Uri: " + uri.toString());
                 try {
                     String path = FileUtils.getPathFile(RateApprovalStatusActivity.this, uri);
-                    realUri = Uri.parse(path);
+                    realUri = Uri.fromFile(new File(path));
                     Log.e("File", "Uri: " + realUri);
                     if (dialogRemarks != null && dialogRemarks.isShowing()) {
                         fileAttachment = new File(realUri.getPath());

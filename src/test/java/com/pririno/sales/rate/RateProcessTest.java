@@ -8,6 +8,7 @@ import static com.pririno.sales.rate.RateScreensTest.signIn;
 import static com.pririno.sales.rate.RateScreensTest.texts;
 import static com.pririno.sales.stubs.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,21 +166,21 @@ public class RateProcessTest {
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
             backend.put("uploadFile", ok("{\"filepath\":\"/files/quote.pdf\"}"));
             Dialog action = openActionDialog(backend, "{\"approve\":\"n\",\"reject\":\"n\",\"escalate\":\"y\",\"reffer_back\":\"n\"}");
-            File quote = data.newFile("quote.pdf");
+            File quote = data.newFile("quote #1.pdf");
             Files.write(quote.toPath(), "rate card".getBytes());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             action.findViewById(R.id.btnAttachment).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(quote)));
-            assertEquals("quote.pdf", ((TextView) action.findViewById(R.id.txtAttachmentFile)).getText().toString());
+            assertEquals("quote #1.pdf", ((TextView) action.findViewById(R.id.txtAttachmentFile)).getText().toString());
             assertEquals(View.VISIBLE, action.findViewById(R.id.imgRemoveAttachment).getVisibility());
 
             action.findViewById(R.id.llEscalate).performClick();
             assertTrue(settle(() -> backend.last("updateRateProcessEscalateStatus") != null));
             StubBackend.Request upload = backend.last("uploadFile");
             assertEquals("rateapproval", upload.field("MODULE_NAME"));
-            assertEquals("quote.pdf", upload.field("FILE"));
+            assertEquals("quote #1.pdf", upload.field("FILE"));
             StubBackend.Request update = backend.last("updateRateProcessEscalateStatus");
             assertEquals("esclate", update.field("reqStatus"));
             assertEquals("/files/quote.pdf", update.field("filePath"));
@@ -200,15 +201,25 @@ public class RateProcessTest {
             shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
             assertEquals("x.xml", ((TextView) activity.findViewById(R.id.txtAttachmentFile)).getText().toString());
             assertEquals("rate card", new String(Files.readAllBytes(new File(activity.getCacheDir(), "x.xml").toPath())));
+            // A name that a Uri would cut at "#" still names the copied file.
+            NamedDocument.name = "rates #2.pdf";
+            Uri second = Uri.parse("content://picker/document/8");
+            shadowOf(activity.getContentResolver()).registerInputStream(second, new ByteArrayInputStream("rates".getBytes()));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btnAttachment).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(second));
+            assertEquals("rates #2.pdf", ((TextView) activity.findViewById(R.id.txtAttachmentFile)).getText().toString());
+            assertNotEquals("File Not Found!", ShadowToast.getTextOfLatestToast());
         }
     }
 
-    /** A document provider that names its one document with a folder part. */
+    /** A document provider that names its documents with the given name, at first one with a folder part. */
     public static class NamedDocument extends ContentProvider {
+        static String name = "../shared_prefs/x.xml";
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{"../shared_prefs/x.xml"});
+            cursor.addRow(new Object[]{name});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
