@@ -2356,8 +2356,8 @@ public class AddRateProcessActivityNew extends BaseActivity {
 
         // Flat, which includes packages after the mapping above, sends one inner entry per stacked
         // row, in order; two rows give a data list of two. Every other type sends one entry built
-        // from the current form fields, with paid ads and free ads, and for the scheme type the scheme name taken from the
-        // scheme spinner.
+        // from the current form fields, with paid ads, free ads and the volume of space banking, and for the scheme type the
+        // scheme name taken from the scheme spinner.
         if (selectType.equalsIgnoreCase(getString(R.string.flat))) {
 
             for (int i = 0; i < arrData.size(); i++) {
@@ -2397,7 +2397,7 @@ public class AddRateProcessActivityNew extends BaseActivity {
             innerData.setCY_PERIOD_REV("");
             innerData.setCY_ADS_PAID(edtPaidAds.getText().toString().trim());
             innerData.setCY_ADS_FREE(edtFreeAds.getText().toString().trim());
-            innerData.setCY_SPACE_BANK("");
+            innerData.setCY_SPACE_BANK(edtVolOfSpaceBanking.getText().toString().trim());
             innerData.setNO_ADS("");
             innerData.setTOTAL_VOLUME("");
             innerData.setSI_NAME("");

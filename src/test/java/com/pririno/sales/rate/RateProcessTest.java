@@ -308,6 +308,58 @@ public class RateProcessTest {
         }
     }
 
+    /** A space banking request carries the entered volume of space banking as its space bank value. */
+    @Test
+    public void spaceBankingRequestCarriesSpaceBank() throws Exception {
+        signIn("UH");
+        try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
+            backend.put("getEdition", ok("[{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]"));
+            backend.put("getPage", ok("[{\"page_value\":\"P3\",\"page_name\":\"Page 3\"}]"));
+            backend.put("getSize", ok("[{\"sizeid\":\"1\",\"sizename\":\"Half\",\"description\":\"Half page\"}]"));
+            backend.put("getBillingType", ok("[{\"bt_value\":\"1\",\"bt_name\":\"RB\"}]"));
+            backend.put("getCategory", ok("[{\"categoryid\":\"1\",\"categoryname\":\"Retail\",\"sapcode\":\"RT\"}]"));
+            backend.put("getClientForRateApproval", ok("[{\"clientname\":\"Acme\",\"clientcode\":\"S1\",\"dcrid\":\"D5\"}]"));
+            backend.put("addRateProcessNew", ok("{\"su_msg\":\"Request added\"}"));
+
+            AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
+            Spinner category = activity.findViewById(R.id.spnCategory);
+            Spinner size = activity.findViewById(R.id.spnSize);
+            View pagesLoading = activity.findViewById(R.id.progressBarPage);
+            assertTrue(settle(() -> category.getCount() == 2 && size.getCount() == 2 && backend.last("getEdition") != null
+                    && pagesLoading.getVisibility() == View.GONE));
+            activity.findViewById(R.id.rbSpaceBanking).performClick();
+            activity.findViewById(R.id.txtClient).performClick();
+            Dialog clients = dialogWith(R.id.txtAddNewClient);
+            ((EditText) clients.findViewById(R.id.edtSearch)).setText("Acm");
+            RecyclerView found = clients.findViewById(R.id.rvSearch);
+            assertTrue(settle(() -> rows(found) == 1));
+            item(found, 0).performClick();
+            activity.findViewById(R.id.txtEdition).performClick();
+            RecyclerView editionList = dialogWith(R.id.rvSearch).findViewById(R.id.rvSearch);
+            item(editionList, 0).performClick();
+            Spinner page = activity.findViewById(R.id.spnPage);
+            // The edition's pages replace the first list, so the pick waits for their answer.
+            assertTrue(settle(() -> "E1".equals(backend.last("getPage").field("editionId")) && pagesLoading.getVisibility() == View.GONE));
+            page.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle(); // a page pick resets the size
+            size.setSelection(1);
+            ((Spinner) activity.findViewById(R.id.spnRBSI)).setSelection(1);
+            category.setSelection(1);
+            ((EditText) activity.findViewById(R.id.edtRateProposed)).setText("120");
+            ((EditText) activity.findViewById(R.id.edtVolume)).setText("40");
+            ((EditText) activity.findViewById(R.id.edtPerOfSpaceBanking)).setText("25");
+            ((EditText) activity.findViewById(R.id.edtVolOfSpaceBanking)).setText("10");
+            ((EditText) activity.findViewById(R.id.edtRemarks)).setText("Banked space");
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.btnSubmit).performClick();
+            assertTrue(settle(() -> backend.last("addRateProcessNew") != null));
+            String body = backend.last("addRateProcessNew").body;
+            assertTrue(body, body.contains("\"REQUEST_TYPE\":\"space banking\"") && body.contains("\"CY_PERIOD_VOL\":\"40\""));
+            assertTrue(body, body.contains("\"CY_SPACE_BANK\":\"10\""));
+        }
+    }
+
     /** The executive's client report: the picked client's yearly figures as a table with a total row. */
     @Test
     public void clientReportShowsYearsWithTotal() throws Exception {
