@@ -160,11 +160,11 @@ public class CCAdvtMarketShareAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * An empty list is ignored, so the old rows stay on screen. A null list throws. The new list
-     * is stored by reference, not copied.
+     * An empty list replaces the old rows, so nothing stale stays on screen. A null list is
+     * ignored. The new list is stored by reference, not copied.
      */
     public void setData(ArrayList<ClientCardAdvtMarketShareBean.Data> list) {
-        if (list.size() > 0) {
+        if (list != null) {
             this.list = list;
             notifyDataSetChanged();
         }

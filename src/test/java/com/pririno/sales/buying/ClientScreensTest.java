@@ -22,13 +22,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririno.sales.R;
+import com.pririno.sales.bean.ClientCardAdvtMarketShareBean;
 import com.pririno.sales.bean.ClientSearch;
+import com.pririno.sales.client_card.CCAdvtMarketShareAdapter;
 import com.pririno.sales.client_card.ClientCardActivity;
 import com.pririno.sales.client_dossier.ClientDossierActivity;
 import com.pririno.sales.incentive_calculator_corp.IncentiveCalculatorCorpActivity;
 import com.pririno.sales.rate_card.RateCardActivity;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.SharedObjects;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,6 +87,16 @@ public class ClientScreensTest {
             assertEquals("14", text(share, 3, R.id.txtMarketGrowth));
             assertEquals("25", ((TextView) ((ViewGroup) row(market, 1)).getChildAt(3)).getText().toString());
         }
+    }
+
+    /** A market-share reload with no rows clears the old rows instead of keeping them. */
+    @Test
+    public void marketShareReloadWithNoRowsClearsTheTable() {
+        ArrayList<ClientCardAdvtMarketShareBean.Data> rows = new ArrayList<>();
+        rows.add(new ClientCardAdvtMarketShareBean().new Data());
+        CCAdvtMarketShareAdapter adapter = new CCAdvtMarketShareAdapter(rows, RuntimeEnvironment.getApplication());
+        adapter.setData(new ArrayList<>());
+        assertEquals(0, adapter.getItemCount());
     }
 
     /** Closing the client search while its lookup is out, which then fails, leaves the card as it was. */
