@@ -136,11 +136,11 @@ public class CCClientTouchPointsNatureAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Empty input is ignored and the previous rows stay. Null input throws. The list is kept by
-     * reference.
+     * Empty input replaces the previous rows, so nothing stale stays. Null input is ignored. The
+     * list is kept by reference.
      */
     public void setData(ArrayList<CCClientTouchPoints.Data> list) {
-        if (list.size() > 0) {
+        if (list != null) {
             this.list = list;
             notifyDataSetChanged();
         }
