@@ -200,11 +200,11 @@ public class CCClientTouchPointsPreferenceAdapter extends RecyclerView.Adapter<R
     }
 
     /**
-     * An empty list is ignored, so this call can never clear the rows already shown; a null list
-     * throws.
+     * An empty list replaces the rows already shown, so nothing stale stays; a null list is
+     * ignored.
      */
     public void setData(ArrayList<CCClientTouchPoints.Data> list) {
-        if (list.size() > 0) {
+        if (list != null) {
             this.list = list;
             notifyDataSetChanged();
         }
