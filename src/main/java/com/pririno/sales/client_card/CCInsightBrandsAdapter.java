@@ -114,9 +114,8 @@ public class CCInsightBrandsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setData(ArrayList<ClientCardBrandsBean.Data> list) {
-        // An empty list is ignored, so the adapter keeps showing the previous rows instead of
-        // clearing.
-        if (list.size() > 0) {
+        // An empty list replaces the previous rows, so nothing stale stays on screen.
+        if (list != null) {
             // Keeps the caller's list reference; later changes by the caller show up only after a
             // notify call.
             this.list = list;
