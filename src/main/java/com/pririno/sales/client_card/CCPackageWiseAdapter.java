@@ -172,8 +172,8 @@ public class CCPackageWiseAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void setData(ArrayList<PackageWiseCC> list) {
-        // An empty list is ignored, keeping the previous rows on screen.
-        if (list.size() > 0) {
+        // An empty list replaces the previous rows, so nothing stale stays on screen.
+        if (list != null) {
             this.list = list;
             notifyDataSetChanged();
         }
