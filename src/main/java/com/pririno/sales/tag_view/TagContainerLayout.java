@@ -3,6 +3,7 @@ package com.pririno.sales.tag_view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public class TagContainerLayout extends ViewGroup {
     private final List<String> tags = new ArrayList<>();
     private OnTagClickListener onTagClickListener;
     private final int gap;
+    private float touchX;
 
     public TagContainerLayout(Context context) {
         this(context, null);
@@ -65,11 +67,21 @@ public class TagContainerLayout extends ViewGroup {
         tagView.setTextColor(ContextCompat.getColor(getContext(), R.color.tag_text));
         tagView.setBackgroundResource(R.drawable.bg_tag);
         tagView.setPadding(gap * 2, gap, gap * 2, gap);
+        tagView.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                touchX = event.getX();
+                return false;
+            }
+        });
         tagView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = indexOfChild(view);
-                if (onTagClickListener != null)
+                if (touchX < view.getWidth() - view.getPaddingRight() - tagView.getPaint().measureText("  \u2715")) {
+                    if (onTagClickListener != null)
+                        onTagClickListener.onTagClick(position, tags.get(position));
+                } else if (onTagClickListener != null)
                     onTagClickListener.onTagCrossClick(position);
                 else
                     removeTag(position);

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.pririno.sales.location_agency_client.LocationAgencyClientActivity;
 import com.pririno.sales.new_entry.GeoTagActivity;
 import com.pririno.sales.new_entry.NewEntryActivity;
 import com.pririno.sales.stubs.StubBackend;
+import com.pririno.sales.tag_view.TagContainerLayout;
 import com.pririno.sales.utils.AppConstants;
 
 import org.junit.After;
@@ -149,6 +152,34 @@ public class MeetingEntryTest {
         assertEquals("11", save.field("cpid"));
         assertEquals("28", save.field("objectiveid"));
         assertEquals("AHD", save.field("unitid"));
+    }
+
+    @Test
+    public void aTapOnAContactPersonTagKeepsItAndATapOnItsCrossRemovesIt() throws Exception {
+        AppConstants.isCorporate = false;
+        GeoTagList tags = new Gson().fromJson("{\"data\":[{\"UNIT_ID\":\"AHD\",\"CUSTOMER_TYPE\":\"c\",\"CLIENTID\":\"41\",\"CLIENTNAME\":\"Acme\",\"CLIENTSAPID\":\"S41\"}]}", GeoTagList.class);
+        NewEntryActivity activity = Robolectric.buildActivity(NewEntryActivity.class, new Intent().putExtra("GeoTagData", tags.getData().get(0))).setup().get();
+        activity.findViewById(R.id.txtSelectContactPerson).performClick();
+        assertTrue(settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvContactPerson) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(R.id.rvContactPerson), 0).performClick();
+        dialog.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TagContainerLayout tagContactPerson = activity.findViewById(R.id.tagContactPerson);
+        View tag = tagContactPerson.getChildAt(0);
+        assertTrue(tag.getWidth() > 0);
+
+        tap(tag, 1);
+        assertEquals(1, tagContactPerson.size());
+        tap(tag, tag.getWidth() - 1);
+        assertEquals(0, tagContactPerson.size());
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickProposal(NewEntryActivity activity, Uri uri) {
