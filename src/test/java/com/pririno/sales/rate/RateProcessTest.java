@@ -251,23 +251,32 @@ public class RateProcessTest {
         }
     }
 
+    /** Opens the new-request form with one client, page, size, billing type and category served, once its first loads are in. */
+    private static AddRateProcessActivityNew openRequestForm(StubBackend backend, String editions) throws Exception {
+        backend.put("getEdition", ok(editions));
+        backend.put("getPage", ok("[{\"page_value\":\"P3\",\"page_name\":\"Page 3\"}]"));
+        backend.put("getSize", ok("[{\"sizeid\":\"1\",\"sizename\":\"Half\",\"description\":\"Half page\"}]"));
+        backend.put("getBillingType", ok("[{\"bt_value\":\"1\",\"bt_name\":\"RB\"}]"));
+        backend.put("getCategory", ok("[{\"categoryid\":\"1\",\"categoryname\":\"Retail\",\"sapcode\":\"RT\"}]"));
+        backend.put("getClientForRateApproval", ok("[{\"clientname\":\"Acme\",\"clientcode\":\"S1\",\"dcrid\":\"D5\"}]"));
+        backend.put("addRateProcessNew", ok("{\"su_msg\":\"Request added\"}"));
+        AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
+        Spinner category = activity.findViewById(R.id.spnCategory);
+        Spinner size = activity.findViewById(R.id.spnSize);
+        View pagesLoading = activity.findViewById(R.id.progressBarPage);
+        assertTrue(settle(() -> category.getCount() == 2 && size.getCount() == 2 && backend.last("getEdition") != null
+                && pagesLoading.getVisibility() == View.GONE));
+        return activity;
+    }
+
     /** A flat request: client found by search, edition filtered and picked, one row stacked, then submitted. */
     @Test
     public void flatRequestIsSubmitted() throws Exception {
         signIn("UH");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            backend.put("getEdition", ok("[{\"EDITIONID\":\"E0\"},{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]"));
-            backend.put("getPage", ok("[{\"page_value\":\"P3\",\"page_name\":\"Page 3\"}]"));
-            backend.put("getSize", ok("[{\"sizeid\":\"1\",\"sizename\":\"Half\",\"description\":\"Half page\"}]"));
-            backend.put("getBillingType", ok("[{\"bt_value\":\"1\",\"bt_name\":\"RB\"}]"));
-            backend.put("getCategory", ok("[{\"categoryid\":\"1\",\"categoryname\":\"Retail\",\"sapcode\":\"RT\"}]"));
-            backend.put("getClientForRateApproval", ok("[{\"clientname\":\"Acme\",\"clientcode\":\"S1\",\"dcrid\":\"D5\"}]"));
-            backend.put("addRateProcessNew", ok("{\"su_msg\":\"Request added\"}"));
-
-            AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
+            AddRateProcessActivityNew activity = openRequestForm(backend, "[{\"EDITIONID\":\"E0\"},{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]");
             Spinner category = activity.findViewById(R.id.spnCategory);
             Spinner size = activity.findViewById(R.id.spnSize);
-            assertTrue(settle(() -> category.getCount() == 2 && size.getCount() == 2 && backend.last("getEdition") != null));
             assertEquals("Select Size", ((TextView) size.getSelectedView()).getText().toString());
 
             activity.findViewById(R.id.txtClient).performClick();
@@ -313,20 +322,10 @@ public class RateProcessTest {
     public void spaceBankingRequestCarriesSpaceBank() throws Exception {
         signIn("UH");
         try (StubBackend backend = new StubBackend(data.getRoot()).start()) {
-            backend.put("getEdition", ok("[{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]"));
-            backend.put("getPage", ok("[{\"page_value\":\"P3\",\"page_name\":\"Page 3\"}]"));
-            backend.put("getSize", ok("[{\"sizeid\":\"1\",\"sizename\":\"Half\",\"description\":\"Half page\"}]"));
-            backend.put("getBillingType", ok("[{\"bt_value\":\"1\",\"bt_name\":\"RB\"}]"));
-            backend.put("getCategory", ok("[{\"categoryid\":\"1\",\"categoryname\":\"Retail\",\"sapcode\":\"RT\"}]"));
-            backend.put("getClientForRateApproval", ok("[{\"clientname\":\"Acme\",\"clientcode\":\"S1\",\"dcrid\":\"D5\"}]"));
-            backend.put("addRateProcessNew", ok("{\"su_msg\":\"Request added\"}"));
-
-            AddRateProcessActivityNew activity = Robolectric.buildActivity(AddRateProcessActivityNew.class).setup().get();
+            AddRateProcessActivityNew activity = openRequestForm(backend, "[{\"EDITIONID\":\"E1\",\"EDITIONVALUE\":\"Indore City\"}]");
             Spinner category = activity.findViewById(R.id.spnCategory);
             Spinner size = activity.findViewById(R.id.spnSize);
             View pagesLoading = activity.findViewById(R.id.progressBarPage);
-            assertTrue(settle(() -> category.getCount() == 2 && size.getCount() == 2 && backend.last("getEdition") != null
-                    && pagesLoading.getVisibility() == View.GONE));
             activity.findViewById(R.id.rbSpaceBanking).performClick();
             activity.findViewById(R.id.txtClient).performClick();
             Dialog clients = dialogWith(R.id.txtAddNewClient);
