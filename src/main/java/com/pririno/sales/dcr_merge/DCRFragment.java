@@ -333,6 +333,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 progressBarState.setVisibility(View.GONE);
                 addStateMessage(true);
+                if (!isAdded()) {
+                    return;
+                }
                 setStateAdapter();
                 Log.e("getDCRState : ", "Error");
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -436,6 +439,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 progressBarUnit.setVisibility(View.GONE);
                 addUnitMessage(true);
+                if (!isAdded()) {
+                    return;
+                }
                 setUnitAdapter();
                 Log.e("getDCRUnit", "Error");
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -544,6 +550,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 progressBarUser.setVisibility(View.GONE);
                 addUserMessage(true);
+                if (!isAdded()) {
+                    return;
+                }
                 setUserAdapter();
                 Log.e("getDCRUser", "Error");
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -707,6 +716,9 @@ public class DCRFragment extends Fragment {
                 dismissProgressDialog();
                 resetCallSummaryView();
                 Log.e("getDCRCallSummary", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -827,6 +839,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e("getDCRRecord ", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1006,6 +1021,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e("cancelMeeting ", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1231,6 +1249,9 @@ public class DCRFragment extends Fragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissProgressDialog();
                 Log.e("updateMeetingDate", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1575,6 +1596,9 @@ public class DCRFragment extends Fragment {
                     setDCRCallSummaryDetailsAdapter(callType, clientName);
                 }
                 Log.e("getDCRCallSummary", "Error");
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });

@@ -17,6 +17,7 @@ import com.pririno.sales.dcr.meeting_report.MeetingReportActivity;
 import com.pririno.sales.dcr_merge.DCRActivity;
 import com.pririno.sales.dcr_report.DCRReportActivity;
 import com.pririno.sales.new_entry.NewEntryActivity;
+import com.pririno.sales.retrofit.ServerSetting;
 import com.pririno.sales.stubs.StubBackend;
 import com.pririno.sales.utils.AppConstants;
 import com.pririno.sales.utils.SharedObjects;
@@ -29,10 +30,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -180,5 +184,20 @@ public class DcrScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("7", backend.last("getTargetVsActualReport").field("USER_ID"));
+    }
+
+    /** The DCR summary's opening loads that fail after the user has left the screen do not crash the app. */
+    @Test
+    public void dcrSummaryFailureAfterLeavingDoesNotCrash() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // A server that takes the opening requests and answers none until the screen is gone.
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ActivityController<DCRActivity> controller = Robolectric.buildActivity(DCRActivity.class).setup();
+            View progressBarState = controller.get().findViewById(R.id.progressBarState);
+            controller.pause().stop().destroy();
+            System.setProperty(ServerSetting.PROPERTY, backend.url());
+            silent.close();
+            assertTrue(settle(() -> progressBarState.getVisibility() == View.GONE));
+        }
     }
 }
